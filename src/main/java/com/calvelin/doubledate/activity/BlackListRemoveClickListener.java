@@ -1,0 +1,22 @@
+package com.calvelin.doubledate.activity;
+
+import android.view.View;
+
+import com.calvelin.doubledate.blacklist.ChatFacade;
+
+class BlackListRemoveClickListener implements View.OnClickListener {
+    final BlackListViewHolder holder;
+    final BlackListActivity activity;
+
+    BlackListRemoveClickListener(BlackListViewHolder holder, BlackListActivity activity) {
+        this.holder = holder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ChatFacade.getInstance().removeFromBlacklist(holder.userId);
+        holder.activity.blackList.remove(holder.getAdapterPosition());
+        holder.activity.recyclerView.getAdapter().notifyItemRemoved(holder.getAdapterPosition());
+    }
+}

@@ -1,0 +1,32 @@
+package com.calvelin.doubledate.activity;
+
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+import com.calvelin.doubledate.city.DaoProvider;
+import com.calvelin.doubledate.manager.LocationCallback;
+
+/**
+ * Sets the located city from the location's city code and shows its nickName.
+ */
+class CityLocationCallback implements LocationCallback {
+
+    final SelectUniversityActivity activity;
+    final TextView cityView;
+
+    CityLocationCallback(SelectUniversityActivity activity, TextView cityView) {
+        this.activity = activity;
+        this.cityView = cityView;
+    }
+
+    // 按城市编码查找所在城市
+    @Override
+    public void onLocationReceived(BDLocation location) {
+        if (!activity.isFinishing() && location != null) {
+            // findByCityCode is assumed to find a match; a null result would throw on the next
+            // line.
+            activity.locatedCity = DaoProvider.getCityDao().findByCityCode(location.getCityCode());
+            cityView.setText(activity.locatedCity.nickName);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.calvelin.doubledate.activity;
+
+/**
+ * Has no members.
+ */
+class EmptyMarker {
+}

@@ -1,0 +1,3 @@
+package com.calvelin.doubledate.activity;
+
+class EmptyPlaceholder {}

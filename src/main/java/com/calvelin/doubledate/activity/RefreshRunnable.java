@@ -1,0 +1,19 @@
+package com.calvelin.doubledate.activity;
+
+/**
+ * Plays the visible video after a load.
+ */
+class RefreshRunnable implements Runnable {
+
+    final OfficialActivityCallback2 callback;
+
+    RefreshRunnable(final OfficialActivityCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Runs from a posted delay, so the fragment's list must still exist.
+        callback.fragment.playVisibleVideo(callback.fragment.listView);
+    }
+}

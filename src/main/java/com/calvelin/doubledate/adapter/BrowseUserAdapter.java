@@ -1,0 +1,85 @@
+package com.calvelin.doubledate.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.calvelin.doubledate.R;
+import com.calvelin.doubledate.beans.User;
+import com.calvelin.doubledate.cache.CacheManager;
+import com.calvelin.doubledate.utils.ImageLoader;
+import com.calvelin.doubledate.utils.ImageSize;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of user photos keyed by user id; rows whose users are not cached stay blank.
+ */
+public class BrowseUserAdapter extends RecyclerView.Adapter<PhotoViewHolder3> {
+
+    Activity activity;
+    private List<String> items;
+
+    public BrowseUserAdapter(Activity activity, List<String> items) {
+        this.activity = activity;
+        replaceItems(items);
+    }
+
+    /**
+     * Copies the ids into an internal list; a null argument throws NullPointerException.
+     */
+    public void replaceItems(List<String> items) {
+        if (this.items == null) {
+            this.items = new ArrayList<String>();
+        } else {
+            this.items.clear();
+        }
+
+        this.items.addAll(items);
+    }
+
+    @Override
+    public PhotoViewHolder3 onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(PhotoViewHolder3 holder, int position) {
+        bindItemViewHolder(holder, position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    public PhotoViewHolder3 createItemViewHolder(ViewGroup parent, int viewType) {
+        // Inflated with no parent, so the layout root's params are not taken from the
+        // RecyclerView.
+        View convertView = LayoutInflater.from(activity).inflate(R.layout.item_browse_user, null, false);
+        PhotoViewHolder3 holder = new PhotoViewHolder3(this, convertView);
+        return holder;
+    }
+
+    public void bindItemViewHolder(PhotoViewHolder3 holder, int position) {
+        String item = items.get(position);
+
+        // Cast assumes the user cache stores User values.
+        User user = (User) CacheManager.getInstance().getUserCache().get(item);
+
+        // A user missing from the cache leaves the recycled row's old image and listener.
+        if (user != null) {
+            // An empty picPath skips loading, which also keeps any old image.
+            if (!TextUtils.isEmpty(user.picPath)) {
+                ImageLoader.load(holder.photoView, user.picPath, ImageSize.SIZE_LITTLE);
+            }
+
+            holder.itemView.setOnClickListener(new BrowseUserClickListener(this, user));
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.calvelin.doubledate.adapter;
+
+/**
+ * Called once an action has been started.
+ */
+public interface CompletionListener {
+    void onComplete();
+}

@@ -1,0 +1,96 @@
+package com.calvelin.doubledate.adapter;
+
+import android.widget.Filter;
+
+import com.easemob.util.EMLog;
+import com.calvelin.doubledate.beans.User;
+import com.calvelin.doubledate.beans.relationuser.RelationUser;
+import com.calvelin.doubledate.utils.CacheUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filters contacts by nickname substring. items is refilled from adapter.filteredUsers on every
+ * run.
+ */
+class ContactFilter extends Filter {
+    List<RelationUser> items = null;
+    final ContactAdapter adapter;
+
+    public ContactFilter(ContactAdapter adapter, List items) {
+        this.adapter = adapter;
+        this.items = items;
+    }
+
+    @Override
+    protected synchronized FilterResults performFiltering(CharSequence constraint) {
+
+        FilterResults results = new FilterResults();
+        // Here filteredUsers may be null, but the else branch and the log below read it without a
+        // check.
+        if (items == null) {
+            items = new ArrayList<>();
+            if (adapter.filteredUsers != null) {
+                items.addAll(adapter.filteredUsers);
+            }
+        } else { // 每次筛选都是从联系人原始列表进行筛选，如果不添加，则筛选出的列表不会更新
+            items.clear();
+            items.addAll(adapter.filteredUsers);
+        }
+        EMLog.d("ContactAdapter", "contacts original size: " + items.size());
+        EMLog.d("ContactAdapter", "contacts copy size: " + adapter.filteredUsers.size());
+
+        if (constraint != null && constraint.length() != 0) {
+
+            // The constraint is trimmed, so "  ab " matches nicknames that contain "ab".
+            String prefixString = constraint.toString().trim();
+            final int count = items.size();
+            final ArrayList<RelationUser> newValues = new ArrayList<>();
+
+            for (int i = 0; i < count; i++) {
+                RelationUser value = items.get(i);
+                String username = value.userId;
+                // Expects every userId to have a cached user; a user with a null nickname is
+                // skipped.
+                User user = CacheUtils.getUser(username);
+                String nick = user.nickname;
+
+                if (nick != null && nick.contains(prefixString)) {
+                    newValues.add(value);
+                }
+            }
+            results.values = newValues;
+            results.count = newValues.size();
+        } else {
+            results.values = adapter.filteredUsers;
+            results.count = adapter.filteredUsers.size();
+        }
+        EMLog.d("ContactAdapter", "contacts filter results size: " + results.count);
+
+        return results;
+    }
+
+    @Override
+    protected synchronized void publishResults(CharSequence constraint, FilterResults results) {
+        // A null result becomes an empty list, so addAll does not throw.
+        if (results.values == null) {
+            results.values = new ArrayList<RelationUser>();
+        }
+        adapter.relationUsers.clear();
+        adapter.relationUsers.addAll((List<RelationUser>) results.values);
+
+        EMLog.d("ContactAdapter", "publish contacts filter results size: " + results.count);
+        if (results.count > 0) {
+            // filtering is true only while notifyDataSetChanged runs, so the adapter can tell a
+            // filter refresh from other refreshes.
+            adapter.filtering = true;
+            adapter.notifyDataSetChanged();
+            adapter.filtering = false;
+        } else {
+            // No matches invalidates the list instead of just redrawing it.
+            adapter.notifyDataSetInvalidated();
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.calvelin.doubledate.adapter;
+
+/**
+ * Marker holder for an empty chat row; it holds no views.
+ */
+class EmptyChatHolder {
+}

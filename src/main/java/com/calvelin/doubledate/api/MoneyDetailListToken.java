@@ -1,0 +1,10 @@
+package com.calvelin.doubledate.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.calvelin.doubledate.beans.DataBean;
+import com.calvelin.doubledate.beans.FakeArrayList;
+import com.calvelin.doubledate.beans.MoneyDetail;
+
+final class MoneyDetailListToken
+    extends TypeToken<DataBean<FakeArrayList<MoneyDetail>>> {
+}

@@ -1,0 +1,7 @@
+package com.calvelin.doubledate.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.calvelin.doubledate.beans.DataBean;
+
+final class ObjectDataToken6 extends TypeToken<DataBean<Object>> {
+}

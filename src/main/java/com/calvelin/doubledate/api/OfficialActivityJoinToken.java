@@ -1,0 +1,9 @@
+package com.calvelin.doubledate.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.calvelin.doubledate.beans.DataBean;
+import com.calvelin.doubledate.beans.officialactivityjoin.OfficialActivityJoinServer;
+
+final class OfficialActivityJoinToken
+    extends TypeToken<DataBean<OfficialActivityJoinServer>> {
+}

@@ -1,0 +1,10 @@
+package com.calvelin.doubledate.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.calvelin.doubledate.beans.DataBean;
+
+/**
+ * Parses the envelope with an untyped data field.
+ */
+final class PlainDataToken extends TypeToken<DataBean<Object>> {
+}

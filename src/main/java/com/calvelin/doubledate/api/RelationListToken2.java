@@ -1,0 +1,10 @@
+package com.calvelin.doubledate.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.calvelin.doubledate.beans.DataBean;
+import com.calvelin.doubledate.beans.relation.RelationServer;
+
+import java.util.ArrayList;
+
+final class RelationListToken2 extends TypeToken<DataBean<ArrayList<RelationServer>>> {
+}

@@ -1,0 +1,7 @@
+package com.calvelin.doubledate.api;
+
+public class SceneQuestionApi {
+    private static final String basePath = ApiConfig.apiVersionPath + "/sceneQuestion";
+
+    public static final String unansweredNumPath = basePath + "/unansweredNum";
+}

@@ -1,0 +1,10 @@
+package com.calvelin.doubledate.beans.photo;
+
+import com.calvelin.doubledate.beans.User;
+
+/**
+ * Server form that embeds the User directly.
+ */
+public class PhotoServer extends PhotoBasic {
+    public User user;
+}

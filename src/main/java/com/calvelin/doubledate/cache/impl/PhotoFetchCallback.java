@@ -1,0 +1,31 @@
+package com.calvelin.doubledate.cache.impl;
+
+import com.calvelin.doubledate.beans.photo.PhotoBean;
+import com.calvelin.doubledate.cache.base.DataCallback;
+import com.calvelin.doubledate.manager.ResultCallback;
+import com.calvelin.doubledate.utils.CacheUtils;
+
+/**
+ * Adapts the API result callback to the cache's DataCallback.
+ */
+class PhotoFetchCallback implements ResultCallback<PhotoBean> {
+
+    final PhotoRemoteSource source;
+    final DataCallback callback;
+
+    PhotoFetchCallback(final PhotoRemoteSource source, final DataCallback callback) {
+        this.source = source;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(PhotoBean photoBean) {
+        // A null photo becomes a miss in SaveCallback2 and clears the local copies.
+        CacheUtils.notifySuccess(callback, photoBean);
+    }
+
+    @Override
+    public void onFailure(Object... args) {
+        CacheUtils.notifyError(callback, args);
+    }
+}

@@ -1,0 +1,4 @@
+package com.calvelin.doubledate.cache.impl;
+
+class UnusedHolderN {
+}

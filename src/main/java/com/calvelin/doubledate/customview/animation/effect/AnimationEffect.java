@@ -1,0 +1,5 @@
+package com.calvelin.doubledate.customview.animation.effect;
+
+public enum AnimationEffect {
+    SCALEX, SCALEY, SCALEXY, FADE, TRANSLATIONX, TRANSLATIONY, PARALLAX
+}

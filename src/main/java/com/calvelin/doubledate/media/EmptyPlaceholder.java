@@ -1,0 +1,7 @@
+package com.calvelin.doubledate.media;
+
+/**
+ * Has no members.
+ */
+class EmptyPlaceholder {
+}

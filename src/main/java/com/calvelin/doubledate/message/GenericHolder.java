@@ -1,0 +1,4 @@
+package com.calvelin.doubledate.message;
+
+public class GenericHolder<T> {
+}

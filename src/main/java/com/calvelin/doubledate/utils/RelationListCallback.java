@@ -1,0 +1,33 @@
+package com.calvelin.doubledate.utils;
+
+import com.calvelin.doubledate.beans.relationuser.RelationUser;
+import com.calvelin.doubledate.manager.ResultCallback;
+
+import java.util.ArrayList;
+
+final class RelationListCallback implements ResultCallback<ArrayList<RelationUser>> {
+    @SuppressWarnings("synthetic-access")
+    RelationListCallback(final ArrayList resultList) {
+        this.resultList = resultList;
+    }
+
+    @SuppressWarnings({"boxing", "synthetic-access"})
+    @Override
+    public void onSuccess(ArrayList<RelationUser> result) {
+        if ((result != null) && (result.size() > 0)) {
+            resultList.addAll(result);
+            MainHandler.getHandler().post(new ContactRefreshTask(this));
+        } else {
+            LoginUtils.notifyContactChanged();
+        }
+    }
+
+    @SuppressWarnings({"boxing", "synthetic-access"})
+    @Override
+    public void onFailure(Object... args) {
+        new ContactListRequest(this, args);
+        LoginUtils.notifyContactChanged();
+    }
+
+    final ArrayList resultList;
+}

@@ -1,0 +1,28 @@
+package com.calvelin.doubledate.views;
+
+import com.calvelin.doubledate.beans.User;
+import com.calvelin.doubledate.data.callback.DataCallback;
+
+/**
+ * Shows a loaded user; a null result or an error keeps the current data.
+ */
+class UserDataCallback implements DataCallback<User> {
+
+    final UserView owner;
+
+    UserDataCallback(UserView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(User user) {
+        if (user != null) {
+            owner.setData(user);
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.calvelin.doubledate.views.like;
+
+import com.calvelin.doubledate.manager.ResultCallback;
+
+/**
+ * Reports server success for an activity like; failure is ignored and the local state stays
+ * flipped.
+ */
+class LikeActivityCallback implements ResultCallback<Object> {
+    final BaseLikeView likeView;
+
+    LikeActivityCallback(BaseLikeView likeView) {
+        this.likeView = likeView;
+    }
+
+    @Override
+    public void onSuccess(final Object json) {
+        likeView.onLikeSucceeded();
+    }
+
+    @Override
+    public void onFailure(final Object... args) {
+        //do nothing
+    }
+}

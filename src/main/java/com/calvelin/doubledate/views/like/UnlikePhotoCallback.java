@@ -1,0 +1,24 @@
+package com.calvelin.doubledate.views.like;
+
+import com.calvelin.doubledate.manager.ResultCallback;
+
+/**
+ * Reports server success for a photo unlike; failure is ignored and the local state stays flipped.
+ */
+class UnlikePhotoCallback implements ResultCallback<Object> {
+    final BaseLikeView likeView;
+
+    UnlikePhotoCallback(BaseLikeView likeView) {
+        this.likeView = likeView;
+    }
+
+    @Override
+    public void onSuccess(final Object json) {
+        likeView.onUnlikeSucceeded();
+    }
+
+    @Override
+    public void onFailure(final Object... args) {
+        //do nothing
+    }
+}
