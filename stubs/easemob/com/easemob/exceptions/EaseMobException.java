@@ -1,0 +1,20 @@
+// Stand-in replacement of the Easemob SDK class com.easemob.exceptions.EaseMobException for this build.
+package com.easemob.exceptions;
+
+public class EaseMobException extends Exception {
+
+    private int errorCode = -1;
+
+    public EaseMobException(String message) {
+        super(message);
+    }
+
+    public EaseMobException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
