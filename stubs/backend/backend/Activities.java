@@ -1,6 +1,6 @@
 /*
  * Replacement of the app's backend server for this build: activities (/v3/activity/*), joins
- * (/v3/activityJoin/*) and their chat groups (/v3/chatGroup/*).
+ * (/v3/activityJoin/*, /v3/chatFour/store) and their chat groups (/v3/chatGroup/*).
  */
 package backend;
 
@@ -25,6 +25,9 @@ final class Activities {
         r.put("/v3/activity/store", Activities::store);
         r.put("/v3/activity/show", q -> q.s.activityView(q.s.activity(q.need("id")), q.user));
         r.put("/v3/activity/destroy", Activities::destroy);
+        r.put("/v3/activity/indexOfTheme", Activities::themes);
+        r.put("/v3/activity/indexByDouble", Activities::indexByDouble);
+        r.put("/v3/chatFour/store", Activities::storeChatFour);
         r.put("/v3/activityJoin/beforeJoin", Activities::beforeJoin);
         r.put("/v3/activityJoin/join", Activities::join);
         r.put("/v3/activityJoin/joinSingle", Activities::joinSingle);
@@ -166,6 +169,34 @@ final class Activities {
         return null;
     }
 
+    /** The seed's topics of a type for a gender (topics of gender 0, or a user of gender 0: all). */
+    private static Object themes(Backend.Req q) throws Backend.Fail {
+        int type = q.num("type", 0);
+        int gender = q.num("gender", 0);
+        List<Store.Topic> out = new ArrayList<>();
+        for (Store.Topic t : q.s.seed.topics) {
+            if (t.type == type && (t.gender == 0 || gender == 0 || t.gender == gender)) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    /** The double's activities that have not ended, newest first, as user_id (or the session user) sees them. */
+    private static Object indexByDouble(Backend.Req q) throws Backend.Fail {
+        Store s = q.s;
+        Store.Pair d = s.pair(q.need("double_id"));
+        Store.User viewer = q.user != null ? q.user : q.str("user_id") == null ? null : s.user(q.str("user_id"));
+        String today = Store.today();
+        JsonArray out = new JsonArray();
+        for (Store.Activity a : Store.newestFirst(s.activities.values())) {
+            if (d.id.equals(a.doubleId) && (Store.empty(a.endDate) || a.endDate.compareTo(today) >= 0)) {
+                out.add(s.activityView(a, viewer));
+            }
+        }
+        return out;
+    }
+
     /** The checks before a double joins: 432, 403 (with the existing join), 431, 45x. */
     private static void checkDoubleJoin(Backend.Req q, Store.Pair d, Store.Activity a) throws Backend.Fail {
         Store s = q.s;
@@ -199,6 +230,11 @@ final class Activities {
     }
 
     private static Object join(Backend.Req q) throws Backend.Fail {
+        return q.s.joinView(newJoin(q), q.user);
+    }
+
+    /** The double's pending join of the activity, after the checks. */
+    private static Store.Join newJoin(Backend.Req q) throws Backend.Fail {
         Store s = q.s;
         Store.Pair d = s.pair(q.need("double_id"));
         Store.Activity a = s.activity(q.need("activity_id"));
@@ -213,7 +249,33 @@ final class Activities {
         j.status = JOIN_PENDING;
         j.createdAt = Store.now();
         s.joins.put(j.id, j);
-        return s.joinView(j, q.user);
+        return j;
+    }
+
+    /** The double enters the activity's four-person chat: it joins as activityJoin/join does; the answer is that chat. */
+    private static Object storeChatFour(Backend.Req q) throws Backend.Fail {
+        Store s = q.s;
+        Store.Join j = newJoin(q);
+        Store.Activity a = s.activity(j.activityId);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", j.id);
+        o.addProperty("chatFourId", j.id);
+        o.addProperty("type", "activity");
+        o.addProperty("activityId", a.id);
+        o.addProperty("title", a.title);
+        String[] users = {a.userId1, a.userId2, j.userId1, j.userId2};
+        for (int i = 0; i < users.length; i++) {
+            o.addProperty("userId" + (i + 1), users[i]);
+        }
+        o.addProperty("doubleId1", a.doubleId);
+        o.addProperty("doubleId2", j.doubleId);
+        o.addProperty("isLike1", 0);
+        o.addProperty("isLike2", 0);
+        o.addProperty("createdAt", j.createdAt);
+        o.addProperty("endAt", a.endDate);
+        o.add("double1", s.doubleView(s.doubles.get(a.doubleId), q.user));
+        o.add("double2", s.doubleView(s.doubles.get(j.doubleId), q.user));
+        return o;
     }
 
     private static Object joinSingle(Backend.Req q) throws Backend.Fail {

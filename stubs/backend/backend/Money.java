@@ -200,7 +200,7 @@ final class Money {
         return o;
     }
 
-    private static Object note(Backend.Req q, String kind) throws Backend.Fail {
+    static Object note(Backend.Req q, String kind) throws Backend.Fail {
         Store.User me = q.me();
         Store.Note n = new Store.Note();
         n.kind = kind;

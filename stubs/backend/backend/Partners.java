@@ -1,6 +1,6 @@
 /*
- * Replacement of the app's backend server for this build: partners ("doubles", /v3/double/*) and pokes
- * with their red packets (/v3/poke/*).
+ * Replacement of the app's backend server for this build: partners ("doubles", /v3/double/*), the doubles
+ * timeline (/v3/timeline/index) and pokes with their red packets (/v3/poke/*).
  */
 package backend;
 
@@ -24,6 +24,8 @@ final class Partners {
         r.put("/v3/double/indexOfList", Partners::list);
         r.put("/v3/double/indexByUser", Partners::ofUser);
         r.put("/v3/double/destroy", Partners::destroy);
+        r.put("/v3/double/postDoubleUp", Partners::postDoubleUp);
+        r.put("/v3/timeline/index", Partners::timeline);
         r.put("/v3/poke/storeV1", Partners::poke);
         r.put("/v3/poke/rankingByUser", Partners::pokers);
         r.put("/v3/poke/chatPermission", Partners::chatPermission);
@@ -139,6 +141,63 @@ final class Partners {
         }
         q.s.doubles.remove(d.id);
         return null;
+    }
+
+    /** A banner recommendation of my double (picture, WeChat id, who they look for, text), kept for review. */
+    private static Object postDoubleUp(Backend.Req q) throws Backend.Fail {
+        Store.User me = q.me();
+        Store.Pair d = q.s.pair(q.need("double_id"));
+        if (!Store.inDouble(d, me.id)) {
+            throw new Backend.Fail(453, "这不是你的搭档");
+        }
+        q.need("pic_path");
+        q.need("content");
+        return Money.note(q, "postDoubleUp");
+    }
+
+    /** Newest first: new doubles, impressions on doubles and partners' comments on each other. */
+    private static Object timeline(Backend.Req q) throws Backend.Fail {
+        Store s = q.s;
+        List<JsonObject> all = new ArrayList<>();
+        for (Store.Pair d : s.doubles.values()) {
+            if (d.isVirtual == 0) {
+                all.add(timeLine(q, "double", d.id, d.createdAt, d));
+            }
+        }
+        for (Store.Impression i : s.impressions.values()) {
+            Store.Pair d = "double".equals(i.itemType) ? s.doubles.get(i.itemId) : null;
+            if (d != null) {
+                all.add(timeLine(q, "impression", i.id, i.createdAt, d));
+                all.get(all.size() - 1).add("impression", Store.tree(i));
+            }
+        }
+        for (Store.Comment c : s.comments.values()) {
+            Store.Pair d = "user".equals(c.itemType) ? s.doubleOf(c.userId, c.itemId) : null;
+            if (d != null) {
+                all.add(timeLine(q, "comment", c.id, c.createdAt, d));
+                all.get(all.size() - 1).add("comment", s.commentRef(c));
+            }
+        }
+        // reversed, so that the stable sort keeps the later of two entries of the same second first
+        java.util.Collections.reverse(all);
+        all.sort((a, b) -> b.get("createdAt").getAsString().compareTo(a.get("createdAt").getAsString()));
+        JsonArray out = new JsonArray();
+        for (JsonObject o : Store.page(all, q.num("offset", 0), q.num("limit", 20))) {
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static JsonObject timeLine(Backend.Req q, String type, String itemId, String createdAt, Store.Pair d) {
+        Store.User u = q.s.users.get(d.userId1);
+        JsonObject o = new JsonObject();
+        o.addProperty("itemType", type);
+        o.addProperty("itemId", itemId);
+        o.addProperty("city", u != null ? u.city : null);
+        o.addProperty("createdAt", createdAt);
+        o.addProperty("doubleId", d.id);
+        o.add("double", q.s.doubleView(d, q.user));
+        return o;
     }
 
     /** A poke costs the poker the poke price, which goes to the poked user. 403 when the wallet is short. */

@@ -1,6 +1,6 @@
 /*
  * Replacement of the app's backend server for this build: reads the seed data (what the app cannot create
- * itself: config, channels, official activities with their tickets, prices, version) from seed.json.
+ * itself: config, channels, official activities with their tickets, topics, prices, version) from seed.json.
  */
 package backend;
 
@@ -27,6 +27,7 @@ final class Seed {
     JsonObject version;
     final List<Store.Channel> channels = new ArrayList<>();
     final List<Store.Official> officials = new ArrayList<>();
+    final List<Store.Topic> topics = new ArrayList<>();
     int pokePrice;
     int newUserHongbao;
     int newUserHongbaoNum;
@@ -79,6 +80,11 @@ final class Seed {
             }
             o.questions = src.has("questions") ? src.get("questions").getAsInt() : 0;
             officials.add(o);
+        }
+        if (root.has("topics")) {
+            for (JsonElement e : root.getAsJsonArray("topics")) {
+                topics.add(Backend.GSON.fromJson(e, Store.Topic.class));
+            }
         }
         JsonObject prices = root.getAsJsonObject("prices");
         pokePrice = prices.get("poke").getAsInt();

@@ -30,6 +30,7 @@ final class Social {
         r.put("/v3/photo/indexByLike", Social::hotPhotos);
         r.put("/v3/comment/index", Social::comments);
         r.put("/v3/comment/store", Social::storeComment);
+        r.put("/v3/comment/destroy", Social::destroyComment);
         r.put("/v3/like/store", Social::like);
         r.put("/v3/like/destroy", Social::unlike);
         r.put("/v3/like/index", Social::likers);
@@ -294,12 +295,31 @@ final class Social {
         c.userId = me.id;
         c.createdAt = Store.now();
         s.comments.put(c.id, c);
-        if (target instanceof Store.Activity) {
-            ((Store.Activity) target).commentNum++;
-        } else if (target instanceof Store.Photo) {
-            ((Store.Photo) target).commentNum++;
-        }
+        addComments(target, 1);
         return s.commentView(c, me);
+    }
+
+    private static void addComments(Object target, int n) {
+        if (target instanceof Store.Activity) {
+            ((Store.Activity) target).commentNum += n;
+        } else if (target instanceof Store.Photo) {
+            ((Store.Photo) target).commentNum += n;
+        }
+    }
+
+    private static Object destroyComment(Backend.Req q) throws Backend.Fail {
+        Store.User me = q.me();
+        Store.Comment c = q.s.comments.get(q.need("id"));
+        if (c == null) {
+            throw new Backend.Fail(454, "评论不存在");
+        }
+        if (!me.id.equals(c.userId)) {
+            throw new Backend.Fail(453, "只能删除自己的评论");
+        }
+        q.s.comments.remove(c.id);
+        addComments("activity".equals(c.itemType) ? q.s.activities.get(c.itemId)
+                : "photo".equals(c.itemType) ? q.s.photos.get(c.itemId) : null, -1);
+        return null;
     }
 
     private static Store.Like likeOf(Store s, String type, String id, String userId) {

@@ -229,6 +229,14 @@ final class Store {
         String createdAt;
     }
 
+    /** A topic offered when posting (seed data): type 1 activity, 2 chat, 3 share; gender 0 suits all. */
+    static final class Topic {
+        String id;
+        String name;
+        int type;
+        int gender;
+    }
+
     static final class Official {
         String id;
         String picPath;

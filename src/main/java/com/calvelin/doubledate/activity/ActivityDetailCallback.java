@@ -8,7 +8,7 @@ import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.beans.homeactivity.HomeActivity;
 import com.calvelin.doubledate.beans.relation.Relation;
-import com.calvelin.doubledate.data.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.AppUtils;
 import com.calvelin.doubledate.utils.StringFormatUtils;
 import com.calvelin.doubledate.views.ActivityInfoView;
@@ -26,7 +26,7 @@ class ActivityDetailCallback implements DataCallback<HomeActivity> {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvelin.doubledate.beans.homeactivity.HomeActivity;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.ImageLoader;
 
 /**
@@ -36,7 +36,7 @@ class ActivityHeaderCallback implements DataCallback<HomeActivity> {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
 
     }
 }

@@ -27,9 +27,9 @@ import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.adapter.CommentAdapter;
 import com.calvelin.doubledate.adapter.ExpressionAdapter;
 import com.calvelin.doubledate.adapter.ExpressionPagerAdapter;
-import com.calvelin.doubledate.analytics.DurationTracker;
-import com.calvelin.doubledate.analytics.EventTracker;
-import com.calvelin.doubledate.analytics.StatEvent;
+import com.calvelin.doubledate.analytics.UmengValueEvent;
+import com.calvelin.doubledate.analytics.EventLogger;
+import com.calvelin.doubledate.analytics.UmengEvent;
 import com.calvelin.doubledate.api.ApiClient;
 import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.beans.comment.Comment;
@@ -37,11 +37,11 @@ import com.calvelin.doubledate.beans.homeactivity.HomeActivity;
 import com.calvelin.doubledate.customview.ResizeLinearLayout;
 import com.calvelin.doubledate.manager.ActivityApi;
 import com.calvelin.doubledate.manager.ActivityPushManager;
-import com.calvelin.doubledate.utils.ClickUtils;
-import com.calvelin.doubledate.utils.DateUtils;
+import com.calvelin.doubledate.utils.ClickThrottle;
+import com.calvelin.doubledate.utils.DateUtils2;
 import com.calvelin.doubledate.utils.DensityUtils;
 import com.calvelin.doubledate.utils.MainHandler;
-import com.calvelin.doubledate.utils.UserUtils;
+import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.views.ActivityInfoView;
 import com.calvelin.doubledate.views.CommentView;
 import com.calvelin.doubledate.views.DoubleView;
@@ -183,8 +183,8 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
 
         // Whole seconds spent in front since the last onResume, truncated; 2,900 ms becomes 2.
         int durationSeconds = (int) ((System.currentTimeMillis() - pageStartTime) / 1000);
-        DurationTracker tracker = new DurationTracker("activitypage_time", false, "1.5");
-        tracker.a(durationSeconds).a();
+        UmengValueEvent tracker = new UmengValueEvent("activitypage_time", false, "1.5");
+        tracker.setValue(durationSeconds).send();
     }
 
     /**
@@ -321,12 +321,12 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
         recommendView.loadPhotos(cover);
     }
 
-    private void showDeleteCommentDialog(final Comment comment) {
+    void showDeleteCommentDialog(final Comment comment) {
         new AlertDialog.Builder(ActivityInfoActivity.this).setItems(new String[]{"删除"},
                 new DeleteCommentDialogListener(this, comment)).create().show();
     }
 
-    private void deleteComment(Comment comment) {
+    void deleteComment(Comment comment) {
         if (comment == null) {
             return;
         }
@@ -473,9 +473,9 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
 
             TextView createTimeView = (TextView) findViewById(R.id.create_time);
             // Renders the create time relative to now, followed by "发布".
-            Long time = DateUtils.c(activityData.createdAt).getTime();
+            Long time = DateUtils2.parseDateTime(activityData.createdAt).getTime();
             Long now = System.currentTimeMillis();
-            createTimeView.setText(DateUtils.a(time, now)
+            createTimeView.setText(DateUtils2.formatRelativeTime(time, now)
                     + "发布");
             bindPhotoRecommend(activityData.doubleId);
         }
@@ -517,11 +517,11 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
                 showMoreMenu();
                 break;
             case R.id.browse_layout:
-                LikeUsersActivity.a(this, "activity", activityId);
+                LikeUsersActivity.startWithItem(this, "activity", activityId);
                 break;
             case R.id.comment_send_btn:
                 // Guards against repeated taps sending the same comment twice.
-                if (!ClickUtils.a()) {
+                if (!ClickThrottle.isDoubleClick()) {
                     sendComment();
                 }
                 break;
@@ -530,12 +530,12 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void openProfile(final User user) {
+    void openProfile(final User user) {
         if (user == null) {
             return;
         }
-        EventTracker.a("activity_avatar_click", user);
-        PersonalProfileActivity.a(this, user, 5);
+        EventLogger.logUserEvent("activity_avatar_click", user);
+        PersonalProfileActivity.launch(this, user, 5);
     }
 
     private void openAddContact() {
@@ -544,7 +544,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
 
     void showShareDialog() {
         if (activityData != null) {
-            EventTracker.a("activity_share_click");
+            EventLogger.logEvent("activity_share_click");
             WechatShareDialog dialog = new WechatShareDialog(this);
             dialog.a(new ShareDialogShareListener(this, dialog));
             dialog.b(new ShareDialogCancelListener(this, dialog));
@@ -588,7 +588,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
         if (hideCipherLayout(true)) {
             return;
         }
-        new StatEvent("activitydetail_godoubledate_click").a();
+        new UmengEvent("activitydetail_godoubledate_click").send();
         Intent intent = new Intent(this, PrepareEnterChatGroupActivity.class);
         intent.putExtra("aid", activityId);
         // user1, user2 and activityData must already be loaded here.
@@ -614,7 +614,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
         // Local count update only; it can go below zero if called more times than there are
         // comments.
         activityData.commentNum--;
-        UserUtils.a(activityData);
+        CacheUtils.cacheHomeActivity(activityData);
         commentCountView.setText(String.valueOf(activityData.commentNum));
     }
 

@@ -1,7 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import com.calvelin.doubledate.beans.homeactivity.HomeActivity;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 
 /**
  * Stores the loaded activity and refreshes the info view; a null result changes nothing.
@@ -23,7 +23,7 @@ class ActivityInfoCallback implements DataCallback<HomeActivity> {
     }
 
     @Override
-    public void onError(Exception error) {
+    public void onFailure(Exception error) {
 
     }
 }

@@ -111,7 +111,7 @@ public class AddDoubleImpressionActivity extends BaseActivity implements
 
     ImpressionListener impressionListener = new ImpressionListenerImpl(this);
 
-    private void addImpression(String imp) {
+    void addImpression(String imp) {
         // Empty strings still pass; submitImpression filters them out first.
         if (imp == null) {
             return;

@@ -2,6 +2,8 @@ package com.calvelin.doubledate.activity;
 
 import android.view.View;
 
+import com.calvelin.doubledate.utils.ClickThrottle;
+
 /**
  * 点击进来
  */

@@ -19,7 +19,7 @@ class AtPersonRelationCallback implements ResultCallback<ArrayList<Relation>> {
             activity.userIds.add(relation.userId2);
         }
 
-        activity.adapter.replaceItems(activity.userIds);
+        activity.adapter.setNames(activity.userIds);
         activity.adapter.notifyDataSetChanged();
     }
 

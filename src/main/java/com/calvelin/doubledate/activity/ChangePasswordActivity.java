@@ -11,7 +11,7 @@ import com.calvelin.doubledate.AppSettings;
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.manager.UserApi;
-import com.calvelin.doubledate.prefs.SharedPreferencesHelper;
+import com.calvelin.doubledate.config.AppPreferences;
 import com.calvelin.doubledate.utils.MainHandler;
 import com.calvelin.doubledate.utils.PhotoUtils;
 
@@ -129,7 +129,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 	
 	final void updateCountdown() {
 		if (getCodeButton != null && !isFinishing()) {
-			long lastTime = SharedPreferencesHelper.getInstance(this).getLong(LAST_VERIFY_CODE_TIME, 0L);
+			long lastTime = AppPreferences.getInstance(this).getLong(LAST_VERIFY_CODE_TIME, 0L);
 			long now = System.currentTimeMillis();
 			if (now - lastTime > 60 * 1000) {
 				getCodeButton.setClickable(true);

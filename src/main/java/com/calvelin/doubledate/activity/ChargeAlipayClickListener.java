@@ -9,6 +9,6 @@ class ChargeAlipayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.paymentSelector.selectChannel("alipay", true);
+        activity.paymentSelector.setChecked("alipay", true);
     }
 }

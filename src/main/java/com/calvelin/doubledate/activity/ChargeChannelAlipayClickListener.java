@@ -11,6 +11,6 @@ class ChargeChannelAlipayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.channelSelector.selectChannel("alipay", true);
+        activity.channelSelector.setChecked("alipay", true);
     }
 }

@@ -11,6 +11,6 @@ class ChargeChannelConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.setResultAndFinish(activity.channelSelector.getSelectedChannel(), activity.payAmount);
+        activity.setResultAndFinish(activity.channelSelector.getSelection(), activity.payAmount);
     }
 }

@@ -11,6 +11,6 @@ class ChargeChannelWeChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.channelSelector.selectChannel("wx", true);
+        activity.channelSelector.setChecked("wx", true);
     }
 }

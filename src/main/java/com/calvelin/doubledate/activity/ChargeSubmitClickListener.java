@@ -16,7 +16,7 @@ class ChargeSubmitClickListener implements View.OnClickListener {
         if (text != null) {
             try {
                 int amount = Integer.valueOf(text.toString()) * 100;
-                String channel = activity.paymentSelector.getSelectedChannel();
+                String channel = activity.paymentSelector.getSelection();
                 if (amount > 0) {
                     activity.pay(amount, channel);
                     return;

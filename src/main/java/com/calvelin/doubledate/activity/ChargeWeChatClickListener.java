@@ -9,6 +9,6 @@ class ChargeWeChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.paymentSelector.selectChannel("wx", true);
+        activity.paymentSelector.setChecked("wx", true);
     }
 }

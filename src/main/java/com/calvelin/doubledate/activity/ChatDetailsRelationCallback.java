@@ -3,7 +3,7 @@ package com.calvelin.doubledate.activity;
 import android.view.View;
 
 import com.calvelin.doubledate.beans.relation.Relation;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 
 /**
  * Fills one relation row of the chat details screen; position indexes doubleViews, and rows after

@@ -6,7 +6,7 @@ import android.view.View;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.beans.chatgroup.ChatGroup;
 import com.calvelin.doubledate.cache.CacheManager;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.manager.ApiRequestManager;
 import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.views.ActivityInfoView;
@@ -58,7 +58,7 @@ class ChatGroupDetailsCallback implements DataCallback<ChatGroup> {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.calvelin.doubledate.activity;
 
 import com.calvelin.doubledate.beans.chatgroup.ChatGroup;
 import com.calvelin.doubledate.cache.CacheManager;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 
 /**
  * Loads the chat group and sets the chat type from itemType: 2 for "activity", 3 for
@@ -46,7 +46,7 @@ class ChatGroupLoadCallback implements DataCallback<ChatGroup> {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         chatActivity.finish();
     }
 }

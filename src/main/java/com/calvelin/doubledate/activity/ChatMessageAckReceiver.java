@@ -26,7 +26,7 @@ class ChatMessageAckReceiver extends BroadcastReceiver {
         String from = intent.getStringExtra("from");
 
         // A null conversation or unknown message id leaves the ack state unchanged.
-        EMConversation conversation = ChatHelper.getConversation(from);
+        EMConversation conversation = ChatHelper.getConversation2(from);
         if (conversation != null) {
             EMMessage msg = conversation.loadMessage(msgid);
             if (msg != null) {

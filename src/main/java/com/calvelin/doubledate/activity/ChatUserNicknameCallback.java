@@ -3,7 +3,7 @@ package com.calvelin.doubledate.activity;
 import android.widget.TextView;
 
 import com.calvelin.doubledate.beans.User;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 
 class ChatUserNicknameCallback implements DataCallback<User> {
     final ChatActivity activity;

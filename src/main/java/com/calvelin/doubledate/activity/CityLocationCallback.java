@@ -25,7 +25,7 @@ class CityLocationCallback implements LocationCallback {
         if (!activity.isFinishing() && location != null) {
             // findByCityCode is assumed to find a match; a null result would throw on the next
             // line.
-            activity.locatedCity = DaoProvider.getCityDao().findByCityCode(location.getCityCode());
+            activity.locatedCity = DaoProvider.getCityDao().findByCode(location.getCityCode());
             cityView.setText(activity.locatedCity.nickName);
         }
     }

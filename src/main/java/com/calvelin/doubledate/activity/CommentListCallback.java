@@ -24,7 +24,7 @@ class CommentListCallback implements ResultCallback<ArrayList<Comment>> {
     // A null result keeps the earlier list instead of clearing it.
     if (data != null) {
       activity.comments = data;
-      activity.commentAdapter.setData(activity.comments);
+      activity.commentAdapter.setComments(activity.comments);
       activity.commentAdapter.notifyDataSetChanged();
     }
     // The title follows whatever list is current, so an empty or missing list hides it.

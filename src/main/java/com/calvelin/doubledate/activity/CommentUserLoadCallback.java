@@ -1,6 +1,6 @@
 package com.calvelin.doubledate.activity;
 
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.beans.User;
 
 /**

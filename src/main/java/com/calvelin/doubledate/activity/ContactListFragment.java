@@ -36,15 +36,16 @@ import com.easemob.exceptions.EaseMobException;
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.adapter.ContactAdapter;
-import com.calvelin.doubledate.analytics.DDAnalytics;
+import com.calvelin.doubledate.beans.relationuser.RelationUser;
+import com.calvelin.doubledate.analytics.UmengEvent;
 import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.beans.UserWrapper;
 import com.calvelin.doubledate.db.InviteRepository;
 import com.calvelin.doubledate.domain.DDContact;
 import com.calvelin.doubledate.manager.ChatManager;
 import com.calvelin.doubledate.network.BaseRequest;
-import com.calvelin.doubledate.utils.ContactCache;
-import com.calvelin.doubledate.utils.UserLoader;
+import com.calvelin.doubledate.utils.LoginUtils;
+import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.widget.Sidebar;
 
 import java.util.ArrayList;
@@ -136,7 +137,7 @@ public class ContactListFragment extends BaseFragment {
 					queryEditText.getText().clear();
 				}
 			});
-			adapter = new ContactAdapter(getActivity(), R.layout.row_contact, contacts);
+			adapter = new ContactAdapter(getActivity(), R.layout.row_contact, toRows(contacts));
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(new OnItemClickListener(){
 
@@ -160,7 +161,7 @@ public class ContactListFragment extends BaseFragment {
 					int noDividerPos = pos-lastDividerIdx;
 					//新的cell点击处理
 					if( noDividerPos== 0){
-						new DDAnalytics("chat_newFriend_click").report();
+						new UmengEvent("chat_newFriend_click").send();
 						// 进入申请与通知页面
 						Intent intent = new Intent(getActivity(), NewFriendsMsgActivity.class);
 						startActivity(intent);
@@ -187,7 +188,7 @@ public class ContactListFragment extends BaseFragment {
             ((ImageView)getView().findViewById(R.id.invite_partner_ll)).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-					new DDAnalytics("chat_recommend_click").report();
+					new UmengEvent("chat_recommend_click").send();
                     RecommendActivity.start(getActivity());
                 }
             });
@@ -204,18 +205,18 @@ public class ContactListFragment extends BaseFragment {
 			getView().findViewById(R.id.empty_btn).setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					new DDAnalytics("chat_nopatner_click").report();
+					new UmengEvent("chat_nopatner_click").send();
 					RecommendActivity.start(getActivity());
 				}
 			});
-			User user = UserLoader.getUser(DemoApplication.getUserId());
+			User user = CacheUtils.getUser(DemoApplication.getCurrentUserId());
 			// Gender 0 picks the first text and anything else the second. A cached user is used
 			// first; otherwise the user is fetched, and on error the text is left as it is.
 			if (user != null) {
 				((TextView) getView().findViewById(R.id.contact_list_empty_tv))
 						.setText(user.gender == 0 ? "你还没有搭档哦\n快去拉个哥们做你搭档吧" : "你还没有搭档哦\n快去拉个闺蜜做你搭档吧");
 			}else{
-				ChatManager.getInstance().getApi().loadUserInfo(DemoApplication.getUserId(),
+				ChatManager.getInstance().getApi().loadUserInfo(DemoApplication.getCurrentUserId(),
 						new BaseRequest.BaseHandler<UserWrapper>() {
 							@Override
 							public void onSuccess(UserWrapper result) {
@@ -371,7 +372,7 @@ public class ContactListFragment extends BaseFragment {
 		try{
 			// Only the cache is reloaded and the adapter notified. The contacts list itself is
 			// rebuilt only by refreshContacts. Any exception is printed and dropped.
-			ContactCache.reload(true);// 防止被清空,重新加载
+			LoginUtils.syncContacts(true);// 防止被清空,重新加载
 			adapter.notifyDataSetChanged();
 			adapter.notifyDataSetInvalidated();
 		}catch (Exception e){
@@ -417,8 +418,23 @@ public class ContactListFragment extends BaseFragment {
 		
 		updateEmptyView();
 		
-		if(adapter != null)
+		if(adapter != null) {
+			adapter.setData(toRows(contacts));
 			adapter.notifyDataSetChanged();
+		}
+	}
+
+	/**
+	 * The adapter shows partner rows; each chat contact becomes a row named by its user id.
+	 */
+	private static List<RelationUser> toRows(List<DDContact> contacts) {
+		List<RelationUser> rows = new ArrayList<RelationUser>();
+		for (DDContact contact : contacts) {
+			RelationUser row = new RelationUser();
+			row.userId = contact.getUsername();
+			rows.add(row);
+		}
+		return rows;
 	}
 	
 	void hideKeyboard(){
@@ -431,7 +447,7 @@ public class ContactListFragment extends BaseFragment {
 		super.onSaveInstanceState(outState);
 		// The conflict flag takes priority; "account_removed" is stored only when there is no
 		// conflict. onActivityCreated reads back only "isConflict".
-		if (((MainActivity) getActivity()).isConflict)
+		if (((MainActivity) getActivity()).conflictOccurred)
 			outState.putBoolean("isConflict", true);
 		else if (((MainActivity) getActivity()).isAccountRemoved())
 			outState.putBoolean("account_removed", true);

@@ -42,6 +42,7 @@ class ContactLoadCallback implements ContactListener {
 			}
 			// New contact items are stored whether or not any registered contacts were found.
 			activity.contactItems = newContactItems;
+			activity.partnerInfo = newContactItems;
 		}
 
 	}

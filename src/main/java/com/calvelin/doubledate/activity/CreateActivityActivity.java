@@ -68,6 +68,10 @@ public class CreateActivityActivity extends BaseActivity implements View.OnClick
 
     // data
     HomeActivity homeActivity;
+
+    HomeActivity getHomeActivity() {
+        return homeActivity;
+    }
     private RemoteFile voiceFile;
     private MediaFile mediaFile;
     private String picPath;
@@ -202,10 +206,10 @@ public class CreateActivityActivity extends BaseActivity implements View.OnClick
 
         ProgressDialog submitDialog = ProgressDialog.show(this, null, "正在创建邀约");
         // The dialog is handed to the callback, which must dismiss it.
-        ApiRequestManager.fetchActivityDetail(homeActivity, new CreateActivityResultCallback(this, submitDialog));
+        ApiRequestManager.publishActivity(homeActivity, new CreateActivityResultCallback(this, submitDialog));
     }
 
-    private void returnActivityId(String aid) {
+    void returnActivityId(String aid) {
         Intent intent = getIntent();
         // Same key as EXTRA_NEW_AID; the two must stay equal for the caller to read the id.
         intent.putExtra("extra_new_aid", aid);

@@ -21,10 +21,10 @@ public class CreateActivityBaseFragment extends Fragment {
     }
 
     /**
-     * Only works when hosted by CreateRoom2Activity; any other host throws ClassCastException.
+     * Only works when hosted by CreateActivityActivity; any other host throws ClassCastException.
      */
     protected HomeActivity getHomeActivity() {
         Activity createRoom2Activity = getActivity();
-        return ((CreateRoom2Activity) createRoom2Activity).getHomeActivity();
+        return ((CreateActivityActivity) createRoom2Activity).getHomeActivity();
     }
 }

@@ -106,7 +106,7 @@ public class CreateActivityLocationActivity extends BaseActivity implements View
      * Resolves the located city code to a City row; a missing code, an unknown city or an empty
      * nickname leaves the city text unchanged.
      */
-    private void showLocation(BDLocation location) {
+    void showLocation(BDLocation location) {
         if (location != null) {
             String cityCode = location.getCityCode();
             if (!TextUtils.isEmpty(cityCode)) {

@@ -18,19 +18,19 @@ import android.widget.Toast;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.R;
-import com.calvelin.doubledate.analytics.DDAnalytics;
-import com.calvelin.doubledate.beans.PhotoBean;
+import com.calvelin.doubledate.analytics.UmengEvent;
+import com.calvelin.doubledate.beans.photo.PhotoBean;
 import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.network.BaseRequest.BaseHandler;
 import com.calvelin.doubledate.network.GroupRoomLoader;
 import com.calvelin.doubledate.utils.BitmapUtils;
 import com.calvelin.doubledate.utils.ImageSize;
 import com.calvelin.doubledate.utils.ImageUtils;
-import com.calvelin.doubledate.utils.LogUtils;
+import com.calvelin.doubledate.utils.DDLog;
 import com.calvelin.doubledate.utils.MessageTextUtils;
 import com.calvelin.doubledate.utils.ToastUtils;
-import com.calvelin.doubledate.utils.UploadKeyUtils;
-import com.calvelin.doubledate.utils.UserLoader;
+import com.calvelin.doubledate.utils.IdGenerator;
+import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.views.DDCheckBox;
 import com.calvelin.doubledate.views.MultipleTextView;
 
@@ -76,8 +76,8 @@ public class CreatePhotoActivity extends BaseActivity {
 		setContentView(R.layout.activity_create_photo);
 		partnerId = getIntent().getStringExtra("extra_user2");
 		rid = getIntent().getStringExtra("extra_rid");
-		partnerUser = UserLoader.getUser(partnerId);
-		myUser = UserLoader.getUser(DemoApplication.getUserId());
+		partnerUser = CacheUtils.getUser(partnerId);
+		myUser = CacheUtils.getUser(DemoApplication.getCurrentUserId());
 
 		myHeadView = (SimpleDraweeView) findViewById(R.id.my_head);
 		partnerHeadView = (SimpleDraweeView) findViewById(R.id.partner_head);
@@ -159,7 +159,7 @@ public class CreatePhotoActivity extends BaseActivity {
 			ToastUtils.showToast(this, "说点什么吧!", Toast.LENGTH_SHORT);
 			return;
 		}
-		new DDAnalytics("createpicture_finish_click").report();
+		new UmengEvent("createpicture_finish_click").send();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("正在上传图片...");
         progressDialog.setCancelable(false);
@@ -178,7 +178,7 @@ public class CreatePhotoActivity extends BaseActivity {
 	}
 
 	private void uploadPhoto() {
-		final String key = UploadKeyUtils.createKey(DemoApplication.getUserId());
+		final String key = IdGenerator.generateHeadId(DemoApplication.getCurrentUserId());
 		// lastUploadedPath is recorded before the request, so another call for the same path with
 		// needsUpload false starts no second upload.
 		if (lastUploadedPath == null || !lastUploadedPath.equals(photoPath) || needsUpload) {
@@ -204,7 +204,7 @@ public class CreatePhotoActivity extends BaseActivity {
 	}
 
 	final void publishPost() {
-		GroupRoomLoader.publishPhoto(photoUrl, contentEditText.getText().toString().trim(), rid, DemoApplication.getUserId(), aspectRatio,
+		GroupRoomLoader.publishPhoto(photoUrl, contentEditText.getText().toString().trim(), rid, DemoApplication.getCurrentUserId(), aspectRatio,
 				new BaseHandler<PhotoBean>() {
                     @Override
                     public void onSuccess(PhotoBean bean) {
@@ -240,7 +240,7 @@ public class CreatePhotoActivity extends BaseActivity {
 			Bitmap out = Bitmap.createScaledBitmap(bitmap, 100, 100, false);
 			photoView.destroyDrawingCache();
 
-			new DDAnalytics("createpicture_share_click").report();
+			new UmengEvent("createpicture_share_click").send();
 
 			Intent intent = getIntent();
 			intent.putExtra("extra_create_type", 2);
@@ -284,7 +284,7 @@ public class CreatePhotoActivity extends BaseActivity {
 					photoPath = outFile.getAbsolutePath();
 					Log.d("bingbing_banner", "file:" + outFile.length());
 					BitmapUtils.scaleImage(filePath, 640, 640, photoPath);
-					LogUtils.debug("andy", "" + outFile.exists());
+					DDLog.debug("andy", "" + outFile.exists());
 					if (outFile.exists()) {
 						Uri outUri = Uri.fromFile(outFile);
 						ImageUtils.displayUri(photoView, outUri);

@@ -37,7 +37,39 @@ public class DDAlertDialog extends Dialog implements View.OnClickListener {
     private LinearLayout singleButtonLayout;
     
     private DialogActionListener listener = null;
+    private Callback callback = null;
+    private View.OnClickListener buttonClickListener = null;
+    private int titleBackground = 0;
     private View customView;
+
+    /** Two-button listener: left and right button. */
+    public interface Callback {
+        void onLeftBtnClicked();
+
+        void onRightBtnClicked();
+    }
+
+    /** A DialogActionListener told as right (confirm) and left (cancel) button clicks. */
+    public static abstract class AlertDialogUser implements DialogActionListener {
+        public abstract void onClickRight();
+
+        public abstract void onClickLeft();
+
+        @Override
+        public void onNeutral() {
+            onClickRight();
+        }
+
+        @Override
+        public void onConfirm() {
+            onClickRight();
+        }
+
+        @Override
+        public void dismissDialog() {
+            onClickLeft();
+        }
+    }
 
     /**
      * Private so every dialog is built with DDDialogStyle and keeps its context for the finishing
@@ -84,6 +116,74 @@ public class DDAlertDialog extends Dialog implements View.OnClickListener {
         this.listener = listener;
     }
     
+    public void setMessageText(String content) {
+        setContentText(content);
+    }
+
+    public void setMessage(String content) {
+        setContentText(content);
+    }
+
+    public void setButtons(String left, String right) {
+        setButtonTexts(left, right);
+    }
+
+    public void setButtonText(String left, String right) {
+        setButtonTexts(left, right);
+    }
+
+    public void a(String title) {
+        setTitleText(title);
+    }
+
+    public void b(String content) {
+        setContentText(content);
+    }
+
+    public void a(String left, String right) {
+        setButtonTexts(left, right);
+    }
+
+    public void a(DialogActionListener listener) {
+        setListener(listener);
+    }
+
+    public void setOnDialogClickListener(DialogActionListener listener) {
+        setListener(listener);
+    }
+
+    /** Single confirm button. */
+    public void setConfirmText(String text) {
+        setSingleButtonText(text);
+    }
+
+    public void setSingleButton(String text) {
+        setSingleButtonText(text);
+    }
+
+    public void setContent(View view) {
+        setCustomView(view);
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    /** The listener gets the clicked button, with id dialog_left_btn or dialog_right_btn. */
+    public void setOnButtonClickListener(View.OnClickListener listener) {
+        this.buttonClickListener = listener;
+    }
+
+    public void setTitleBackground(int resId) {
+        this.titleBackground = resId;
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        this.title = title == null ? null : title.toString();
+    }
+
     /**
      * Set the single button text of dialog
      */
@@ -133,6 +233,13 @@ public class DDAlertDialog extends Dialog implements View.OnClickListener {
         rightButton = (TextView) findViewById(R.id.right_btn_tv);
         singleButton = (TextView) findViewById(R.id.single_btn_tv);
         
+        if (titleBackground != 0) {
+            titleText.setBackgroundResource(titleBackground);
+        }
+        if (buttonClickListener != null) {
+            leftButton.setId(R.id.dialog_left_btn);
+            rightButton.setId(R.id.dialog_right_btn);
+        }
         if (!TextUtils.isEmpty(title)) {
             titleText.setText(title);
         } else {
@@ -167,22 +274,26 @@ public class DDAlertDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.left_btn_tv:
-                // Listener must be set before a button is clicked; there is no null check.
-                listener.dismissDialog();
-                break;
-
-            case R.id.right_btn_tv:
-                listener.onConfirm();
-                break;
-                
-            case R.id.single_btn_tv:
-                listener.onNeutral();
-                break;
-
-            default:
-                break;
+        if (buttonClickListener != null) {
+            buttonClickListener.onClick(v);
+            return;
+        }
+        if (callback != null) {
+            if (v == leftButton) {
+                dismiss();
+                callback.onLeftBtnClicked();
+            } else {
+                callback.onRightBtnClicked();
+            }
+            return;
+        }
+        if (v == leftButton) {
+            // Listener must be set before a button is clicked; there is no null check.
+            listener.dismissDialog();
+        } else if (v == rightButton) {
+            listener.onConfirm();
+        } else if (v == singleButton) {
+            listener.onNeutral();
         }
     }
     

@@ -74,7 +74,7 @@ public class DoubleActivitiesActivity extends BaseActivity implements
 
 	private void loadActivities() {
 		GroupRoomLoader.loadDoubleActivities(relation.rid,
-				DemoApplication.getUserId(), new BaseRequest.BaseHandler<List<HomeActivity>>() {
+				DemoApplication.getCurrentUserId(), new BaseRequest.BaseHandler<List<HomeActivity>>() {
 					@Override
 					public void onSuccess(List<HomeActivity> events) {
 						// Each success replaces the adapter. A null or empty result shows the

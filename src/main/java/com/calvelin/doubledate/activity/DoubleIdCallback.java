@@ -2,7 +2,7 @@ package com.calvelin.doubledate.activity;
 
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.beans.relation.Relation;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 
 /**
  * Picks the pair that does not include the current user: if pair 0 contains the user, the other is
@@ -26,7 +26,7 @@ class DoubleIdCallback implements DataCallback<Relation> {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
 
     }
 }

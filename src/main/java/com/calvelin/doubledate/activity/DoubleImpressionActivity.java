@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.beans.relation.Relation;
 import com.calvelin.doubledate.manager.ActivityApi;
-import com.calvelin.doubledate.utils.ClickUtils;
-import com.calvelin.doubledate.utils.UserUtils;
+import com.calvelin.doubledate.utils.ClickThrottle;
+import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.views.DoubleView;
 import com.calvelin.doubledate.views.MultipleTextView;
 
@@ -79,7 +79,7 @@ public class DoubleImpressionActivity extends BaseActivity implements View.OnCli
 
         // Views are bound before this check, but impressions load only when the relation is known
         // locally.
-        Relation relation = UserUtils.getRelation(relationId);
+        Relation relation = CacheUtils.getRelation(relationId);
         if (relation != null) {
             doubleSpaceView.setData(relation);
             impressionView.setEmptyText("暂无Double印象");
@@ -116,7 +116,7 @@ public class DoubleImpressionActivity extends BaseActivity implements View.OnCli
                 DoubleSpaceActivity.start(this, relationId);
                 break;
             case R.id.add_impression:
-                if(!ClickUtils.isFastClick()) {
+                if(!ClickThrottle.isDoubleClick()) {
                     AddDoubleImpressionActivity.startForResult(this, relationId, REQUEST_ADD_IMPRESSION);
                 }
                 break;

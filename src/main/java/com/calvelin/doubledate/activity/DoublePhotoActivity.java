@@ -44,13 +44,13 @@ import com.calvelin.doubledate.customview.ResizeLinearLayout;
 import com.calvelin.doubledate.manager.ActivityApi;
 import com.calvelin.doubledate.manager.ActivityPushManager;
 import com.calvelin.doubledate.utils.BitmapUtils;
-import com.calvelin.doubledate.utils.ClickUtils;
-import com.calvelin.doubledate.utils.DateUtils;
+import com.calvelin.doubledate.utils.ClickThrottle;
+import com.calvelin.doubledate.utils.DateUtils2;
 import com.calvelin.doubledate.utils.DensityUtils;
-import com.calvelin.doubledate.utils.HtmlUtils;
+import com.calvelin.doubledate.utils.StringFormatUtils;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.ImageSize;
-import com.calvelin.doubledate.utils.LoginUtils;
+import com.calvelin.doubledate.utils.LoginChecker;
 import com.calvelin.doubledate.utils.MainHandler;
 import com.calvelin.doubledate.utils.SmileUtils;
 import com.calvelin.doubledate.utils.UserUtils;
@@ -74,6 +74,9 @@ import retrofit.client.Response;
 public class DoublePhotoActivity extends BaseActivity implements View.OnClickListener {
 
     public static boolean isShowing = false;
+
+    /** Set when a comment changed here, so the double's time line shows it again. */
+    public static boolean needRefresh = false;
 
     private ImageButton backButton;
     private ImageButton moreButton;
@@ -292,7 +295,7 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onClick(View v) {
-                    if (!LoginUtils.isLoggedIn()) {
+                    if (!LoginChecker.isLoggedIn()) {
                         LoginRegisterActivity.start(DoublePhotoActivity.this);
                         return;
                     }
@@ -314,7 +317,7 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
             });
 
             // 如果没有登陆,点击输入框时跳转登陆
-            if (!LoginUtils.isLoggedIn()) {
+            if (!LoginChecker.isLoggedIn()) {
                 // Logged-out users can't focus the box. A tap opens login instead of the keyboard.
                 commentInput.setFocusable(false);
                 commentInput.setOnClickListener(new View.OnClickListener() {
@@ -371,7 +374,7 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
             public void success(Object response, Response response2) {
                 if (response instanceof List) {
                     comments = (List<Comment>) response;
-                    commentAdapter.setList(comments);
+                    commentAdapter.setComments(comments);
                 }
             }
 
@@ -405,7 +408,7 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
                     // leaves the list unchanged.
                     if (response.getStatus() == 200) {
                         comments.remove(comment);
-                        commentAdapter.setList(comments);
+                        commentAdapter.setComments(comments);
                         decrementCommentCount();
                     }
                 }
@@ -422,6 +425,7 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
         // Called after both adding and removing a comment. It dereferences photo, so it assumes
         // the photo has loaded.
         photo.commentNum--;
+        needRefresh = true;
     }
 
     @Override
@@ -449,7 +453,7 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
 
     private void bindPhotoContent() {
         if (photo != null) {
-            contentText.setText(Html.fromHtml(HtmlUtils.toHtml(photo.content)));
+            contentText.setText(Html.fromHtml(StringFormatUtils.highlightHashtags(photo.content)));
             if (photo.picPath != null) {
                 float ratio = photo.ratio;
                 // A missing or non-positive ratio falls back to 1, giving a square image. This
@@ -461,9 +465,9 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
                 ImageLoader.load(photoView, photo.picPath, ImageSize.SIZE_DEFAULT, false);
             }
             if (photo.createdAt != null) {
-                Date date = DateUtils.parse(photo.createdAt);
+                Date date = DateUtils2.parseDateTime(photo.createdAt);
                 TextView time = (TextView) headerView.findViewById(R.id.time);
-                time.setText(DateUtils.formatTimeSpan(date.getTime(), System.currentTimeMillis()));
+                time.setText(DateUtils2.formatRelativeTime(date.getTime(), System.currentTimeMillis()));
             }
             likeCountView.setText("" + photo.likeNum);
             likeView.setData(photo);
@@ -618,7 +622,7 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
 
     private void openProfile(User u) {
         if (u != null) {
-            PersonalProfileActivity.start(this, u, 5);
+            PersonalProfileActivity.launch(this, u, 5);
         }
     }
 
@@ -666,11 +670,11 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
                 showMoreMenu();
                 break;
             case R.id.browse_layout:
-                BrowseUsersActivity.start(this, "photo", photo.id);
+                BrowseUsersActivity.startByItem(this, "photo", photo.id);
                 break;
             case R.id.comment_send_btn:
-                if(!ClickUtils.isFastClick()) {
-                    if (!LoginUtils.isLoggedIn()) {
+                if(!ClickThrottle.isDoubleClick()) {
+                    if (!LoginChecker.isLoggedIn()) {
                         LoginRegisterActivity.start(DoublePhotoActivity.this);
                     } else {
                         sendComment();
@@ -822,7 +826,7 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.browse_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BrowseUsersActivity.start(DoublePhotoActivity.this, "photo", photoId);
+                BrowseUsersActivity.startByItem(DoublePhotoActivity.this, "photo", photoId);
             }
         });
 

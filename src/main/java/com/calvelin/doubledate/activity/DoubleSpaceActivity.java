@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.adapter.HomeLoadImageAdapter;
-import com.calvelin.doubledate.analytics.EventTracker;
+import com.calvelin.doubledate.analytics.EventLogger;
 import com.calvelin.doubledate.api.ApiClient;
 import com.calvelin.doubledate.beans.relation.Relation;
 import com.calvelin.doubledate.beans.relationuser.RelationUser;
@@ -35,9 +35,9 @@ import com.calvelin.doubledate.utils.DensityUtils;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.MainHandler;
 import com.calvelin.doubledate.utils.PhotoUtils;
-import com.calvelin.doubledate.utils.StorageUtils;
+import com.calvelin.doubledate.utils.IdGenerator;
 import com.calvelin.doubledate.utils.ToastUtils;
-import com.calvelin.doubledate.utils.UserUtils;
+import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.views.DoubleView;
 import com.calvelin.doubledate.views.MultipleTextView;
 
@@ -86,14 +86,19 @@ public class DoubleSpaceActivity extends BaseActivity implements View.OnClickLis
 		c.startActivity(intent);
 	}
 
-	View.OnClickListener inviteClickListener = new InviteClickListener(this);
+	View.OnClickListener inviteClickListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			inviteDouble();
+		}
+	};
 
-	private TextView browseCountText;
+	TextView browseCountText;
 
 	private ListView listView;
 
 	View headerView;
-	private DoubleView doubleView;
+	DoubleView doubleView;
 	Relation relation;
 	private TextView inviteText;
 	private ArrayList<String> listItems;
@@ -168,8 +173,8 @@ public class DoubleSpaceActivity extends BaseActivity implements View.OnClickLis
 		listItems = new ArrayList<>();
 		listAdapter = new HomeLoadImageAdapter(this, listItems);
 		listView.setAdapter(listAdapter);
-		listAdapter.setShowHeader(false);
-		listAdapter.setShowFooter(false);
+		listAdapter.setShowDoubleView(false);
+		listAdapter.setShowTagView(false);
 		inviteText = (TextView) this.findViewById(R.id.invite_double_text);
 		inviteText.setOnClickListener(inviteClickListener);
 
@@ -197,10 +202,10 @@ public class DoubleSpaceActivity extends BaseActivity implements View.OnClickLis
 		initViews();
 		// Null-safe check for whether the signed-in user is one of the two members; the titles are
 		// then worded in first person.
-		if ((!TextUtils.isEmpty(relation.userId1) && !TextUtils.isEmpty(DemoApplication.getUserId())
-				&& relation.userId1.equals(DemoApplication.getUserId())) || (!TextUtils
-				.isEmpty(relation.userId2) && !TextUtils.isEmpty(DemoApplication.getUserId())
-				&& relation.userId2.equals(DemoApplication.getUserId()))) {
+		if ((!TextUtils.isEmpty(relation.userId1) && !TextUtils.isEmpty(DemoApplication.getCurrentUserId())
+				&& relation.userId1.equals(DemoApplication.getCurrentUserId())) || (!TextUtils
+				.isEmpty(relation.userId2) && !TextUtils.isEmpty(DemoApplication.getCurrentUserId())
+				&& relation.userId2.equals(DemoApplication.getCurrentUserId()))) {
 			TextView commentTitle = (TextView) findViewById(R.id.comment_title);
 			TextView activityTitle = (TextView) findViewById(R.id.activity_title);
 			TextView browseTitle = (TextView) findViewById(R.id.browse_title);
@@ -214,8 +219,8 @@ public class DoubleSpaceActivity extends BaseActivity implements View.OnClickLis
 		impressionView.setEmptyClickListener(new EmptyClickListener(this));
 		doubleView.setData(relation);
 		// 自己的Space不显示邀请按钮
-		if (!relation.userId1.equals(DemoApplication.getUserId()) && !relation.userId2
-				.equals(DemoApplication.getUserId()) && showInviteButton) {
+		if (!relation.userId1.equals(DemoApplication.getCurrentUserId()) && !relation.userId2
+				.equals(DemoApplication.getCurrentUserId()) && showInviteButton) {
 			findViewById(R.id.double_space_btn_ll).setVisibility(View.VISIBLE);
 			// An empty 45dp footer keeps the last row from sitting under the visible invite bar.
 			View view = new View(this);
@@ -244,7 +249,7 @@ public class DoubleSpaceActivity extends BaseActivity implements View.OnClickLis
 			if (relation.gender == 1) {
 				pic = R.drawable.header_boy;
 			}
-			ImageLoader.loadImage(headerPic, pic, new DefaultHeaderCallback(this));
+			ImageLoader.loadImage(headerPic, "res:///" + pic, new DefaultHeaderCallback(this));
 		} else {
 			ImageLoader.loadImage(headerPic, picPath, new HeaderPicLoadCallback(this), null);
 		}
@@ -329,16 +334,42 @@ public class DoubleSpaceActivity extends BaseActivity implements View.OnClickLis
 				dialog.setMessage("正在上传图片");
 				dialog.show();
 
-				final String dir = StorageUtils.getUserDir(DemoApplication.getUserId());
-				DemoApplication.uploadManager.upload(croppedPicPath, dir,
-						new UploadCallback(this, dir, dialog));
+				final String dir = IdGenerator.generateDoubleId(DemoApplication.getCurrentUserId());
+				DemoApplication.uploadManager.uploadFile(croppedPicPath, dir, new UploadListener() {
+					@Override
+					public void onSuccess() {
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								dialog.dismiss();
+								picPath = dir;
+								loadHeaderPic();
+							}
+						});
+					}
+
+					@Override
+					public void onFailure() {
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								dialog.dismiss();
+								ToastUtils.show(DoubleSpaceActivity.this, "上传失败", Toast.LENGTH_SHORT);
+							}
+						});
+					}
+
+					@Override
+					public void onProgress() {
+					}
+				});
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 	}
 
-	private void showBlurredBitmap(Bitmap bitmap, ImageView mask) {
+	void showBlurredBitmap(Bitmap bitmap, ImageView mask) {
 		long time = System.currentTimeMillis();
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
@@ -372,8 +403,8 @@ public class DoubleSpaceActivity extends BaseActivity implements View.OnClickLis
 	final void inviteDouble() {
 		if (relation != null) {
 			// 发出邀请前判断是否有搭档
-			EventTracker.trackEvent("doubledetail_invite_click", relation);
-			List<RelationUser> partners = UserUtils.getRelationUsers();
+			EventLogger.logRelationEvent("doubledetail_invite_click", relation);
+			List<RelationUser> partners = CacheUtils.getContactList();
 			if (partners == null) {
 				partners = new ArrayList<>();
 			}
@@ -394,7 +425,7 @@ public class DoubleSpaceActivity extends BaseActivity implements View.OnClickLis
 				dialog.setCanceledOnTouchOutside(true);
 				dialog.setOnCancelListener(new InviteCancelListener(this, cancelled));
 				dialog.show();
-				ActivityApi.sendInvite(DemoApplication.getUserId(),
+				ActivityApi.sendInvite(DemoApplication.getCurrentUserId(),
 						new InviteCallback(this, cancelled, dialog));
 			}
 		}
@@ -455,12 +486,12 @@ public class DoubleSpaceActivity extends BaseActivity implements View.OnClickLis
 				finish();
 				break;
 			case R.id.browse_layout:
-				BrowseUsersActivity.start(this, "double", doubleId);
+				BrowseUsersActivity.startByItem(this, "double", doubleId);
 				break;
 			case R.id.header_pic:
 				// Only members of the pairing may change the header picture.
-				if (relation.userId1.equals(DemoApplication.getUserId()) || relation.userId2.equals(
-						DemoApplication.getUserId())) {
+				if (relation.userId1.equals(DemoApplication.getCurrentUserId()) || relation.userId2.equals(
+						DemoApplication.getCurrentUserId())) {
 					startCapture();
 				}
 				break;

@@ -23,11 +23,11 @@ class DoublesItemClickListener implements AdapterView.OnItemClickListener {
             Intent intent = activity.getIntent();
             // When showMode is on the list has one extra leading row, so the position is shifted
             // down by one; position 0 then maps to -1.
-            intent.putExtra("user", activity.adapter.getUser(activity.showMode ? position - 1 : position));
+            intent.putExtra("user", activity.adapter.getRelationUser(activity.showMode ? position - 1 : position));
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else {
-            PersonalProfileActivity.launchByUid(activity, activity.adapter.getUser(activity.showMode ? position - 1 : position).userId, 1);
+            PersonalProfileActivity.launchByUid(activity, activity.adapter.getRelationUser(activity.showMode ? position - 1 : position).userId, 1);
         }
     }
 }

@@ -177,29 +177,29 @@ public class FindChannelActivity extends BaseActivity implements View.OnClickLis
     }
 
     final void loadActivityInfo() {
-        CacheManager.getInstance().getHomeActivityCache().loadActivity(activityId, new ActivityDetailCallback(this));
+        CacheManager.getInstance().getHomeActivityCache().load(activityId, new ActivityDetailCallback(this));
     }
 
     private void loadPhotoInfo() {
-        CacheManager.getInstance().getPhotoCache().loadPhoto(photoId, new PhotoDetailCallback(this));
+        CacheManager.getInstance().getPhotoCache().load(photoId, new PhotoDetailCallback(this));
     }
 
-    private void deleteActivity(HomeActivity activity) {
+    void deleteActivity(HomeActivity activity) {
         if (activity != null) {
             ApiRequestManager.fetchRemoteValue(activity.id, new PhotoDeleteCallback(this));
         }
     }
 
-    private void deletePhoto(PhotoBean photoBean) {
+    void deletePhoto(PhotoBean photoBean) {
         if (photoBean != null) {
-            ApiRequestManager.deletePhoto(photoBean.id, new ActivityDeleteCallback(this));
+            ApiRequestManager.fetchRemoteFlag(photoBean.id, new ActivityDeleteCallback(this));
         }
     }
 
     /**
      * Members of the activity (either user id) get a delete option, everyone else gets report.
      */
-    private void showActivityMenu(final HomeActivity activity) {
+    void showActivityMenu(final HomeActivity activity) {
         if (activity != null) {
             String[] items = null;
             // 我肯定是创建者
@@ -218,7 +218,7 @@ public class FindChannelActivity extends BaseActivity implements View.OnClickLis
     /**
      * The photo owner gets delete, everyone else gets report.
      */
-    private void showPhotoMenu(final PhotoBean photo) {
+    void showPhotoMenu(final PhotoBean photo) {
         if (photo != null) {
             String[] items = null;
             // 我肯定是创建者
@@ -233,7 +233,7 @@ public class FindChannelActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void sharePhoto(final PhotoBean photo, SimpleDraweeView imageView) {
+    void sharePhoto(final PhotoBean photo, SimpleDraweeView imageView) {
         if (photo != null) {
             // Captures the shown image at 100x100 as the share thumbnail.
             android.graphics.Bitmap bitmap = BitmapUtils.captureView(imageView, 100, 100);
@@ -260,7 +260,7 @@ public class FindChannelActivity extends BaseActivity implements View.OnClickLis
      * Sets the label and click action from the viewer's relation to the activity: creator, not
      * joined, joined and accepted (status 1), or joined otherwise.
      */
-    private void bindSignupButton(TextView button, HomeActivity activityDetail) {
+    void bindSignupButton(TextView button, HomeActivity activityDetail) {
         boolean selfOrCreator = activityDetail.userId1.equals(DemoApplication.getCurrentUserId())
                 || activityDetail.userId2.equals(DemoApplication.getCurrentUserId());
         if (selfOrCreator) {
@@ -287,7 +287,7 @@ public class FindChannelActivity extends BaseActivity implements View.OnClickLis
     }
 
     final void updateActivity(HomeActivity detail) {
-        helper.show2(detail, false);
+        helper.show(detail, false);
     }
 
     private void loadChannel() {
@@ -298,7 +298,7 @@ public class FindChannelActivity extends BaseActivity implements View.OnClickLis
      * The hot tab exists only when the channel has a banner; tabTitles is swapped with the
      * fragment list so the indicator and pager stay the same length.
      */
-    private void setupTabs(PhotoChannelBanner banner) {
+    void setupTabs(PhotoChannelBanner banner) {
         sameCityFragment = new FindChannelFragment();
         sameCityFragment.setShareHelper(helper);
         sameCityFragment.setType(TAB_SAME_CITY);

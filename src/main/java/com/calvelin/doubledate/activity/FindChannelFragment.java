@@ -179,7 +179,7 @@ public class FindChannelFragment extends Fragment {
      * Channel tabs load only when they are the current page, so off-screen tabs do not fetch at
      * creation; reloadIfEmpty covers them later.
      */
-    private void loadData(boolean loadMore) {
+    void loadData(boolean loadMore) {
         if (type.equals(FindChannelActivity.TAB_SAME_CITY)) {
             if (getChannelActivity().getCurrentTab() == 0) {
                 loadChannelItems(loadMore, city, false);
@@ -227,7 +227,7 @@ public class FindChannelFragment extends Fragment {
             ApiRequestManager.fetchIdListPaged(userId, photoOffset, PAGE_SIZE_PHOTOS, new ChannelFirstPageLoadCallback(this));
         }
         activitiesLoading = true;
-        ApiRequestManager.fetchIdList(userId, activityOffset, PAGE_SIZE_ACTIVITIES,
+        ApiRequestManager.fetchIdListFiltered(userId, activityOffset, PAGE_SIZE_ACTIVITIES,
                 isPhoto ? "created" : "join",
                 new ChannelSecondPageLoadCallback(this));
 

@@ -13,11 +13,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.calvelin.doubledate.R;
-import com.calvelin.doubledate.analytics.EventTracker;
+import com.calvelin.doubledate.analytics.EventLogger;
 import com.calvelin.doubledate.beans.PhotoChannelBanner;
 import com.calvelin.doubledate.beans.photo.PhotoBean;
 import com.calvelin.doubledate.manager.ActivityApi;
-import com.calvelin.doubledate.utils.LoginUtils;
+import com.calvelin.doubledate.utils.LoginChecker;
 import com.calvelin.doubledate.utils.UserUtils;
 import com.calvelin.doubledate.widget.viewpagerindicator.TabPageIndicator;
 
@@ -88,14 +88,14 @@ public class FindPhotoActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void loadBanner() {
-		ActivityApi.getChannelBanner(channelId, new BannerLoadCallback(this));
+		ActivityApi.getChannelBanner(channelId, new PhotoBannerLoadCallback(this));
 	}
 
 	/**
 	 * The hot tab exists only when a banner is present; otherwise the tab strip is hidden and
 	 * hotFragment stays null.
 	 */
-	private void setupTabs(PhotoChannelBanner photoChannelBanner) {
+	void setupTabs(PhotoChannelBanner photoChannelBanner) {
 
 		latestFragment = new FindPhotoFragment();
 		latestFragment.setFeedType(TAB_LATEST);
@@ -126,8 +126,8 @@ public class FindPhotoActivity extends BaseActivity implements View.OnClickListe
 				finish();
 				break;
 			case R.id.take_photo:
-				EventTracker.trackEvent("channer_camera_unfold");
-				if (LoginUtils.isLogin()) {
+				EventLogger.logEvent("channer_camera_unfold");
+				if (LoginChecker.isLoggedIn()) {
 					openPhotoSelector();
 				} else {
 					LoginRegisterActivity.start(this);

@@ -115,11 +115,11 @@ public class FindPhotoFragment extends Fragment {
 			float ratio = banner.ratio <= 0 ? DEFAULT_RATIO : banner.ratio;
 			bannerImage.setAspectRatio(ratio);
 			ImageLoader.loadImage(bannerImage, banner.picPath, ImageSize.SIZE_DEFAULT, false);
-			bannerImage.setOnClickListener(new BannerClickListener(this));
+			bannerImage.setOnClickListener(new PhotoBannerClickListener(this));
 		}
 	}
 
-	private void loadPhotos(final boolean isLoadMore) {
+	void loadPhotos(final boolean isLoadMore) {
 
 		// 从网络上面获取
 		if (feedType.equals(FindPhotoActivity.TAB_LATEST)) {
@@ -191,6 +191,28 @@ public class FindPhotoFragment extends Fragment {
 		super.onResume();
 		if (photoAdapter != null) {
 			photoAdapter.notifyDataSetChanged();
+		}
+	}
+
+	/**
+	 * A page of photo ids arrived: a reload replaces the list, a load-more appends to it.
+	 */
+	void showPhotos(List<String> ids, boolean isLoadMore) {
+		if (getActivity() == null || photoUrls == null) {
+			return;
+		}
+		if (!isLoadMore) {
+			photoUrls.clear();
+		}
+		if (ids != null) {
+			photoUrls.addAll(ids);
+		}
+		photoAdapter.notifyDataSetChanged();
+		refreshListView.k();
+		// The user feed shows its list only once it has photos.
+		if (EXTRA_USER_TYPE.equals(feedType)) {
+			emptyView.setVisibility(photoUrls.isEmpty() ? View.VISIBLE : View.GONE);
+			refreshListView.setVisibility(photoUrls.isEmpty() ? View.GONE : View.VISIBLE);
 		}
 	}
 

@@ -27,7 +27,7 @@ class FirstAddContactCallback implements ContactListener {
         if (this.activity.registeredContacts != null) {
             this.activity.registeredAdapter = new RegisteredContactAdapter(this.activity, this.activity.registeredContacts);
             this.activity.registeredList.setAdapter(this.activity.registeredAdapter);
-            this.activity.registeredAdapter.setListener(new RegisteredContactListener(this));
+            this.activity.registeredAdapter.setCallback(new RegisteredContactListener(this));
             // contacts that are already added are not counted
             int i = 0;
             // Counts the users already in the cache, so the title shows only the ones who are not

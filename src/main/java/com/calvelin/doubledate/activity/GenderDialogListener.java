@@ -25,6 +25,6 @@ class GenderDialogListener implements DialogInterface.OnClickListener {
             ToastUtils.showToast(fragment.getActivity(), "注册成功后，性别不可修改哦", Toast.LENGTH_SHORT);
         }
 
-        fragment.setSubmitEnabled(fragment.isFormComplete());
+        fragment.setNextEnabled(fragment.isFormComplete());
     }
 }

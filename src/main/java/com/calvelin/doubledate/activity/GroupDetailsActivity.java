@@ -13,13 +13,13 @@ import com.calvelin.doubledate.api.ApiCallback;
 import com.calvelin.doubledate.api.ApiException;
 import com.calvelin.doubledate.api.DemoModel;
 import com.calvelin.doubledate.beans.ChatRoom4;
-import com.calvelin.doubledate.beans.HomeActivity;
+import com.calvelin.doubledate.beans.homeactivity.HomeActivity;
 import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.db.ChatRoomRepository;
-import com.calvelin.doubledate.utils.ConstellationUtils;
+import com.calvelin.doubledate.utils.ZodiacUtils;
 import com.calvelin.doubledate.utils.ImageSize;
 import com.calvelin.doubledate.utils.ImageUtils;
-import com.calvelin.doubledate.utils.UserLoader;
+import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.views.ActivityInfoView;
 
 /**
@@ -58,9 +58,9 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
 		
 		showMemberFaces();
 		
-		// The cached activity from UserLoader is used when present. Otherwise it is loaded through
+		// The cached activity from CacheUtils is used when present. Otherwise it is loaded through
 		// the chat manager and shown from the callback. A failed load leaves the info view unset.
-		activity = UserLoader.getHomeActivity(chatRoom.aid);
+		activity = CacheUtils.getHomeActivity(chatRoom.aid);
 		if(activity == null){
 			DemoModel.getInstance().getChatManager().loadActivity(chatRoom.aid, new ApiCallback() {
 
@@ -94,10 +94,10 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
 	 * 显示四位成员
 	 */
 	private void showMemberFaces(){
-		bindMember(1,UserLoader.getUser(chatRoom.uid1));
-		bindMember(2,UserLoader.getUser(chatRoom.uid2));
-		bindMember(3,UserLoader.getUser(chatRoom.uid3));
-		bindMember(4,UserLoader.getUser(chatRoom.uid4));
+		bindMember(1,CacheUtils.getUser(chatRoom.uid1));
+		bindMember(2,CacheUtils.getUser(chatRoom.uid2));
+		bindMember(3,CacheUtils.getUser(chatRoom.uid3));
+		bindMember(4,CacheUtils.getUser(chatRoom.uid4));
 	}
 	
 	/**
@@ -123,11 +123,11 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
 			sex.setImageResource(u.gender == 0 ? R.drawable.boy_icon_new : R.drawable.girl_icon_new);
 			schoolText.setText(u.university);
 			// Characters 2 and 3 of the birthday are shown as a short year, e.g. a birthday
-			// starting "1995" shows "95年". The line is set only when ConstellationUtils returns a
+			// starting "1995" shows "95年". The line is set only when ZodiacUtils returns a
 			// value.
 			if(u.birthday != null){
 				String birthdayString = u.birthday;
-				String c = ConstellationUtils.getConstellation(birthdayString);
+				String c = ZodiacUtils.getZodiac(birthdayString);
 				if(c != null){
 					birthdayText.setText(birthdayString.substring(2,4) + "年  " + c);
 				}
@@ -136,9 +136,7 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
 			userView.setOnClickListener(new View.OnClickListener() {
 	            @Override
 	            public void onClick(View arg0) {
-	                Intent intent = new Intent(GroupDetailsActivity.this, ManDetailActivity.class);
-	                intent.putExtra(ManDetailActivity.EXTRA_USER, u);
-	                startActivity(intent);
+	                PersonalProfileActivity.launch(GroupDetailsActivity.this, u, PersonalProfileActivity.TYPE_OTHER);
 	            }
 	        });
 		}

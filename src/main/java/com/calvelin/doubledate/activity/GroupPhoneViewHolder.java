@@ -61,7 +61,7 @@ class GroupPhoneViewHolder extends RecyclerView.ViewHolder {
 
         // The user lookup may complete after the holder is rebound to another row, so the view can
         // briefly show the wrong user.
-        CacheManager.getInstance().getUserCache().getUser(id, new UserDataCallback(this));
+        CacheManager.getInstance().getUserCache().load(id, new UserDataCallback(this));
 
         // The current user's own row hides the message and call buttons.
         if (DemoApplication.getCurrentUserId().equals(id)) {

@@ -47,8 +47,9 @@ public class GroupsActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				Intent intent = new Intent(GroupsActivity.this, GroupChatActivity.class);
+				Intent intent = new Intent(GroupsActivity.this, ChatActivity.class);
 				intent.putExtra("groupId", adapter.getItem(arg2).getGroupId());
+				intent.putExtra("chatType", ChatActivity.CHATTYPE_ACTIVITY_GROUP);
 				startActivity(intent);
 			}
 			

@@ -32,12 +32,13 @@ import com.calvelin.doubledate.db.SortType;
 import com.calvelin.doubledate.manager.BannerRepository;
 import com.calvelin.doubledate.manager.GroupRoomAsync;
 import com.calvelin.doubledate.manager.GroupRoomLoader;
-import com.calvelin.doubledate.manager.LocationHelper;
+import com.calvelin.doubledate.manager.BaiduLocationManager;
 import com.calvelin.doubledate.utils.ImageSize;
 import com.calvelin.doubledate.utils.ImageUtils;
-import com.calvelin.doubledate.utils.LogUtils;
-import com.calvelin.doubledate.utils.UserLoader;
+import com.calvelin.doubledate.utils.DDLog;
+import com.calvelin.doubledate.utils.CacheUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class HomeActivityFragment extends Fragment{
@@ -55,7 +56,7 @@ public class HomeActivityFragment extends Fragment{
 	boolean isLoading = false;
 	List<HomeActivity> activities;
 	
-	private LocationHelper locationHelper;
+	private BaiduLocationManager locationHelper;
 	BDLocation location;
 	String city;
 	
@@ -65,15 +66,15 @@ public class HomeActivityFragment extends Fragment{
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		LogUtils.debug("dev","HomeActivityFragmentonCreate");
+		DDLog.debug("dev","HomeActivityFragmentonCreate");
 		super.onCreate(savedInstanceState);
-		locationHelper = LocationHelper.getInstance();
+		locationHelper = BaiduLocationManager.getInstance();
 	}
 	
 	private static final int PAGE_SIZE = 20;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		LogUtils.debug("dev","HomeActivityFragmentonCreateView");
+		DDLog.debug("dev","HomeActivityFragmentonCreateView");
 		View view = inflater.inflate(R.layout.fragment_home_child,container,false);
 		
 		
@@ -183,7 +184,8 @@ public class HomeActivityFragment extends Fragment{
 			@Override
 			public void onFinished(List<HomeActivity> list, ApiException ex) {
 				if(ex == null){
-					adapter = new HomeLoadImageAdapter(getActivity(),0, list);
+					adapter = new HomeLoadImageAdapter(getActivity(), new ArrayList<String>());
+					adapter.setData(list);
 					listView.setAdapter(adapter);
 				}
 			}
@@ -255,7 +257,8 @@ public class HomeActivityFragment extends Fragment{
 						adapter.setData(list);
 					}else{
 						offset += list.size();
-						adapter = new HomeLoadImageAdapter(getActivity(),0, list);
+						adapter = new HomeLoadImageAdapter(getActivity(), new ArrayList<String>());
+					adapter.setData(list);
 						listView.setAdapter(adapter);
 					}
 				}
@@ -276,7 +279,7 @@ public class HomeActivityFragment extends Fragment{
 	public void refreshCounts(){
 		// This covers one row above the first visible row up to, but not including, the last
 		// visible row, e.g. visible 5..9 updates 4..8. Indexes outside activities are skipped.
-		// UserLoader must hold every activity in that range.
+		// CacheUtils must hold every activity in that range.
 		int pos_start = listView.getFirstVisiblePosition();
 		int pos_end = listView.getLastVisiblePosition();
 		
@@ -288,8 +291,8 @@ public class HomeActivityFragment extends Fragment{
 			
 			if(i >= 0 && i < activities.size()){
 				HomeActivity ac = activities.get(i);
-				ac.commentNumber = UserLoader.getHomeActivity(ac.aid).commentNumber;
-				ac.likeNum = UserLoader.getHomeActivity(ac.aid).likeNum;
+				ac.commentNumber = CacheUtils.getHomeActivity(ac.aid).commentNum;
+				ac.likeNum = CacheUtils.getHomeActivity(ac.aid).likeNum;
 			}
 		}
 		adapter.setData(activities);
@@ -298,7 +301,7 @@ public class HomeActivityFragment extends Fragment{
 	
 	@Override
 	public void onResume() {
-		LogUtils.debug("dev","HomeActivityFragmentonResume");
+		DDLog.debug("dev","HomeActivityFragmentonResume");
 		super.onResume();
 		// The location-based load runs only on the first resume with the same-city filter. A
 		// cached location loads at once. Otherwise the location helper starts, and each fix

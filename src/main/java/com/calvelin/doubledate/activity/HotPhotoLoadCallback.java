@@ -39,7 +39,7 @@ class HotPhotoLoadCallback implements ResultCallback<HotPhotoBean> {
                     channelData.id = it.next();
                     this.activity.channelData.add(channelData);
                 }
-                this.activity.channelDataAdapter.setData(this.activity.channelData);
+                this.activity.channelDataAdapter.setChannels(this.activity.channelData);
                 this.activity.channelDataAdapter.notifyDataSetChanged();
             }
         }

@@ -99,6 +99,10 @@ class ImageGridAdapter extends BaseAdapter {
      * Same height returns early so no needless rebind happens; otherwise the new params, loader
      * size and a full refresh follow.
      */
+    public void setItemSize(int paramInt) {
+        setItemHeight(paramInt);
+    }
+
     public void setItemHeight(int paramInt) {
         if (paramInt == this.itemHeight)
             return;

@@ -296,7 +296,7 @@ public class InfoVerifyActivity extends BaseActivity implements OnClickListener 
 
 					// Both slots derive their key from the same seed string; whether the keys
 					// differ depends on IdGenerator.
-					String aimage = IdGenerator.generateKey(DemoApplication.getCurrentUserId() + "_info_verify_1");
+					String aimage = IdGenerator.generateHeadId(DemoApplication.getCurrentUserId() + "_info_verify_1");
 					UploadTask uploadInfo = new UploadTask();
 					uploadInfo.localPath = imagePath;
 					uploadInfo.remotePath = aimage;

@@ -7,11 +7,17 @@ import com.calvelin.doubledate.manager.ResponseResultHandler;
  * Error handler for the poke request. A 403 is treated as a low balance and offers a recharge.
  */
 class InsufficientBalanceHandler extends ResponseResultHandler {
-    final PokeCallback parent;
+    // Static because the super constructor already dispatches the error, before any instance
+    // field could be set; bind stores the owner first.
+    static PokeCallback parent;
 
     InsufficientBalanceHandler(PokeCallback parent, Object[] errorData) {
-        this.parent = parent;
-        super(errorData);
+        super(bind(parent, errorData));
+    }
+
+    private static Object[] bind(PokeCallback owner, Object[] errorData) {
+        InsufficientBalanceHandler.parent = owner;
+        return errorData;
     }
 
     @Override

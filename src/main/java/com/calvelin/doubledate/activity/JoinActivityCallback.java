@@ -12,7 +12,7 @@ import com.calvelin.doubledate.utils.ToastUtils;
  */
 class JoinActivityCallback implements com.calvelin.doubledate.manager.ResultCallback<ActivityJoinBasic> {
     /**
-     * Reaches the adapter and activity through holder.holder.joinHolder, so the whole chain must
+     * Reaches the adapter and activity through holder.holder.holder, so the whole chain must
      * be set before a result arrives.
      */
     final ReadyConfirmDialogCallback holder;
@@ -23,18 +23,18 @@ class JoinActivityCallback implements com.calvelin.doubledate.manager.ResultCall
 
     @Override
     public void onSuccess(ActivityJoinBasic data) {
-        holder.holder.joinHolder.progressDialog2.dismiss();
-        ToastUtils.showToast(holder.holder.joinHolder.adapter.activity, "已同意活动报名!", Toast.LENGTH_SHORT, 2);
+        holder.holder.holder.progressDialog.dismiss();
+        ToastUtils.showToast(holder.holder.holder.adapter2.activity, "已同意活动报名!", Toast.LENGTH_SHORT, 2);
         // A negative actionState makes ActivityJoinHolder.bind hide every action view; it is set
-        // before updateViews and refreshData so the redrawn rows pick it up.
-        holder.holder.joinHolder.adapter.activity.actionState = -1;
-        holder.holder.joinHolder.adapter.activity.updateViews();
-        holder.holder.joinHolder.adapter.activity.refreshData();
+        // before refreshTitleBar and refreshData so the redrawn rows pick it up.
+        holder.holder.holder.adapter2.activity.actionState = -1;
+        holder.holder.holder.adapter2.activity.refreshTitleBar();
+        holder.holder.holder.adapter2.activity.refreshData();
     }
 
     @Override
     public void onFailure(Object... params) {
-        holder.holder.joinHolder.progressDialog2.dismiss();
+        holder.holder.holder.progressDialog.dismiss();
         if (params != null && params.length > 0 && params[0] != null) {
             Object object = params[0];
             if (object instanceof DataBean) {
@@ -45,10 +45,10 @@ class JoinActivityCallback implements com.calvelin.doubledate.manager.ResultCall
                 if (dataBean.code >= 450 && dataBean.code < 500) {
                     String msg = dataBean.msg;
                     if (!TextUtils.isEmpty(msg)) {
-                        ToastUtils.showToast(holder.holder.joinHolder.adapter.activity, msg, Toast.LENGTH_SHORT);
+                        ToastUtils.showToast(holder.holder.holder.adapter2.activity, msg, Toast.LENGTH_SHORT);
                     }
                 } else {
-                    ToastUtils.showToast(holder.holder.joinHolder.adapter
+                    ToastUtils.showToast(holder.holder.holder.adapter2
                             .activity, "同意活动失败!请检查网络", Toast.LENGTH_SHORT, 1);
                 }
             }

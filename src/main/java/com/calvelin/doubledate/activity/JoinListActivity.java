@@ -29,6 +29,9 @@ public class JoinListActivity extends BaseActivity {
 	
 	int selectedPosition = -1;
 	
+	/** A negative value hides the action buttons of every row. */
+	int actionState = 0;
+	
 	View emptyView;
 	
 	ProgressDialog progressDialog;
@@ -90,6 +93,13 @@ public class JoinListActivity extends BaseActivity {
 		joinList.clear();
 		
 		ApiRequestManager.fetchJoinList(activityId, new JoinListLoadCallback(this));
+	}
+	
+	/**
+	 * Reloads the list after a join changed state.
+	 */
+	final void refreshData() {
+		loadJoinList();
 	}
 	
 	final void refreshTitleBar() {

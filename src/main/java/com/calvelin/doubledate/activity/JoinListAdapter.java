@@ -134,7 +134,7 @@ class JoinListAdapter extends BaseAdapter {
                 default: {
                     itemView = View.inflate(this.activity, R.layout.activity_join_list_item_normal, null);
                     AgreeActivityHolder agreeActivityHolder = new AgreeActivityHolder(this);
-                    agreeActivityHolder.replyButton = itemView.findViewById(R.id.reply_btn);
+                    agreeActivityHolder.button = itemView.findViewById(R.id.reply_btn);
                     agreeActivityHolder.joinButton = itemView.findViewById(R.id.agree_btn);
                     holder = agreeActivityHolder;
                     break;

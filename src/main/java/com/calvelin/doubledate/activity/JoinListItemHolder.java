@@ -3,7 +3,7 @@ package com.calvelin.doubledate.activity;
 import com.calvelin.doubledate.beans.activityjoin.ActivityJoinBasic;
 import com.calvelin.doubledate.beans.relation.Relation;
 import com.calvelin.doubledate.cache.CacheManager;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.views.DoubleView;
 
 /**
@@ -28,6 +28,6 @@ abstract class JoinListItemHolder extends
         // Results may arrive after the holder is rebound; the callback checks the id against the
         // current join.
         CacheManager.getInstance().getRelationCache()
-                .subscribe(join.doubleId, relationCallback);
+                .load(join.doubleId, relationCallback);
     }
 }

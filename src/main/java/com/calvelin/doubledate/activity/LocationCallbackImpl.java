@@ -16,6 +16,7 @@ class LocationCallbackImpl implements LocationCallback {
      */
     @Override
     public void onLocationReceived(BDLocation bdLocation) {
+        fragment.location = bdLocation;
         fragment.showCity(fragment.location);
     }
 }

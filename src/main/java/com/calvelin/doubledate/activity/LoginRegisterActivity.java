@@ -129,7 +129,6 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
     }
 
     // 此页面不做基类的默认处理
-    @Override
     protected void setupWindow() {
     }
 }

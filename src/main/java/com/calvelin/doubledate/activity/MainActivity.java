@@ -35,7 +35,7 @@ import com.calvelin.doubledate.config.AppPreferences;
 import com.calvelin.doubledate.utils.AppUtils;
 import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.utils.LoginChecker;
-import com.calvelin.doubledate.utils.MessageUtils;
+import com.calvelin.doubledate.utils.MessageTextUtils;
 import com.calvelin.doubledate.utils.NotifyPreferences;
 import com.calvelin.doubledate.utils.ToastUtils;
 
@@ -66,6 +66,8 @@ View.OnClickListener {
 	private static final int REQUEST_NOTIFY = 11;
 
 	public static boolean pendingMeTab = false;
+	// unread partner invitations; NewFriendsMsgActivity clears it once they are seen
+	public static int unreadInviteCount = 0;
 	public static int previousTab = -1;
 	protected static final String TAG = "MainActivity";
 	
@@ -570,11 +572,11 @@ View.OnClickListener {
 		.setSmallIcon(this.getApplicationInfo().icon)
 		.setWhen(System.currentTimeMillis()).setAutoCancel(true);
 		
-		final String content = MessageUtils.getMessageDigest(message, this);
+		final String content = MessageTextUtils.getDigest(message, this);
 		String expressionStr = this.getResources().getString(R.string.expression);
 		String notifyText = (message.getType() == EMMessage.Type.TXT) ? content.replaceAll("", expressionStr) : content;
 		
-		CacheManager.getInstance().getUserCache().getUser(message.getFrom(),
-				new ChatNotificationCallback(this, message, noBuilder, notifyText));
+		CacheManager.getInstance().getUserCache().load(message.getFrom(),
+				new NotificationCallback(this, message, noBuilder, notifyText));
 	}
 }

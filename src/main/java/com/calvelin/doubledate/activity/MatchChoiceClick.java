@@ -20,7 +20,7 @@ class MatchChoiceClick implements View.OnClickListener {
     // Each link is null-checked because the group and join arrive from separate requests.
     if (outer.activity.matchGroup != null && outer.activity.matchGroup.match != null && outer.activity.matchJoin != null
         && outer.activity.matchJoin.status == 2) {
-      OfficialActivityMatchActivity.start2(outer.activity, outer.activity.matchGroup.match.sceneId);
+      OfficialActivityMatchActivity.start(outer.activity, outer.activity.matchGroup.match.sceneId);
     } else {
       new AlertDialog.Builder(outer.activity)
           .setItems(new String[]{"普通匹配", "优先匹配"}, new MatchTypeDialogClick(this))

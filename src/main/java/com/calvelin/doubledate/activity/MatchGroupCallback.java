@@ -35,8 +35,8 @@ class MatchGroupCallback implements ResultCallback<MatchGroup> {
     // user.
     activity.head1View.setOnClickListener(new MatchSuccessAvatarClick(this, user1));
     activity.head2View.setOnClickListener(new MatchSuccessPartnerClick(this, user2));
-    CacheManager.getInstance().getUserCache().loadUser(user1, new PartnerPhotoLoadCallback(this));
-    CacheManager.getInstance().getUserCache().loadUser(user2, new MatchPartnerPhotoLoadCallback(this));
+    CacheManager.getInstance().getUserCache().load(user1, new PartnerPhotoLoadCallback(this));
+    CacheManager.getInstance().getUserCache().load(user2, new MatchPartnerPhotoLoadCallback(this));
     // The match reason is requested for the partner within this match's scene.
     ApiRequestManager.fetchMatchReason(partnerId, activity.matchGroup.match.sceneId, new MatchReasonCallback(this));
     activity.taskCardButton.setOnClickListener(new MatchPhotoClick(this, join));

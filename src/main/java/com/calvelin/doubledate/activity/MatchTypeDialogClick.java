@@ -17,9 +17,9 @@ class MatchTypeDialogClick implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     if (which == 0) {
       // Match is read from the loaded group; the dialog appears only once the group has loaded.
-      outer.outer.activity.resultHandler.requestNormalMatch(outer.outer.activity.matchGroup.match, true);
+      outer.outer.activity.resultHandler.signUp(outer.outer.activity.matchGroup.match, true);
     } else {
-      outer.outer.activity.resultHandler.requestPriorityMatch(outer.outer.activity.matchGroup.match, true);
+      outer.outer.activity.resultHandler.requestRewardAndSignUp(outer.outer.activity.matchGroup.match, true);
     }
   }
 }

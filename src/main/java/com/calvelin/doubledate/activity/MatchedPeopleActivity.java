@@ -54,7 +54,7 @@ public class MatchedPeopleActivity extends BaseActivity {
      * @param created the date string to convert
      * @return the formatted date, or an empty string if it cannot be parsed
      */
-    private String formatDate(String created) {
+    String formatDate(String created) {
         SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 
         SimpleDateFormat output = new SimpleDateFormat("yyyy/MM/dd");

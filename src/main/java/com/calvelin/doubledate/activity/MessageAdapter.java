@@ -90,7 +90,7 @@ class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
             }
             case TYPE_TAB: {
                 View itemView2 = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_msg_tab, parent, false);
-                holder = new MessageTabItemHolder(this, itemView2);
+                holder = new MessageTabViewHolder(this, itemView2);
                 break;
             }
             default:
@@ -142,7 +142,7 @@ class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
 
                         EMConversation conversation = bean.conversation;
                         String id = conversation.getUserName();
-                        CacheManager.getInstance().getUserCache().getUser(id, new UserAvatarCallback(this, conversationViewHolder));
+                        CacheManager.getInstance().getUserCache().load(id, new UserAvatarCallback(this, conversationViewHolder));
 
                         // 显示消息未读数
                         if (conversation.getUnreadMsgCount() > 0) {// 显示与此用户的消息未读数
@@ -166,7 +166,7 @@ class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
                         conversationViewHolder.itemView.setOnClickListener(new ChatOpenClickListener(this, id));
                     } else if (type == MessageBean.MESSAGE_TYPE_CHAT_GROUP) {
                         if (bean.gid != null) {
-                            CacheManager.getInstance().getChatGroupCache().getChatGroup(bean.gid, new ChatGroupCallback(this, bean, conversationViewHolder));
+                            CacheManager.getInstance().getChatGroupCache().load(bean.gid, new ChatGroupCallback(this, bean, conversationViewHolder));
                         }
                     }
                 }
@@ -190,7 +190,7 @@ class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
         }
     }
 
-    private void showDeleteDialog(final MessageBean bean, final ConversationViewHolder holder) {
+    void showDeleteDialog(final MessageBean bean, final ConversationViewHolder holder) {
 
         if (bean != null) {
             String conversationId = null;
@@ -248,7 +248,7 @@ class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imple
     }
 
     // 会话列表中显示的最后一条消息摘要
-    private String describeMessage(EMMessage message) {
+    String describeMessage(EMMessage message) {
         String ctrlMessage = "";
         switch (message.getType()) {
             case LOCATION:

@@ -15,13 +15,25 @@ import com.calvelin.doubledate.utils.LoginUtils;
 class NewMessageReceiver extends BroadcastReceiver {
 
     final ChatActivity chatActivity;
+    final SingleChatAllHistoryActivity historyActivity;
 
     NewMessageReceiver(ChatActivity chatActivity) {
         this.chatActivity = chatActivity;
+        this.historyActivity = null;
+    }
+
+    /** On the conversation list a new message only reorders the list. */
+    NewMessageReceiver(SingleChatAllHistoryActivity historyActivity) {
+        this.chatActivity = null;
+        this.historyActivity = historyActivity;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (historyActivity != null) {
+            historyActivity.refreshConversations();
+            return;
+        }
         abortBroadcast();
 
         String username = intent.getStringExtra("from");

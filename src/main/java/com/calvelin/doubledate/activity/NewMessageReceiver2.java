@@ -68,7 +68,7 @@ class NewMessageReceiver2  extends BroadcastReceiver {
                         LoginUtils.syncContacts(true);
 
                     } else if (category.equals("verify_school_pass") || category.equals("verify_school_fail")) {
-                        CacheManager.getInstance().getUserCache().refreshUser(DemoApplication.getCurrentUserId(), null);
+                        CacheManager.getInstance().getUserCache().fetch(DemoApplication.getCurrentUserId(), null);
                     }
 
                     boolean muteName = false;

@@ -10,11 +10,17 @@ import com.calvelin.doubledate.manager.NetworkErrorRequest;
  * Handles API errors from the new-user hongbao request. Any error turns off the offer on screen.
  */
 class NewUserHongbaoRequest extends NetworkErrorRequest {
-    final NewUserHongbaoCallback parent;
+    // Static because the super constructor already dispatches the error, before any instance
+    // field could be set; bind stores the owner first.
+    static NewUserHongbaoCallback parent;
 
     NewUserHongbaoRequest(NewUserHongbaoCallback parent, Object[] errorData) {
-        this.parent = parent;
-        super(errorData);
+        super(bind(parent, errorData));
+    }
+
+    private static Object[] bind(NewUserHongbaoCallback owner, Object[] errorData) {
+        NewUserHongbaoRequest.parent = owner;
+        return errorData;
     }
 
     @Override

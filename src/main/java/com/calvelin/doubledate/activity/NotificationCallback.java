@@ -7,7 +7,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.easemob.chat.EMMessage;
 import com.calvelin.doubledate.beans.User;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.blacklist.ChatHelper;
 
 /**
@@ -27,7 +27,7 @@ class NotificationCallback implements DataCallback<User> {
     }
 
     @Override
-    public void onResult(User data) {
+    public void onSuccess(User data) {
         // 有用户信息时显示昵称，否则显示消息来源
         String actionName = data == null ? message.getFrom() : data.nickname;
         builder.setTicker(actionName + ": " + content);
@@ -45,6 +45,6 @@ class NotificationCallback implements DataCallback<User> {
     }
 
     @Override
-    public void onError(Exception exception) {
+    public void onFailure(Exception exception) {
     }
 }

@@ -237,7 +237,7 @@ public class OfficialActivityActivity extends BaseActivity implements View.OnCli
         break;
       case R.id.consult:
         new UmengEventV2("official_ask_click")
-            .put("activity_theme", activity.title).send();
+            .addParam("activity_theme", activity.title).send();
         new OfficialActivityEvent(activityId, "feedback").send();
         if (!LoginChecker.isLoggedIn()) {
           LoginRegisterActivity.start(this);
@@ -247,7 +247,7 @@ public class OfficialActivityActivity extends BaseActivity implements View.OnCli
         break;
       case R.id.more:
         new UmengEventV2("official_more_click")
-            .put("activity_theme", activity.title).send();
+            .addParam("activity_theme", activity.title).send();
         new OfficialActivityEvent(activityId, "detail_page").send();
         if (!TextUtils.isEmpty(activity.infoUrl)) {
           String title = "发现一个小聚: " + activity.title;

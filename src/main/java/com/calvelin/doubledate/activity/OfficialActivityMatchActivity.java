@@ -346,7 +346,7 @@ public class OfficialActivityMatchActivity extends BaseActivity {
         }
     }
 
-    private void showAvatar(int index, SimpleDraweeView view) {
+    void showAvatar(int index, SimpleDraweeView view) {
         if (avatarUrls == null || avatarUrls.size() <= 0) {
             return;
         }

@@ -23,9 +23,9 @@ class OfficialActivityOpenListener implements View.OnClickListener {
     // Status 2 on the owner's join record sends the user straight to the match screen; anything
     // else, including a null activity or join, goes to the result handler.
     if (activity != null && owner.activity.matchJoin != null && owner.activity.matchJoin.status == 2) {
-      OfficialActivityMatchActivity.start2(owner.activity, activity.sceneId);
+      OfficialActivityMatchActivity.start(owner.activity, activity.sceneId);
     } else {
-      owner.activity.resultHandler.handleClick(activity, true);
+      owner.activity.resultHandler.signUp(activity, true);
     }
   }
 }

@@ -28,7 +28,7 @@ class OfficialApplyClickListener implements View.OnClickListener {
                 LoginRegisterActivity.start(activity);
             } else {
                 // The second argument to apply is false.
-                activity.resultHelper.apply(activity.activity, false);
+                activity.resultHelper.signUp(activity.activity, false);
             }
         }
     }

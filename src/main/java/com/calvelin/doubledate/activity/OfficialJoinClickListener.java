@@ -21,7 +21,7 @@ class OfficialJoinClickListener implements View.OnClickListener {
             if (!LoginChecker.isLoggedIn()) {
                 LoginRegisterActivity.start(activity);
             } else {
-                activity.resultHelper.join(activity.activity, false);
+                activity.resultHelper.requestRewardAndSignUp(activity.activity, false);
             }
         }
     }

@@ -20,7 +20,7 @@ class OfficialMatchClickListener implements View.OnClickListener {
             LoginRegisterActivity.start(activity);
         } else {
             // Uses the loaded activity, so this throws if activity.activity is still null.
-            OfficialActivityMatchActivity.start2(activity, activity.activity.sceneId);
+            OfficialActivityMatchActivity.start(activity, activity.activity.sceneId);
         }
     }
 }

@@ -72,6 +72,13 @@ public class OssUploader {
         uploadFileWithMode(rawPath, objectKey, true, callback);
     }
 
+    /**
+     * 上传文件, keeping the local file (callers may upload or show it again).
+     */
+    public void upload(final String rawPath, final String objectKey, UploadListener callback) {
+        uploadFileWithMode(rawPath, objectKey, false, callback);
+    }
+
 
     /**
      * 上传文件

@@ -166,7 +166,7 @@ public class PartnerCommentActivity extends BaseActivity implements View.OnClick
     }
 
     private void loadPartner(){
-        CacheManager.getInstance().getUserCache().loadUser(userId, new CommentUserLoadCallback(this));
+        CacheManager.getInstance().getUserCache().load(userId, new CommentUserLoadCallback(this));
     }
 
     /**

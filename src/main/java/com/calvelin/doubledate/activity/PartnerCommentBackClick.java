@@ -1,11 +1,11 @@
 package com.calvelin.doubledate.activity;
 
-import com.calvelin.doubledate.views.TapListener;
+import com.calvelin.doubledate.views.ProfileOnClickListener;
 
 /**
  * Back tap on the comment screen; the result depends on the source that opened it.
  */
-class PartnerCommentBackClick implements TapListener {
+class PartnerCommentBackClick implements ProfileOnClickListener {
 
   private final PartnerCommentActivity activity;
 

@@ -36,7 +36,7 @@ import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.beans.relationuser.RelationUser;
 import com.calvelin.doubledate.config.AppPreferences;
 import com.calvelin.doubledate.city.DaoProvider;
-import com.calvelin.doubledate.fetcher.ModelFetcher;
+import com.calvelin.doubledate.cache.CacheManager;
 import com.calvelin.doubledate.manager.ApiRequestManager;
 import com.calvelin.doubledate.analytics.record.BrowseEvent;
 import com.calvelin.doubledate.utils.AppUtils;
@@ -45,7 +45,7 @@ import com.calvelin.doubledate.utils.DateUtils2;
 import com.calvelin.doubledate.utils.IdGenerator;
 import com.calvelin.doubledate.utils.LoginChecker;
 import com.calvelin.doubledate.utils.MainHandler;
-import com.calvelin.doubledate.utils.ScreenUtils;
+import com.calvelin.doubledate.utils.DensityUtils;
 import com.calvelin.doubledate.utils.StringFormatUtils;
 import com.calvelin.doubledate.utils.ToastUtils;
 import com.calvelin.doubledate.utils.ZodiacUtils;
@@ -235,7 +235,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
                 }
 
                 // 状态栏高度
-                final int statusBarHeight = ScreenUtils.getStatusBarHeight();
+                final int statusBarHeight = DensityUtils.getStatusBarHeight();
                 findViewById(R.id.status_bar_margin).setMinimumHeight(statusBarHeight);
                 findViewById(R.id.status_bar_margin1).setMinimumHeight(statusBarHeight);
 
@@ -417,7 +417,14 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
     }
 
     private void loadPokeStatus() {
-        ModelFetcher.getInstance().getUserFetcher().fetch(userId, new ProfileUserCallback(this));
+        CacheManager.getInstance().getUserCache().fetch(userId, new ProfileUserCallback(this));
+    }
+
+    /**
+     * Fetches the user again after a partner change, so the profile shows the new state.
+     */
+    static void reloadUserProfile(PersonalProfileActivity activity, String uid) {
+        CacheManager.getInstance().getUserCache().fetch(uid, new ProfileUserCallback(activity));
     }
 
 
@@ -433,7 +440,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
 
     }
 
-    private void bindUser(final User user) {
+    void bindUser(final User user) {
         TextView t;
 
         t = findViewById(R.id.title_text);
@@ -451,7 +458,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
         hongbaoAvailable = false;
 
         if (LoginChecker.isLoggedIn()) {
-            User self = (User) ModelFetcher.getInstance().getUserFetcher().getCached(DemoApplication.getCurrentUserId());
+            User self = (User) CacheManager.getInstance().getUserCache().getCached(DemoApplication.getCurrentUserId());
 
             if (user.hongbaoNum > 0 && self != null && self.gender != user.gender) {
                 // The hongbao is offered only to opposite-gender viewers who have not yet received
@@ -503,7 +510,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
         }
 
         t = findViewById(R.id.city_tv);
-        t.setText(DaoProvider.getCityDao().getCityName(user.city));
+        t.setText(DaoProvider.getCityDao().findNickName(user.city));
 
         PersonalProfileItemView itemView = findViewById(R.id.university_layout);
         if (!TextUtils.isEmpty(user.university)) {
@@ -779,7 +786,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
             dialog.show();
 
             final String currentUserId = DemoApplication.getCurrentUserId();
-            ApiRequestManager.fetchIdList(currentUserId, 0, 100, "created", new InviteSendCallback(this, cancelled, dialog));
+            ApiRequestManager.fetchIdListFiltered(currentUserId, 0, 100, "created", new InviteSendCallback(this, cancelled, dialog));
         }
     }
 

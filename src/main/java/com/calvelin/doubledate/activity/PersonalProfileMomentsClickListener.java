@@ -14,6 +14,6 @@ class PersonalProfileMomentsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UserMomentsActivity.start(this.activity, UserMomentsActivity.LOAD_YPE_OTHER, this.activity.userId);
+        UserMomentsActivity.start(this.activity, UserMomentsActivity.LOAD_TYPE_OTHER, this.activity.userId);
     }
 }

@@ -11,7 +11,7 @@ import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.beans.photo.PhotoBean;
-import com.calvelin.doubledate.data.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.DateUtils2;
 import com.calvelin.doubledate.utils.DensityUtils2;
 import com.calvelin.doubledate.utils.ImageLoader;
@@ -33,7 +33,7 @@ class PhotoDetailCallback implements DataCallback<PhotoBean> {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
 
     }
 

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.adapter.ContactAdapter;
+import com.calvelin.doubledate.beans.relationuser.RelationUser;
 import com.calvelin.doubledate.domain.DDContact;
 import com.calvelin.doubledate.widget.Sidebar;
 
@@ -45,7 +46,7 @@ public class PickContactNoCheckboxActivity extends BaseActivity {
 		contacts = new ArrayList<>();
 		// The list is filled before the adapter is built on it.
 		loadContacts();
-		adapter = new ContactAdapter(this, R.layout.row_contact, contacts);
+		adapter = new ContactAdapter(this, R.layout.row_contact, toRows(contacts));
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new OnItemClickListener() {
 
@@ -108,5 +109,21 @@ public class PickContactNoCheckboxActivity extends BaseActivity {
 
 			}
 		});
+		if (adapter != null) {
+			adapter.setData(toRows(contacts));
+		}
+	}
+
+	/**
+	 * The adapter shows partner rows; each chat contact becomes a row named by its user id.
+	 */
+	private static List<RelationUser> toRows(List<DDContact> contacts) {
+		List<RelationUser> rows = new ArrayList<>();
+		for (DDContact contact : contacts) {
+			RelationUser row = new RelationUser();
+			row.userId = contact.getUsername();
+			rows.add(row);
+		}
+		return rows;
 	}
 }

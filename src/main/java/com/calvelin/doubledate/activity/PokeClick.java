@@ -15,7 +15,7 @@ import com.calvelin.doubledate.utils.ClickThrottle;
  */
 class PokeClick implements View.OnClickListener {
 
-  private final PersonalProfileActivity activity;
+  final PersonalProfileActivity activity;
 
   PokeClick(PersonalProfileActivity activity) {
     this.activity = activity;

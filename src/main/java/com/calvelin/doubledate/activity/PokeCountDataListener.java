@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.beans.User;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.DensityUtils;
 
 /**
@@ -24,7 +24,7 @@ class PokeCountDataListener implements DataCallback<User> {
     }
 
     @Override
-    public void onData(User user) {
+    public void onSuccess(User user) {
         if(user != null) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append("你被好感了");
@@ -40,6 +40,6 @@ class PokeCountDataListener implements DataCallback<User> {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
     }
 }

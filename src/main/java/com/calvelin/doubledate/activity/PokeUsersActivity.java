@@ -50,6 +50,10 @@ public class PokeUsersActivity extends BaseActivity{
      * Keeps the list, the empty view and the right button in step: the button is shown only
      * together with the list.
      */
+    static void showPokeList(PokeUsersActivity activity, boolean visible) {
+        activity.setContentVisible(visible);
+    }
+
     private void setContentVisible(boolean visible){
         if(visible){
             recyclerView.setVisibility(View.VISIBLE);

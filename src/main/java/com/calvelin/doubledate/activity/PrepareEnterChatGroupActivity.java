@@ -17,7 +17,7 @@ import com.calvelin.doubledate.manager.ActivityApi;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.ImageSize;
 import com.calvelin.doubledate.utils.ToastUtils;
-import com.calvelin.doubledate.utils.UserUtils;
+import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.views.drawer.DrawerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -31,7 +31,7 @@ public class PrepareEnterChatGroupActivity extends BaseActivity {
     /**
      * Request code checked in onActivityResult; only this code closes the screen with RESULT_OK.
      */
-    private static final int REQUEST_CODE = 222;
+    static final int REQUEST_CODE = 222;
 
     String activityId;
     String user1Id;
@@ -172,7 +172,7 @@ public class PrepareEnterChatGroupActivity extends BaseActivity {
      * otherwise the avatar keeps its layout default.
      */
     private void loadMyPhoto() {
-        User myUser = UserUtils.getUser(DemoApplication.getAppContext());
+        User myUser = CacheUtils.getUser(DemoApplication.getCurrentUserId());
         if (myUser != null) {
             mePicPath = myUser.picPath;
         }

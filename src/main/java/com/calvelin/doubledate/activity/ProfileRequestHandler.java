@@ -7,11 +7,17 @@ import com.calvelin.doubledate.manager.ResponseResultHandler;
  * Error handler for the profile request; it skips the superclass handling.
  */
 class ProfileRequestHandler extends ResponseResultHandler {
-    final ProfileRequestCallback parent;
+    // Static because the super constructor already dispatches the error, before any instance
+    // field could be set; bind stores the owner first.
+    static ProfileRequestCallback parent;
 
     ProfileRequestHandler(ProfileRequestCallback parent, Object[] errorData) {
-        this.parent = parent;
-        super(errorData);
+        super(bind(parent, errorData));
+    }
+
+    private static Object[] bind(ProfileRequestCallback owner, Object[] errorData) {
+        ProfileRequestHandler.parent = owner;
+        return errorData;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.calvelin.doubledate.activity;
 
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.beans.User;
 
 /**
@@ -18,7 +18,7 @@ class ProfileUserCallback implements DataCallback<User> {
   public void onSuccess(User data) {
     if (!activity.isFinishing() && data != null) {
       activity.user = data;
-      activity.updateUserInfo(data);
+      activity.bindUser(data);
       activity.showPhotos(data);
     }
   }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.R;
-import com.calvelin.doubledate.analytics.AnalyticsEvent;
+import com.calvelin.doubledate.analytics.UmengEvent;
 import com.calvelin.doubledate.analytics.EventLogger;
 import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.manager.ApiRequestManager;
@@ -136,7 +136,7 @@ public class PublishNewPhotoActivity extends BaseActivity implements View.OnClic
         }else if(TextUtils.isEmpty(contentEdit.getText().toString().trim())){
             ToastUtils.show(this, "说点什么吧!", Toast.LENGTH_SHORT);
         }else {
-            new AnalyticsEvent("createpicture_finish_click").send();
+            new UmengEvent("createpicture_finish_click").send();
             uploadDialog = new ProgressDialog(this);
             uploadDialog.setMessage("正在上传图片...");
             uploadDialog.setCancelable(false);
@@ -163,7 +163,7 @@ public class PublishNewPhotoActivity extends BaseActivity implements View.OnClic
             photoChanged = false;
             // Each upload gets a new name generated from the current user id.
             String photoName = IdGenerator.generateDoubleId(DemoApplication.getCurrentUserId());
-            DemoApplication.activityTracker.uploadFile(selectedPhotoPath, photoName, false, new PublishPhotoUploadCallback(this, photoName));
+            DemoApplication.activityTracker.uploadFileWithMode(selectedPhotoPath, photoName, false, new PublishPhotoUploadCallback(this, photoName));
         }
     }
 
@@ -171,6 +171,10 @@ public class PublishNewPhotoActivity extends BaseActivity implements View.OnClic
         String address = AppUtils.getAddress();
         ApiRequestManager.publishPhoto(userId, contentEdit.getText().toString().trim(),
                 itemId, itemType, photoRatio, address, new PublishPhotoSubmitCallback(this));
+    }
+
+    static void onPostComplete(PublishNewPhotoActivity activity, String photoBean) {
+        activity.finishWithPhoto(photoBean);
     }
 
     private void finishWithPhoto(String photoBean){

@@ -22,7 +22,7 @@ class RankAvatarClickListener implements View.OnClickListener {
     public void onClick(View view) {
         new UmengEventV2("list_avatar_click").withUser(user.user());
         // The last argument is passed as 5 here, while the own-profile listener passes 0.
-        PersonalProfileActivity.launch(adapter.activity, user.user, 5);
+        PersonalProfileActivity.launch(adapter.activity, user.user(), 5);
     }
 
 }

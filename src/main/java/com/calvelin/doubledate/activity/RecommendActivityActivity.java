@@ -22,9 +22,9 @@ import com.calvelin.doubledate.manager.ActivityApi;
 import com.calvelin.doubledate.utils.DensityUtils;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.ImageSize;
-import com.calvelin.doubledate.utils.LogUtils;
-import com.calvelin.doubledate.utils.LoginUtils;
-import com.calvelin.doubledate.utils.UserUtils;
+import com.calvelin.doubledate.utils.DDLog;
+import com.calvelin.doubledate.utils.LoginChecker;
+import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.views.DoubleView;
 import com.calvelin.doubledate.views.MyScrollView;
 import com.calvelin.doubledate.views.drawer.DrawerView;
@@ -179,7 +179,7 @@ public class RecommendActivityActivity extends BaseActivity implements View.OnCl
         mePhoto = (SimpleDraweeView) findViewById(R.id.photo_me);
         // The same stored user fills both the main and top "me" photos; without one, both show the
         // default image.
-        User myUser = UserUtils.getUser(DemoApplication.getAppContext());
+        User myUser = CacheUtils.getUser(DemoApplication.getCurrentUserId());
         if (myUser != null) {
             ImageLoader.load(mePhoto, myUser.picPath, ImageSize.SIZE_MIDDLE, false);
         } else {
@@ -204,7 +204,7 @@ public class RecommendActivityActivity extends BaseActivity implements View.OnCl
         addPartnerTopButton.setOnClickListener(this);
 
         // The own photos only take clicks when logged out, where they open login.
-        if (!LoginUtils.isLoggedIn()) {
+        if (!LoginChecker.isLoggedIn()) {
             mePhoto.setOnClickListener(this);
             mePhotoTop.setOnClickListener(this);
         }
@@ -275,7 +275,7 @@ public class RecommendActivityActivity extends BaseActivity implements View.OnCl
     }
 
     final void loadActivityDetail() {
-        ActivityApi.getActivityDetail(activityId, new ActivityDetailCallback(this));
+        ActivityApi.getActivityDetail(activityId, new RecommendActivityDetailCallback(this));
     }
 
     private void loadJoinedTeams() {
@@ -290,7 +290,7 @@ public class RecommendActivityActivity extends BaseActivity implements View.OnCl
     private void applyPartner(String partnerId) {
         if (partnerId != null) {
             selectedRid = partnerId;
-            partnerUser = UserUtils.getUserByRid(selectedRid);
+            partnerUser = CacheUtils.getUserByDoubleId(selectedRid);
             addPartnerLayout.setVisibility(View.GONE);
             weTeamingLayout.setVisibility(View.VISIBLE);
             successLayout.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class RecommendActivityActivity extends BaseActivity implements View.OnCl
     public void onBackPressed() {
         // Back closes an open drawer first, so the screen is not left with the drawer still
         // showing.
-        if (drawerView.isOpened()) {
+        if (drawerView.isOpen()) {
             drawerView.close();
         } else {
             super.onBackPressed();
@@ -376,14 +376,14 @@ public class RecommendActivityActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.photo_me:
             case R.id.photo_me_top:
-                if (!LoginUtils.isLoggedIn()) {
+                if (!LoginChecker.isLoggedIn()) {
                     LoginRegisterActivity.start(this);
                 }
                 break;
             case R.id.photo_partner:
             case R.id.photo_partner_top:
             case R.id.btn_add_partner_top:
-                if (!LoginUtils.isLoggedIn()) {
+                if (!LoginChecker.isLoggedIn()) {
                     LoginRegisterActivity.start(this);
                 } else {
                     drawerView.open();
@@ -434,7 +434,7 @@ public class RecommendActivityActivity extends BaseActivity implements View.OnCl
             return;
         }
         ProgressDialog progressDialog = ProgressDialog.show(this, null, "正在加入活动...");
-        ActivityApi.joinActivity(activityId, pendingPartnerId, selectedRid, new JoinActivityCallback(this, progressDialog));
+        ActivityApi.joinActivity(activityId, pendingPartnerId, selectedRid, new TeamJoinCallback(this, progressDialog));
     }
 
     /**
@@ -453,7 +453,7 @@ public class RecommendActivityActivity extends BaseActivity implements View.OnCl
             // 200dp or more there is room for the tip above it; otherwise the tip goes below. For
             // example, at density 3, 200dp is 600px.
             int topHeight = addPartnerLayout.getGlobalVisibleRect(rect) ? rect.top : 0;
-            LogUtils.debug("sam", "topHeight" + topHeight);
+            DDLog.debug("sam", "topHeight" + topHeight);
             if (topHeight >= DensityUtils.dp2px(200.0F)) {
                 topMaskTip.setVisibility(View.VISIBLE);
                 bottomMaskTip.setVisibility(View.GONE);

@@ -18,8 +18,8 @@ import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.manager.ActivityApi;
 import com.calvelin.doubledate.utils.BitmapUtils;
-import com.calvelin.doubledate.utils.KeyUtils;
-import com.calvelin.doubledate.utils.LogUtils;
+import com.calvelin.doubledate.utils.IdGenerator;
+import com.calvelin.doubledate.utils.DDLog;
 import com.calvelin.doubledate.utils.PhotoUtils;
 import com.calvelin.doubledate.utils.ToastUtils;
 
@@ -110,8 +110,8 @@ public class RecommendToBannerActivity extends BaseActivity implements View.OnCl
 		if(!TextUtils.isEmpty(uploadedPicPath)) {
 			sendBanner();
 		}else{
-			String key = KeyUtils.generateFileKey(DemoApplication.getCurrentUserId());
-			DemoApplication.uploader.upload(picturePath, key, new BannerUploadCallback(this, key));
+			String key = IdGenerator.generateHeadId(DemoApplication.getCurrentUserId());
+			DemoApplication.uploader.uploadFile(picturePath, key, new BannerUploadCallback(this, key));
 		}
 	}
 
@@ -153,7 +153,7 @@ public class RecommendToBannerActivity extends BaseActivity implements View.OnCl
                     // The chosen image is scaled into a separate output file so the camera's temp
                     // file stays untouched; picturePath always points to that output.
                     BitmapUtils.compress(output, 640, 480, picturePath);
-                    LogUtils.debug("andy", outFile.exists() + "");
+                    DDLog.debug("andy", outFile.exists() + "");
                     if (outFile.exists()) {
                     	Bitmap photo = BitmapUtils.decodeFile(outFile.getAbsolutePath(), true);
         				photoView.setImageBitmap(photo);
@@ -161,10 +161,10 @@ public class RecommendToBannerActivity extends BaseActivity implements View.OnCl
         				// old remote path.
         				uploadedPicPath = null;
                     }
-                    final String key = KeyUtils.generateFileKey(DemoApplication.getCurrentUserId());
+                    final String key = IdGenerator.generateHeadId(DemoApplication.getCurrentUserId());
                     // Uploads right after picking so submit can usually skip straight to
                     // sendBanner.
-                    DemoApplication.uploader.upload(picturePath, key, new BannerPhotoUploadCallback(this, key));
+                    DemoApplication.uploader.uploadFile(picturePath, key, new BannerPhotoUploadCallback(this, key));
                 } else {
                 	ToastUtils.show(this, "获取图片失败!", Toast.LENGTH_SHORT);
 				}

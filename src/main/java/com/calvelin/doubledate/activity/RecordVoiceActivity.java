@@ -325,7 +325,7 @@ public class RecordVoiceActivity extends BaseActivity implements View.OnClickLis
         progressDialog.show();
         if(!TextUtils.isEmpty(picPath)){
             String uploadPictureId = IdGenerator.generateMediaImgId(DemoApplication.getCurrentUserId());
-            DemoApplication.activityTracker.upload(picPath, uploadPictureId, false, new RecordVoiceImageUploadCallback(this, uploadPictureId));
+            DemoApplication.activityTracker.uploadFileWithMode(picPath, uploadPictureId, false, new RecordVoiceImageUploadCallback(this, uploadPictureId));
         }else{
             uploadAudio(userPicPath);
         }
@@ -339,9 +339,18 @@ public class RecordVoiceActivity extends BaseActivity implements View.OnClickLis
         MainHandler.getHandler().post(new RecordVoiceSaveFailureTask(this));
     }
 
+    // Accessors for the private steps used by the upload callbacks
+    static void onCoverUploaded(RecordVoiceActivity activity, String imgUrl) {
+        activity.uploadAudio(imgUrl);
+    }
+
+    static void onMediaFileSaved(RecordVoiceActivity activity, MediaFile media) {
+        activity.applyMediaFile(media);
+    }
+
     private void uploadAudio(final String imgUrl) {
         String uploadAudioId = IdGenerator.generateAudioId(DemoApplication.getCurrentUserId());
-        DemoApplication.activityTracker.upload(audioPath, uploadAudioId, false, new RecordVoiceAudioUploadCallback(this, uploadAudioId, imgUrl));
+        DemoApplication.activityTracker.uploadFileWithMode(audioPath, uploadAudioId, false, new RecordVoiceAudioUploadCallback(this, uploadAudioId, imgUrl));
     }
 
     /**
@@ -564,7 +573,7 @@ public class RecordVoiceActivity extends BaseActivity implements View.OnClickLis
         progress = 0f;
     }
 
-    private void showBackground(Bitmap bitmap) {
+    void showBackground(Bitmap bitmap) {
         if (bitmap != null) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();

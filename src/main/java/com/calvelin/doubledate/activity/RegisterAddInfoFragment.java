@@ -101,7 +101,7 @@ public class RegisterAddInfoFragment
         genderView.setOnClickListener(this);
 
 
-        getNextButton().setOnClickListener(new NextClickListener(this));
+        getNextButton().setOnClickListener(new RegisterAddInfoClickListener(this));
 
         // The step label follows the flow: WeChat users who already have a phone finish here,
         // other WeChat users have one more step, and phone registration has three steps.
@@ -121,7 +121,7 @@ public class RegisterAddInfoFragment
         location = locationManager.getLastLocation();
         if (location == null) {
             locationManager.init(getActivity());
-            locationManager.setCallback(new LocationCallback(this));
+            locationManager.setCallback(new LocationCallbackImpl(this));
             locationManager.start();
         } else {
             showCity(location);
@@ -262,7 +262,7 @@ public class RegisterAddInfoFragment
         setNextEnabled(isFormComplete());
     }
 
-    private void showCity(BDLocation location){
+    void showCity(BDLocation location){
         if(location != null && location.getCity() != null){
             locationView.setText(location.getCity());
         }else {
@@ -352,7 +352,7 @@ public class RegisterAddInfoFragment
         }
     }
 
-    private void submitRegister(User user) {
+    void submitRegister(User user) {
         ApiRequestManager.updateUserInfo(user, new RegisterCallback(this));
     }
 

@@ -42,7 +42,7 @@ public class RegisterAddPhoneNumFragment extends LoginRegisterBaseFragment imple
         phoneEdit.addTextChangedListener(this);
         // The next button follows whether the trimmed input is non-empty. It is set here once and
         // again after every text change.
-        setNextButtonEnabled(isPhoneEntered());
+        setNextEnabled(isPhoneEntered());
         getNextButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class RegisterAddPhoneNumFragment extends LoginRegisterBaseFragment imple
 
     @Override
     public void afterTextChanged(Editable s) {
-        setNextButtonEnabled(isPhoneEntered());
+        setNextEnabled(isPhoneEntered());
     }
 
     /**

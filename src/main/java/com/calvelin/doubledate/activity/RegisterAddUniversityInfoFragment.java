@@ -198,7 +198,7 @@ public class RegisterAddUniversityInfoFragment extends LoginRegisterBaseFragment
 
     }
 
-    private void showView(View v) {
+    void showView(View v) {
         // Both checks together stop a repeat or overlapping slide-in; a request made while the
         // animator is running is dropped, not queued.
         if (v != null && v.getVisibility() == View.GONE && !slideInAnimator.isRunning()) {
@@ -208,7 +208,7 @@ public class RegisterAddUniversityInfoFragment extends LoginRegisterBaseFragment
         }
     }
 
-    private void hideView(View v) {
+    void hideView(View v) {
         if (v != null && v.getVisibility() == View.VISIBLE && !slideOutAnimator.isRunning()) {
             slideOutAnimator.setTarget(v);
             slideOutAnimator.start();
@@ -219,7 +219,7 @@ public class RegisterAddUniversityInfoFragment extends LoginRegisterBaseFragment
     }
 
     @Override
-    boolean handleBack() {
+    boolean consumeBackPress() {
         DDAlertDialog dialog = new DDAlertDialog(getActivity());
         dialog.setOnButtonClickListener(new LeaveConfirmListener(this, dialog));
         dialog.setTitleText("悄悄告诉你");

@@ -20,9 +20,9 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.mapapi.SDKInitializer;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.beans.RegisterUser;
-import com.calvelin.doubledate.manager.LocationHelper;
+import com.calvelin.doubledate.manager.BaiduLocationManager;
 import com.calvelin.doubledate.utils.BitmapUtils;
-import com.calvelin.doubledate.utils.LogUtils;
+import com.calvelin.doubledate.utils.DDLog;
 import com.calvelin.doubledate.utils.MainHandler;
 import com.calvelin.doubledate.utils.PhotoUtils;
 
@@ -50,7 +50,7 @@ public class RegisterStepInfoActivity extends BaseActivity implements View.OnCli
 	private String picDir;
 	private Uri captureUri;
 	private Uri cropUri;
-	private LocationHelper locationHelper;
+	private BaiduLocationManager locationHelper;
 	int birthYear, birthMonth, birthDay;
 
 	private TextView universityView, cityView;
@@ -125,11 +125,11 @@ public class RegisterStepInfoActivity extends BaseActivity implements View.OnCli
 		});
 		
 		
-		locationHelper = LocationHelper.getInstance();
+		locationHelper = BaiduLocationManager.getInstance();
 		lastLocation = locationHelper.getLastLocation();
 		if (lastLocation == null) {
 			locationHelper.init(getApplicationContext());
-			locationHelper.setLocationListener(new BDLocationListener() {
+			locationHelper.registerListener(new BDLocationListener() {
 
 				@Override
 				public void onReceiveLocation(BDLocation location) {
@@ -204,7 +204,7 @@ public class RegisterStepInfoActivity extends BaseActivity implements View.OnCli
 				File outFile = new File(picDir + "/temp_crop_out.jpeg");
 				picPath = outFile.getAbsolutePath();
 				BitmapUtils.compress(from, 750, picPath);
-				LogUtils.debug("tester", "" + outFile.exists());
+				DDLog.debug("tester", "" + outFile.exists());
 				if (outFile.exists()) {
 					Bitmap bitmap = BitmapUtils.decode(outFile.getAbsolutePath(), true);
 					avatarView.setImageBitmap(bitmap);
@@ -223,7 +223,7 @@ public class RegisterStepInfoActivity extends BaseActivity implements View.OnCli
 				File outFile = new File(picDir + "/temp_crop_out.jpeg");
 				picPath = outFile.getAbsolutePath();
 				BitmapUtils.compress(from, 750, picPath);
-				LogUtils.debug("tester", "" + outFile.exists());
+				DDLog.debug("tester", "" + outFile.exists());
 				if (outFile.exists()) {
 					Bitmap bitmap = BitmapUtils.decode(outFile.getAbsolutePath(), true);
 					avatarView.setImageBitmap(bitmap);

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.calvelin.doubledate.AppSettings;
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.R;
-import com.calvelin.doubledate.prefs.SharedPreferencesHelper;
+import com.calvelin.doubledate.config.AppPreferences;
 import com.calvelin.doubledate.net.UserApi;
 import com.calvelin.doubledate.utils.MainHandler;
 
@@ -21,7 +21,7 @@ import com.calvelin.doubledate.utils.MainHandler;
  *
  */
 public class RegisterStepVerifyCodeActivity extends BaseActivity implements View.OnClickListener {
-    private static final String LAST_VERIFY_CODE_TIME_KEY = "last_verify_code_time";
+    static final String LAST_VERIFY_CODE_TIME_KEY = "last_verify_code_time";
 
     private EditText codeEditText; // 验证码EditView
     private ImageView finishImageView;
@@ -51,7 +51,7 @@ public class RegisterStepVerifyCodeActivity extends BaseActivity implements View
             verifyCode = getIntent().getStringExtra("verify_code");
 
             if (!bypassVerify) {
-                SharedPreferencesHelper.getInstance(this).putLong(LAST_VERIFY_CODE_TIME_KEY, System.currentTimeMillis());
+                AppPreferences.getInstance(this).putLong(LAST_VERIFY_CODE_TIME_KEY, System.currentTimeMillis());
                 updateResendCountdown();
             }
         }
@@ -68,7 +68,7 @@ public class RegisterStepVerifyCodeActivity extends BaseActivity implements View
             return;
         }
 
-        long lastTimestamp = SharedPreferencesHelper.getInstance(this).getLong(LAST_VERIFY_CODE_TIME_KEY, 0);
+        long lastTimestamp = AppPreferences.getInstance(this).getLong(LAST_VERIFY_CODE_TIME_KEY, 0);
         long now = System.currentTimeMillis();
 
         if (now - lastTimestamp > 60 * 1000) {

@@ -92,7 +92,7 @@ public class RegisterVerifyCodeFragment extends LoginRegisterBaseFragment implem
 	/**
 	 * Strips every non-digit, e.g. "12 34-5" becomes "12345"; null or empty gives "".
 	 */
-	private String extractDigits(String input) {
+	String extractDigits(String input) {
 		String pattern = "[^0-9]";
 		if (TextUtils.isEmpty(input)) {
 			return "";

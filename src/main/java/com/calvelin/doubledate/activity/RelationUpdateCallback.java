@@ -1,7 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import com.calvelin.doubledate.beans.relation.Relation;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 
 class RelationUpdateCallback implements DataCallback<Relation> {
     final JoinListItemHolder holder;

@@ -16,7 +16,7 @@ import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.logic.GroupRoomLoader;
 import com.calvelin.doubledate.utils.BitmapUtils;
-import com.calvelin.doubledate.utils.HashUtils;
+import com.calvelin.doubledate.utils.Md5Helper;
 import com.calvelin.doubledate.utils.MessageTextUtils;
 import com.calvelin.doubledate.utils.ToastUtils;
 
@@ -335,15 +335,15 @@ public class SchoolVerifyActivity extends BaseActivity implements View.OnClickLi
                 // "urlA,urlB".
                 urls = frontUrl + "," + backUrl;
             }
-            GroupRoomLoader.submitSchoolVerify(DemoApplication.getUserId(), urls, new SubmitUrlCallback(this));
+            GroupRoomLoader.submitSchoolVerify(DemoApplication.getCurrentUserId(), urls, new SubmitUrlCallback(this));
         } else {
             if(frontPath != null && backPath != null) {
                 // Only sides whose early upload has not yet produced a URL are uploaded again; the
                 // callbacks are expected to submit once both are present.
                 if(frontUrl == null) {
                     try {
-                        String value = HashUtils.hash(DemoApplication.getUserId() + "_school_" + "1");
-                        DemoApplication.uploader.upload(frontPath, value, new FrontUploadCallback(this, value));
+                        String value = Md5Helper.md5(DemoApplication.getCurrentUserId() + "_school_" + "1");
+                        DemoApplication.uploader.uploadFile(frontPath, value, new FrontUploadCallback(this, value));
                     } catch (Exception e) {
                         e.printStackTrace();
                         onUploadFailed();
@@ -351,8 +351,8 @@ public class SchoolVerifyActivity extends BaseActivity implements View.OnClickLi
                 }
                 if(backUrl == null) {
                     try {
-                        String value = HashUtils.hash(DemoApplication.getUserId() + "_school_" + "2");
-                        DemoApplication.uploader.upload(backPath, value, new BackUploadCallback(this, value));
+                        String value = Md5Helper.md5(DemoApplication.getCurrentUserId() + "_school_" + "2");
+                        DemoApplication.uploader.uploadFile(backPath, value, new BackUploadCallback(this, value));
                     } catch (Exception e) {
                         e.printStackTrace();
                         onUploadFailed();
@@ -362,8 +362,8 @@ public class SchoolVerifyActivity extends BaseActivity implements View.OnClickLi
                 try {
                     // The graduate photo uses the same key suffix "1" as the front side, so the
                     // two overwrite each other on the storage side.
-                    String value = HashUtils.hash(DemoApplication.getUserId() + "_school_" + "1");
-                    DemoApplication.uploader.upload(graduatePath, value, new GraduateUploadCallback(this, value));
+                    String value = Md5Helper.md5(DemoApplication.getCurrentUserId() + "_school_" + "1");
+                    DemoApplication.uploader.uploadFile(graduatePath, value, new GraduateUploadCallback(this, value));
                 } catch (Exception e) {
                     e.printStackTrace();
                     onUploadFailed();
@@ -387,11 +387,11 @@ public class SchoolVerifyActivity extends BaseActivity implements View.OnClickLi
             String value;
             // front side and graduate photo share the first upload key
             if(type == 1 || type == 3) {
-                value = HashUtils.hash(DemoApplication.getUserId() + "_school_" + "1");
+                value = Md5Helper.md5(DemoApplication.getCurrentUserId() + "_school_" + "1");
             } else {
-                value = HashUtils.hash(DemoApplication.getUserId() + "_school_" + "2");
+                value = Md5Helper.md5(DemoApplication.getCurrentUserId() + "_school_" + "2");
             }
-            DemoApplication.uploader.upload(path, value, new ImageUploadCallback(this, type, value));
+            DemoApplication.uploader.uploadFile(path, value, new ImageUploadCallback(this, type, value));
         } catch (Exception e) {
             e.printStackTrace();
         }

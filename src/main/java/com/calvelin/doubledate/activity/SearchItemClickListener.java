@@ -20,7 +20,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        User user = CacheUtils.getUser(activity.adapter.getUserId(position));
+        User user = CacheUtils.getUser(activity.adapter.getName(position));
 
         // A user missing from the cache leaves the screen open and returns nothing.
         if (user != null) {

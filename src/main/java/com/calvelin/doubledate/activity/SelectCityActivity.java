@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.adapter.CityAdapter;
-import com.calvelin.doubledate.db.City;
-import com.calvelin.doubledate.db.CityManager;
-import com.calvelin.doubledate.db.CityManagerProvider;
+import com.calvelin.doubledate.city.City;
+import com.calvelin.doubledate.city.CityDao;
+import com.calvelin.doubledate.city.DaoProvider;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
 
     List<City> cities;
     CityAdapter cityAdapter;
-    CityManager cityManager ;
+    CityDao cityManager ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
         backButton.setOnClickListener(this);
         clearImageView.setOnClickListener(this);
         cancelTextView.setOnClickListener(this);
-        cityManager = CityManagerProvider.getInstance();
+        cityManager = DaoProvider.getCityDao();
 
         cities = cityManager.search("");
         cityAdapter = new CityAdapter(this, cities);
@@ -94,7 +94,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
         searchEditText.setText("");
 
         cities = cityManager.search("");
-        cityAdapter.setCities(cities);
+        cityAdapter.setItems(cities);
         cityAdapter.notifyDataSetChanged();
     }
 
@@ -108,7 +108,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
         searchEditText.setText("");
 
         cities = cityManager.search("");
-        cityAdapter.setCities(cities);
+        cityAdapter.setItems(cities);
         cityAdapter.notifyDataSetChanged();
     }
 }

@@ -19,7 +19,7 @@ public class SelectDoublerActivity extends PickContactNoCheckboxActivity {
 
     @Override
     protected void onContactPicked(int position) {
-        selectedContact = contactAdapter.getContact(position);
+        selectedContact = adapter.getContact(position);
         Intent intent = new Intent();
         intent.putExtra("result", selectedContact.getUsername());
         intent.putExtra("rid", selectedContact.getDisplayName());
@@ -32,7 +32,7 @@ public class SelectDoublerActivity extends PickContactNoCheckboxActivity {
         super.onResume();
         // The contact list is reloaded on every resume so that changes made while away show up.
         loadContacts();
-        contactAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

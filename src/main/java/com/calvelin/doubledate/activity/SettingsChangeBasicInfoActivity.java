@@ -248,7 +248,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
     }
 
     final void loadProfile(boolean reload, boolean showDialog, boolean netOnly) {
-        CacheManager.getInstance().getUserCache().b(
+        CacheManager.getInstance().getUserCache().load(
                 DemoApplication.getCurrentUserId(), new UserLoadCallback(this, reload, showDialog, netOnly));
     }
 
@@ -568,7 +568,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
             dialog.setCanceledOnTouchOutside(false);
             dialog.setMessage("正在上传图片");
             dialog.show();
-            DemoApplication.activityTracker.a(
+            DemoApplication.activityTracker.uploadFile(
                     outfile, uuid, new PhotoUploadCallback(this, dialog, uuid, requestCode));
         } catch (Exception e) {
             e.printStackTrace();
@@ -588,7 +588,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
                 dialog.show();
                 final String uuid = IdGenerator
                         .generateHeadId(DemoApplication.getCurrentUserId());
-                DemoApplication.activityTracker.a(
+                DemoApplication.activityTracker.uploadFile(
                         cropOutPath, uuid, new PicPathUploadCallback(this, uuid, dialog));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -609,7 +609,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
      * (verified), birthday, identity and profession are locked. The school is locked only if the
      * user is also a student.
      */
-    private void bindUser(User user) {
+    void bindUser(User user) {
         if (user != null) {
             currentUser = user;
             nicknameView.setText(user.nickname);
@@ -817,7 +817,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
                     // blank.
                     if (i < photoArray.length && !TextUtils.isEmpty(photoArray[i])) {
                         // Each stored name is turned into a full URL together with the user's id.
-                        photoUrls.add(IdGenerator.addPrefix(photoArray[i], user.id));
+                        photoUrls.add(IdGenerator.addCustomPrefix(photoArray[i], user.id));
                         ImageLoader.a(photoViews[i],
                                 photoUrls.get(i), ImageSize.SIZE_MIDDLE);
                         DDLog.debug("dev", "change fragment photo sdv" + photoUrls.get(i));

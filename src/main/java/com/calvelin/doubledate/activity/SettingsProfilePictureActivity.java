@@ -16,7 +16,7 @@ import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.net.UserApi;
 import com.calvelin.doubledate.utils.AvatarLoader;
 import com.calvelin.doubledate.utils.BitmapUtils;
-import com.calvelin.doubledate.utils.FileNameGenerator;
+import com.calvelin.doubledate.utils.IdGenerator;
 import com.calvelin.doubledate.utils.PhotoUtils;
 
 import java.io.File;
@@ -154,8 +154,8 @@ public class SettingsProfilePictureActivity extends BaseActivity implements
 
 			try {
 				// 上传图像
-				String avatarPath = FileNameGenerator.generateName(DemoApplication.getAppContext());
-				DemoApplication.imageUploader.upload(croppedPath, avatarPath, new AvatarUploadCallback(this));
+				String avatarPath = IdGenerator.generateHeadId(DemoApplication.getCurrentUserId());
+				DemoApplication.imageUploader.uploadFile(croppedPath, avatarPath, new AvatarUploadCallback(this));
 
 				Toast.makeText(this, "正在保存", Toast.LENGTH_SHORT).show();
 

@@ -27,9 +27,9 @@ import java.util.Map;
  * Full-screen image viewer; on back it reports RESULT_OK only if imageChanged was set.
  */
 public class ShowBigImage extends BaseActivity {
-    ProgressDialog pd;
+    ProgressDialog loadingDialog;
     PhotoView photoView;
-    String localFilePath;
+    String localPath;
     Bitmap bitmap;
     boolean imageChanged;
     private ProgressBar loadLocalProgressBar;
@@ -105,17 +105,17 @@ public class ShowBigImage extends BaseActivity {
 
     private void downloadImage(final String remoteFilePath, Map<String, String> headers) {
         String str1 = getResources().getString(R.string.Download_the_pictures);
-        pd = new ProgressDialog(this);
-        pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        pd.setCanceledOnTouchOutside(false);
-        pd.setMessage(str1);
-        pd.show();
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.setMessage(str1);
+        loadingDialog.show();
 
-        // localFilePath is set before the download thread starts, so the listener can read it.
-        localFilePath = getLocalImagePath(remoteFilePath);
+        // localPath is set before the download thread starts, so the listener can read it.
+        localPath = getLocalImagePath(remoteFilePath);
         final HttpFileManager httpFileMgr = new HttpFileManager(this, EMChatConfig.getInstance().getStorageUrl());
-        ImageDownloadListener listener = new ImageDownloadListener(this);
-        new Thread(new ImageDownloadTask(this, httpFileMgr, remoteFilePath, headers, listener)).start();
+        DownloadImageCallback listener = new DownloadImageCallback(this);
+        new Thread(new FileDownloadRunnable(this, httpFileMgr, remoteFilePath, headers, listener)).start();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.adapter.ChatAllHistoryAdapter;
-import com.calvelin.doubledate.db.ChatHistoryStore;
+import com.calvelin.doubledate.db.InviteRepository;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -135,8 +135,8 @@ public class SingleChatAllHistoryActivity extends BaseActivity implements View.O
 			EMConversation tobeDeleteCons = conversationAdapter.getItem(((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position);
 			// 删除此对话
 			EMChatManager.getInstance().deleteConversation(tobeDeleteCons.getUserName(), tobeDeleteCons.isGroup());
-            ChatHistoryStore store = new ChatHistoryStore(this);
-            store.deleteHistory(tobeDeleteCons.getUserName());
+            InviteRepository store = new InviteRepository(this);
+            store.deleteMessages(tobeDeleteCons.getUserName());
 			conversationAdapter.remove(tobeDeleteCons);
 			conversationAdapter.notifyDataSetChanged();
 			return true;
@@ -195,7 +195,7 @@ public class SingleChatAllHistoryActivity extends BaseActivity implements View.O
 
 	// 对会话列表进行排序
 	private void sortConversations(List<EMConversation> conversations) {
-		Collections.sort(conversations, new ConversationComparator(this));
+		Collections.sort(conversations, new HistoryConversationComparator(this));
 	}
 
 	@Override

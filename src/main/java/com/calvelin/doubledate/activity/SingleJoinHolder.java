@@ -3,7 +3,7 @@ package com.calvelin.doubledate.activity;
 import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.beans.activityjoin.ActivitySingleJoin;
 import com.calvelin.doubledate.cache.CacheManager;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.views.UserView;
 
 /**
@@ -26,6 +26,6 @@ abstract class SingleJoinHolder extends ActivityJoinHolder<UserView, ActivitySin
     protected void bindJoin(ActivitySingleJoin join) {
         // The user arrives through the callback, possibly after this holder has been bound to a
         // different join.
-        CacheManager.getInstance().getUserCache().getUser(join.userId, userListener);
+        CacheManager.getInstance().getUserCache().load(join.userId, userListener);
     }
 }

@@ -1,7 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import com.calvelin.doubledate.beans.User;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 
 class SingleJoinUserListener implements DataCallback<User> {
     final SingleJoinHolder holder;
@@ -11,7 +11,7 @@ class SingleJoinUserListener implements DataCallback<User> {
     }
 
     @Override
-    public void onResult(User data) {
+    public void onSuccess(User data) {
         // The id check drops results for a join the holder no longer shows, so a reused row never
         // gets another user's data.
         if (data != null && holder.join != null && holder.join.userId != null && holder.join.userId.equals(data.id)) {
@@ -23,7 +23,7 @@ class SingleJoinUserListener implements DataCallback<User> {
      * Errors are ignored; the view keeps whatever it showed before.
      */
     @Override
-    public void onError(Exception exception) {
+    public void onFailure(Exception exception) {
 
     }
 }

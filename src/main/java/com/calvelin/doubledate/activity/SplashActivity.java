@@ -163,7 +163,7 @@ public class SplashActivity extends BaseActivity {
 	 * ms elapsed, the jump fires after 2000 - 500 = 1500 ms. With an ad it always waits a full
 	 * 4000 ms.
 	 */
-	private void scheduleJump(long passMillis) {
+	void scheduleJump(long passMillis) {
 		if(hasAd) {
 			adView.setVisibility(View.VISIBLE);
 			delayMillis = 4000;
@@ -204,7 +204,7 @@ public class SplashActivity extends BaseActivity {
 		startMain(null);
 	}
 	
-	private void startMain(Intent intent) {
+	void startMain(Intent intent) {
 		// This guards against starting MainActivity twice when the timer and a click both fire.
 		if(isFinishing()) return;
 

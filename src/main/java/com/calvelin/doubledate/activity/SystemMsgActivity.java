@@ -85,7 +85,7 @@ public class SystemMsgActivity extends BaseActivity implements View.OnClickListe
 		messageList.setEmptyView(findViewById(R.id.empty_view));
 		
 		adapter = new SystemMsgAdapter(this, conversationName);
-		adapter.setCancelCallback(new PlayerHintListener(this));
+		adapter.setCallback(new PlayerHintListener(this));
 		
 		messageList.setAdapter(adapter);
 		

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.calvelin.doubledate.beans.User;
-import com.calvelin.doubledate.data.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.AppUtils;
 import com.calvelin.doubledate.utils.ToastUtils;
 

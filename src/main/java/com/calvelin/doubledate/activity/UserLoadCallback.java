@@ -1,7 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import com.calvelin.doubledate.beans.User;
-import com.calvelin.doubledate.data.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.ImageLoader;
 
 /**

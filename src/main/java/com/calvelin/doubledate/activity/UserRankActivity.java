@@ -119,7 +119,7 @@ public class UserRankActivity extends BaseActivity implements View.OnClickListen
 	
 	List<NewbilityUser> rankList;
 	
-	private void loadRank(final boolean append) {
+	void loadRank(final boolean append) {
 		int offset = 0;
 		
 		boolean isUserReady = false;

@@ -1,7 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import com.calvelin.doubledate.beans.MyExtraInfo;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.StringFormatUtils;
 
 /**

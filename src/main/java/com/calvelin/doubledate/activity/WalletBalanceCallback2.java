@@ -3,7 +3,7 @@ package com.calvelin.doubledate.activity;
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.beans.MyExtraInfo;
 import com.calvelin.doubledate.config.AppPreferences;
-import com.calvelin.doubledate.data.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.StringFormatUtils;
 
 /**

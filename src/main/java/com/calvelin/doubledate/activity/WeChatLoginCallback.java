@@ -20,7 +20,7 @@ class WeChatLoginCallback implements ResultCallback<User> {
     }
 
     @Override
-    public void onLoginResult(User user) {
+    public void onSuccess(User user) {
         if (user != null) {
             final String city = user == null ? null : user.city;
             final String nickname = user == null ? null : user.nickname;

@@ -49,6 +49,13 @@ public class WeChatLoginLoadingActivity extends BaseActivity {
 	}
 	
 	/**
+	 * The login request failed; its error was already shown, so the screen closes.
+	 */
+	final void handleLoginError() {
+		finishWithError(REQUEST_CODE_FAILED, null);
+	}
+
+	/**
 	 * Both arguments are ignored; every error path simply closes the screen.
 	 */
 	private void finishWithError(int errorCode, Object data) {

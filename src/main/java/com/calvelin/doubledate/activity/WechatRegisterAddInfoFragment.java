@@ -25,15 +25,15 @@ import com.baidu.location.BDLocation;
 import com.baidu.mapapi.SDKInitializer;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.beans.User;
-import com.calvelin.doubledate.beans.WechatUserBean;
+import com.calvelin.doubledate.beans.WechatLoginBean;
 import com.calvelin.doubledate.manager.GroupRoomLoader;
-import com.calvelin.doubledate.manager.LocationHelper;
+import com.calvelin.doubledate.manager.BaiduLocationManager;
 import com.calvelin.doubledate.utils.BitmapUtils;
-import com.calvelin.doubledate.utils.HandlerUtils;
-import com.calvelin.doubledate.utils.LogUtils;
+import com.calvelin.doubledate.utils.MainHandler;
+import com.calvelin.doubledate.utils.DDLog;
 import com.calvelin.doubledate.utils.MessageTextUtils;
 import com.calvelin.doubledate.utils.ToastUtils;
-import com.calvelin.doubledate.volley.VolleyHelper;
+import com.calvelin.doubledate.volley.VolleyInitializer;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -69,10 +69,10 @@ public class WechatRegisterAddInfoFragment extends LoginRegisterBaseFragment imp
     int birthYear, birthMonth, birthDay;
     DatePickerDialog.OnDateSetListener birthdaySetListener = new BirthdaySetListener(this);
     boolean avatarChanged = false;
-    private LocationHelper locationHelper;
+    private BaiduLocationManager locationHelper;
     String avatarPath;
     BDLocation location;
-    private WechatUserBean wechatUser;
+    private WechatLoginBean wechatUser;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -111,14 +111,14 @@ public class WechatRegisterAddInfoFragment extends LoginRegisterBaseFragment imp
         // paths start with "null".
         cacheDir = MessageTextUtils.getCacheDir();
 
-        HandlerUtils.getMainHandler().post(new PostInitRunnable(this));
-        locationHelper = LocationHelper.getInstance();
+        MainHandler.getMainHandler().post(new PostInitRunnable(this));
+        locationHelper = BaiduLocationManager.getInstance();
         location = locationHelper.getLastLocation();
         // A cached fix fills the city immediately. Without one, the helper is started and
         // LocationCallback fills it in later.
         if (location == null) {
             locationHelper.init(getActivity().getApplicationContext());
-            locationHelper.setCallback(new LocationCallback(this));
+            locationHelper.setCallback(new WechatLocationCallback(this));
             locationHelper.start();
         } else {
             setCityFromLocation(location);
@@ -171,7 +171,7 @@ public class WechatRegisterAddInfoFragment extends LoginRegisterBaseFragment imp
                 File file = new File(cacheDir + "/temp_crop_out.jpeg");
                 avatarPath = file.getAbsolutePath();
                 BitmapUtils.compressImage(file1, 750, avatarPath);
-                LogUtils.debug("devtag", file.exists() + "");
+                DDLog.debug("devtag", file.exists() + "");
                 if (file.exists()) {
                     Bitmap bitmap = BitmapUtils.decodeBitmap(file.getAbsolutePath(), true);
                     avatarView.setImageBitmap(bitmap);
@@ -192,7 +192,7 @@ public class WechatRegisterAddInfoFragment extends LoginRegisterBaseFragment imp
                 File file = new File(cacheDir + "/temp_crop_out.jpeg");
                 avatarPath = file.getAbsolutePath();
                 BitmapUtils.compressImage(file1, 750, avatarPath);
-                LogUtils.debug("devtag", file.exists() + "");
+                DDLog.debug("devtag", file.exists() + "");
                 if (file.exists()) {
                     Bitmap bitmap = BitmapUtils.decodeBitmap(file.getAbsolutePath(), true);
                     avatarView.setImageBitmap(bitmap);
@@ -210,7 +210,7 @@ public class WechatRegisterAddInfoFragment extends LoginRegisterBaseFragment imp
         setNextEnabled(isFormValid());
     }
 
-    private void setCityFromLocation(BDLocation location) {
+    void setCityFromLocation(BDLocation location) {
         if (location != null) {
             String city = location.getCity();
             if (city != null) {
@@ -250,7 +250,7 @@ public class WechatRegisterAddInfoFragment extends LoginRegisterBaseFragment imp
             // The avatar is fetched at 750x750 in RGB_565. Results go to AvatarLoadListener and
             // AvatarErrorListener.
             ImageRequest request = new ImageRequest(url, new AvatarLoadListener(this), 750, 750, Bitmap.Config.RGB_565, new AvatarErrorListener(this));
-            VolleyHelper.addRequest(request);
+            VolleyInitializer.addRequest(request);
         }
     }
 
@@ -298,7 +298,7 @@ public class WechatRegisterAddInfoFragment extends LoginRegisterBaseFragment imp
 
     Uri cropUri;
 
-    private void uploadUserInfo(User user) {
+    void uploadUserInfo(User user) {
         GroupRoomLoader.saveUser(user,new UserSaveCallback(this));
     }
 
@@ -363,7 +363,7 @@ public class WechatRegisterAddInfoFragment extends LoginRegisterBaseFragment imp
         setNextEnabled(isFormValid());
     }
 
-    private boolean isFormValid() {
+    boolean isFormValid() {
         String nickname = nicknameEditText.getText().toString().trim();
         int genderId = genderGroup.getCheckedRadioButtonId();
         String profileImg = avatarPath;

@@ -43,4 +43,51 @@ public class WechatShareDialog extends Dialog {
 	public void setShareText(String shareText) {
 		this.shareText = shareText;
 	}
+
+	/** Same as setFriendClickListener. */
+	public void a(View.OnClickListener friendClickListener) {
+		setFriendClickListener(friendClickListener);
+	}
+
+	/** Same as setMomentsClickListener. */
+	public void b(View.OnClickListener momentsClickListener) {
+		setMomentsClickListener(momentsClickListener);
+	}
+
+	/** Same as setShareText. */
+	public void a(String shareText) {
+		setShareText(shareText);
+	}
+
+	public void setTitleText(String titleText) {
+		setShareText(titleText);
+	}
+
+	public void setOnFriendClickListener(OnWechatItemClickListener listener) {
+		setFriendClickListener(new WechatItemClickAdapter(listener));
+	}
+
+	public void setOnTimelineClickListener(OnWechatItemClickListener listener) {
+		setMomentsClickListener(new WechatItemClickAdapter(listener));
+	}
+
+	/** Click on the friend or timeline button of the dialog. */
+	public interface OnWechatItemClickListener {
+		void onClick();
+	}
+
+	private static class WechatItemClickAdapter implements View.OnClickListener {
+		private final OnWechatItemClickListener listener;
+
+		WechatItemClickAdapter(OnWechatItemClickListener listener) {
+			this.listener = listener;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (listener != null) {
+				listener.onClick();
+			}
+		}
+	}
 }

@@ -1,7 +1,7 @@
 package com.calvelin.doubledate.adapter;
 
 import com.calvelin.doubledate.beans.homeactivity.HomeActivity;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.ImageLoader;
 
 /**
@@ -18,7 +18,7 @@ class ActivityCoverCallback implements DataCallback<HomeActivity> {
     }
 
     @Override
-    public void onLoaded(HomeActivity data) {
+    public void onSuccess(HomeActivity data) {
         if (data != null) {
             if(data.media != null) {
                 if(holder.baseHolder.coverView != null) {
@@ -29,7 +29,7 @@ class ActivityCoverCallback implements DataCallback<HomeActivity> {
     }
 
     @Override
-    public void onError(Exception exception) {
+    public void onFailure(Exception exception) {
 
     }
 

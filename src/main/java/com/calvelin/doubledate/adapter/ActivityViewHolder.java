@@ -1,5 +1,6 @@
 package com.calvelin.doubledate.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,4 +26,8 @@ class ActivityViewHolder {
     ImageView coverImage;
     CardLikeView<HomeActivity> likeView;
     ActivityInfoView infoView;
+    View browseLayout;
+    View commentView;
+    TextView browseCountView;
+    TextView commentCountView;
 }

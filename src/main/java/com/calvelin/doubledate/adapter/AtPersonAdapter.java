@@ -79,7 +79,7 @@ public class AtPersonAdapter extends ArrayAdapter {
         if (name != null) {
             // The callback is given the holder, so a recycled row may receive the result of an
             // earlier load.
-            CacheManager.getInstance().getUserCache().loadUser(name,
+            CacheManager.getInstance().getUserCache().load(name,
                     new AtPersonCallback(this, holder));
         }
         return convertView;

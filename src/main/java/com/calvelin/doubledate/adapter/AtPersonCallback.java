@@ -1,7 +1,7 @@
 package com.calvelin.doubledate.adapter;
 
 import com.calvelin.doubledate.beans.User;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.ImageSize;
 
@@ -19,7 +19,7 @@ class AtPersonCallback implements DataCallback<User> {
     }
 
     @Override
-    public void onLoaded(User user) {
+    public void onSuccess(User user) {
         // The holder may have been reused, so a late load can fill a different row.
         if (user != null) {
             ImageLoader.load(holder.avatar, user.picPath, ImageSize.SIZE_LITTLE);
@@ -28,6 +28,6 @@ class AtPersonCallback implements DataCallback<User> {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
     }
 }

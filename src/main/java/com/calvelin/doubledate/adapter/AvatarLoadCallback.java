@@ -1,7 +1,7 @@
 package com.calvelin.doubledate.adapter;
 
 import com.calvelin.doubledate.beans.User;
-import com.calvelin.doubledate.data.cache.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.ImageSize;
 
@@ -15,12 +15,12 @@ class AvatarLoadCallback implements DataCallback<User> {
     }
 
     @Override
-    public void onLoaded(User user) {
+    public void onSuccess(User user) {
         // Expects a non-null user. Load errors are ignored, leaving the photo as it was.
         ImageLoader.load(holder.photoView, user.picPath, ImageSize.SIZE_LITTLE);
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
     }
 }

@@ -28,7 +28,7 @@ class CancelJoinCallback implements ResultCallback<Object> {
         parentCallback.parentClick.activity.activityJoin = null;
         parentCallback.parentClick.activity.activityJoinSingle = null;
         CacheUtils.cacheHomeActivity(parentCallback.parentClick.activity);
-        ChannelDataAdapter.bindJoinButton(parentCallback.parentClick.adapter, parentCallback.parentClick.statusText, parentCallback.parentClick.activity);
+        parentCallback.parentClick.adapter.bindJoinButton(parentCallback.parentClick.statusText, parentCallback.parentClick.activity);
     }
 
     @Override

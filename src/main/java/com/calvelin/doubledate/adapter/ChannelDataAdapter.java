@@ -28,7 +28,7 @@ import com.calvelin.doubledate.helper.SignUpDialog;
 import com.calvelin.doubledate.manager.ApiRequestManager;
 import com.calvelin.doubledate.analytics.UmengEventV2;
 import com.calvelin.doubledate.utils.AppUtils;
-import com.calvelin.doubledate.utils.BeanUtil;
+import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.utils.BitmapUtils;
 import com.calvelin.doubledate.utils.DateUtils2;
 import com.calvelin.doubledate.utils.DensityUtils2;
@@ -127,7 +127,7 @@ public class ChannelDataAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         if (type == TYPE_PHOTO) {  // photo
-            PhotoBean photo = BeanUtil.getPhoto(targetId);
+            PhotoBean photo = CacheUtils.getPhoto(targetId);
             if (photo == null) {
                 return null;
             }
@@ -234,7 +234,7 @@ public class ChannelDataAdapter extends BaseAdapter {
             return convertView;
 
         } else { // activity
-            final HomeActivity homeActivity = BeanUtil.getHomeActivity(targetId);
+            final HomeActivity homeActivity = CacheUtils.getHomeActivity(targetId);
             if (homeActivity == null) {
                 return null;
             }
@@ -310,19 +310,19 @@ public class ChannelDataAdapter extends BaseAdapter {
         }
     }
 
-    private void reportActivity(int position, HomeActivity homeActivity) {
+    void reportActivity(int position, HomeActivity homeActivity) {
         if (homeActivity != null) {
             ApiRequestManager.fetchRemoteValue(homeActivity.id, new ActivityDeleteCallback(this, position));
         }
     }
 
-    private void reportPhoto(int position, PhotoBean photo) {
+    void reportPhoto(int position, PhotoBean photo) {
         if (photo != null) {
             ApiRequestManager.fetchRemoteFlag(photo.id, new PhotoDeleteCallback(this, position));
         }
     }
 
-    private void showActivityMenu(final int position, final HomeActivity homeActivity) {
+    void showActivityMenu(final int position, final HomeActivity homeActivity) {
         if (homeActivity != null) {
             String[] items;
             // Organisers get the delete option, and everyone else gets report. The listener
@@ -340,7 +340,7 @@ public class ChannelDataAdapter extends BaseAdapter {
         }
     }
 
-    private void showPhotoMenu(final int position, final PhotoBean photo) {
+    void showPhotoMenu(final int position, final PhotoBean photo) {
         if (photo != null) {
             String[] items;
             if (photo.userId.equals(DemoApplication.getCurrentUserId())) {
@@ -354,7 +354,7 @@ public class ChannelDataAdapter extends BaseAdapter {
         }
     }
 
-    private void sharePhoto(PhotoBean photo, SimpleDraweeView photoView) {
+    void sharePhoto(PhotoBean photo, SimpleDraweeView photoView) {
         if (photo != null) {
             // Captures a 100 by 100 thumbnail of the photo view for the share message.
             final Bitmap bitmap = BitmapUtils.captureView(photoView, 100, 100);
@@ -387,10 +387,10 @@ public class ChannelDataAdapter extends BaseAdapter {
 
     final void refresh(HomeActivity homeActivity) {
         // Requires setActionHandler() to have been called first.
-        actionHandler.show2(homeActivity, false);
+        actionHandler.show(homeActivity, false);
     }
 
-    private void bindJoinButton(TextView tv, HomeActivity homeActivity) {
+    void bindJoinButton(TextView tv, HomeActivity homeActivity) {
         // Resets the background and text color on every bind because rows are recycled, and the
         // "already joined" branch changes both.
         tv.setBackgroundResource(R.drawable.red_bg_4dp_corner_selector);

@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 class ChatBaseHolder {
     final ChatMessageAdapter adapter;
-    SimpleDraweeView avatarView;
+    SimpleDraweeView avatarView, coverView;
     ViewGroup container;
     TextView timeView, contentView;
 

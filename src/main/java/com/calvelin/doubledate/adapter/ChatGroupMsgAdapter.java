@@ -20,7 +20,7 @@ import com.easemob.exceptions.EaseMobException;
 import com.easemob.util.DateUtils;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.chat.ChatManager;
-import com.calvelin.doubledate.activity.ChatMsgActivity;
+import com.calvelin.doubledate.activity.SystemMsgActivity;
 import com.calvelin.doubledate.utils.SmileUtils;
 
 import java.util.ArrayList;
@@ -238,25 +238,25 @@ public class ChatGroupMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 for (EMMessage message:invitationMessages) {
                     systemConversation.markMessageAsRead(message.getMsgId());
                 }
-                ChatMsgActivity.launch(context, 0);
+                SystemMsgActivity.start(context, 0);
                 break;
             case R.id.chat_group_msg_comment_ll:
                 for (EMMessage message:commentMessages) {
                     systemConversation.markMessageAsRead(message.getMsgId());
                 }
-                ChatMsgActivity.launch(context, 1);
+                SystemMsgActivity.start(context, 1);
                 break;
             case R.id.chat_group_msg_like_ll:
                 for (EMMessage message:likeMessages) {
                     systemConversation.markMessageAsRead(message.getMsgId());
                 }
-                ChatMsgActivity.launch(context, 2);
+                SystemMsgActivity.start(context, 2);
                 break;
             case R.id.chat_group_msg_others_ll:
                 for (EMMessage message:otherMessages) {
                     systemConversation.markMessageAsRead(message.getMsgId());
                 }
-                ChatMsgActivity.launch(context, 3);
+                SystemMsgActivity.start(context, 3);
                 break;
         }
     }

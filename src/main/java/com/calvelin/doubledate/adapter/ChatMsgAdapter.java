@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.utils.ImageSize;
 import com.calvelin.doubledate.utils.ImageUtils;
-import com.calvelin.doubledate.utils.LogUtils;
+import com.calvelin.doubledate.utils.DDLog;
 import com.calvelin.doubledate.utils.SmileUtils;
 
 import java.util.ArrayList;
@@ -244,7 +244,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 		}
 		// 同版本号或更低，可解释
 		else {
-			LogUtils.debug("devuser", "消息跳转url" + uri);
+			DDLog.debug("devuser", "消息跳转url" + uri);
 			if (!TextUtils.isEmpty(category))
 				switch (category) {
 				// 点赞类有小点赞图标显示

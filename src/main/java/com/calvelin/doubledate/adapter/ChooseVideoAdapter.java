@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.easemob.util.DensityUtil;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.domain.VideoItem;
-import com.calvelin.doubledate.task.ImageLoadCallback;
-import com.calvelin.doubledate.task.ImageLoader;
+import com.calvelin.doubledate.task.ThumbnailCallback;
+import com.calvelin.doubledate.task.ThumbnailCache;
 
 import java.util.List;
 
@@ -30,20 +30,20 @@ public class ChooseVideoAdapter extends BaseAdapter
     private Context context;
     private List<VideoItem> videos;
     GridView gridView;
-    ImageLoader imageLoader;
+    ThumbnailCache imageLoader;
 
     /**
      * Thumbnails load through the ImageLoader, and a scroll listener on the grid (set in the
      * constructor) drives loadVisibleImages.
      */
-    ImageLoadCallback loadCallback = new VideoLoadCallback(this);
+    ThumbnailCallback loadCallback = new VideoLoadCallback(this);
     AbsListView.OnScrollListener scrollListener = new VideoScrollListener(this);
 
     public ChooseVideoAdapter(Context context, List<VideoItem> videos, GridView gridView) {
         this.context = context;
         this.videos = videos;
         this.gridView = gridView;
-        imageLoader = new ImageLoader();
+        imageLoader = new ThumbnailCache();
         this.gridView.setOnScrollListener(scrollListener);
     }
 
@@ -74,9 +74,9 @@ public class ChooseVideoAdapter extends BaseAdapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        VideoViewHolder holder;
+        VideoGridHolder holder;
         if (convertView == null) {
-            holder = new VideoViewHolder(this);
+            holder = new VideoGridHolder(this);
             // Every cell is forced to a fixed 100 x 100 dp square.
             convertView = LayoutInflater.from(context).inflate(R.layout.choose_griditem, null);
             convertView.setLayoutParams(new AbsListView.LayoutParams(DensityUtil.dip2px(context, 100), DensityUtil.dip2px(context, 100)));
@@ -86,7 +86,7 @@ public class ChooseVideoAdapter extends BaseAdapter
             holder.size = (TextView) convertView.findViewById(R.id.chatting_size_iv);
             convertView.setTag(holder);
         } else {
-            holder = (VideoViewHolder) convertView.getTag();
+            holder = (VideoGridHolder) convertView.getTag();
         }
 
         // Tile 0 only resets its image, so a recycled video cell shown at position 0 keeps its old
@@ -103,7 +103,7 @@ public class ChooseVideoAdapter extends BaseAdapter
             // still showing that position.
             holder.image.setTag(position);
 
-            imageLoader.load(position, videoItem.path, loadCallback);
+            imageLoader.loadThumbnail(position, videoItem.path, loadCallback);
         }
 
         return convertView;
@@ -119,7 +119,7 @@ public class ChooseVideoAdapter extends BaseAdapter
         if (end >= getCount())
             end = getCount()-1;
 
-        imageLoader.loadRange(start, end);
-        imageLoader.loadPending();
+        imageLoader.setRange(start, end);
+        imageLoader.resume();
     }
 }

@@ -26,6 +26,7 @@ import com.calvelin.doubledate.utils.ImageSize;
 import com.calvelin.doubledate.utils.SmileUtils;
 
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.List;
 
 public class CommentAdapter extends BaseAdapter {
@@ -49,6 +50,36 @@ public class CommentAdapter extends BaseAdapter {
 
         if(comments!=null)
             this.comments = comments;
+    }
+
+    /**
+     * Adds the comment after the others and redraws. The adapter then holds its own copy of the
+     * list.
+     */
+    public void append(Comment comment) {
+        List<Comment> list = new ArrayList<Comment>(comments);
+        list.add(comment);
+        comments = list;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Puts the comment in place of the shown comment with the same id, or else inserts it at the
+     * index (clamped to the list), and redraws. The adapter then holds its own copy of the list.
+     */
+    public void insertOrReplace(Comment comment, int index) {
+        List<Comment> list = new ArrayList<Comment>(comments);
+        for (int i = 0; i < list.size(); i++) {
+            if (comment.id != null && comment.id.equals(list.get(i).id)) {
+                list.set(i, comment);
+                comments = list;
+                notifyDataSetChanged();
+                return;
+            }
+        }
+        list.add(Math.max(0, Math.min(index, list.size())), comment);
+        comments = list;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -162,7 +193,7 @@ public class CommentAdapter extends BaseAdapter {
 
                 getUserCache().
 
-                loadUser(userId, new CommentUserCallback(this,tv_name,avatarView));
+                load(userId, new CommentUserCallback(this,tv_name,avatarView));
         User user = CacheUtils.getUser(userId);
         if(user!=null){
             if(user.nickname!=null)

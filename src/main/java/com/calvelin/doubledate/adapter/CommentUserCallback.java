@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvelin.doubledate.beans.User;
-import com.calvelin.doubledate.data.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.ImageSize;
 
@@ -24,7 +24,7 @@ class CommentUserCallback implements DataCallback<User> {
     }
 
     @Override
-    public void onLoaded(User user) {
+    public void onSuccess(User user) {
         // Needs both picPath and nickname; a partial user leaves the row unchanged with no click
         // handler.
         if (user != null && user.picPath != null && user.nickname != null) {
@@ -35,7 +35,7 @@ class CommentUserCallback implements DataCallback<User> {
     }
 
     @Override
-    public void onError(Exception error) {
+    public void onFailure(Exception error) {
         // nothing.
     }
 }

@@ -15,6 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.beans.relationuser.RelationUser;
+import com.calvelin.doubledate.domain.DDContact;
 import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.ImageSize;
@@ -145,6 +146,58 @@ public class ContactAdapter extends BaseAdapter implements Filterable {
     }
     public  RelationUser getRelationUser(int position) {
         return relationUsers.get(position);
+    }
+
+    /**
+     * The row as a chat contact, named by the user id.
+     */
+    public DDContact getContact(int position) {
+        return new DDContact(getRelationUser(position).userId);
+    }
+
+    /**
+     * Removes the rows of the contact's user; the caller still has to call notifyDataSetChanged.
+     */
+    public void remove(DDContact contact) {
+        for (int i = relationUsers.size() - 1; i >= 0; i--) {
+            if (relationUsers.get(i).userId != null && relationUsers.get(i).userId.equals(contact.getUsername())) {
+                relationUsers.remove(i);
+            }
+        }
+    }
+
+    /**
+     * The sort letters of the rows, in list order, each once.
+     */
+    public Object[] getSections() {
+        List<String> sections = new ArrayList<String>();
+        for (int i = 0; i < getCount(); i++) {
+            String letter = sortLetter(i);
+            if (letter != null && !sections.contains(letter)) {
+                sections.add(letter);
+            }
+        }
+        return sections.toArray(new String[sections.size()]);
+    }
+
+    /**
+     * The first row under the section's letter, or the last row when there is no such section.
+     */
+    public int getPositionForSection(int sectionIndex) {
+        Object[] sections = getSections();
+        if (sectionIndex >= 0 && sectionIndex < sections.length) {
+            for (int i = 0; i < getCount(); i++) {
+                if (sections[sectionIndex].equals(sortLetter(i))) {
+                    return i;
+                }
+            }
+        }
+        return Math.max(0, getCount() - 1);
+    }
+
+    private String sortLetter(int position) {
+        User user = CacheUtils.getUser(getRelationUser(position).userId);
+        return user == null ? null : LoginUtils.getSortLetter(user.nickname);
     }
 
     @Override

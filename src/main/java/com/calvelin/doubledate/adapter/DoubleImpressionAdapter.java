@@ -18,7 +18,7 @@ import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.beans.relation.Relation;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.ImageSize;
-import com.calvelin.doubledate.utils.UserUtils;
+import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.views.MultipleTextView;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class DoubleImpressionAdapter extends BaseAdapter {
 			this.relationIds.clear();
 		}
 		for (String rId : relationIds) {
-			Relation r = UserUtils.getRelation(rId);
+			Relation r = CacheUtils.getRelation(rId);
 			if (r.impressions != null && r.impressions.size() > 0) {
 				this.relationIds.add(rId);
 			}
@@ -104,7 +104,7 @@ public class DoubleImpressionAdapter extends BaseAdapter {
 		}
 		
 		// Views are recycled, so every field is rebound here, not only when inflated.
-		Relation relation = UserUtils.getRelation(relationIds.get(position));
+		Relation relation = CacheUtils.getRelation(relationIds.get(position));
 		User u1 = relation.user1();
 		User u2 = relation.user2();
 		StringBuilder sb = new StringBuilder();
@@ -151,7 +151,7 @@ public class DoubleImpressionAdapter extends BaseAdapter {
 					}
 					
 					// The button also shows on expanded rows, so the user can collapse them again.
-					if (holder.impressionView.isTruncated() || expanded[position]) {
+					if (holder.impressionView.hasMoreItems() || expanded[position]) {
 						holder.impressionMore.setVisibility(View.VISIBLE);
 						holder.impressionMore.setOnClickListener(new ImpressionMoreClickListener(this, position, holder, impressions));
 					}

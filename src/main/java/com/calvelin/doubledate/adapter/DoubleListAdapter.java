@@ -62,7 +62,7 @@ public class DoubleListAdapter extends RecyclerView.Adapter {
 
         // The callback binds into this holder when it returns, so a recycled holder may briefly
         // show an earlier row's data.
-        CacheManager.getInstance().getRelationCache().loadRelation(items.get(position), new RelationLoadCallback(this, doubleViewHolder));
+        CacheManager.getInstance().getRelationCache().load(items.get(position), new RelationLoadCallback(this, doubleViewHolder));
     }
 
     @Override

@@ -18,12 +18,12 @@ import com.calvelin.doubledate.beans.DoubleDynamicBean;
 import com.calvelin.doubledate.beans.HomeActivity;
 import com.calvelin.doubledate.beans.PhotoBean;
 import com.calvelin.doubledate.beans.Relation;
-import com.calvelin.doubledate.preference.PreferenceHelper;
-import com.calvelin.doubledate.utils.DimenUtils;
-import com.calvelin.doubledate.utils.HtmlUtils;
+import com.calvelin.doubledate.config.AppPreferences;
+import com.calvelin.doubledate.utils.DensityUtils;
+import com.calvelin.doubledate.utils.StringFormatUtils;
 import com.calvelin.doubledate.utils.ImageSize;
 import com.calvelin.doubledate.utils.ImageUtils;
-import com.calvelin.doubledate.utils.TimeUtils;
+import com.calvelin.doubledate.utils.DateUtils2;
 import com.calvelin.doubledate.views.ActivityInfoView;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class DoubleSpaceAdapter extends BaseAdapter {
 			Long timeStampLong = Long.parseLong(timeStampStr);
 			Long nowLong = System.currentTimeMillis();
 
-			String relativeTime = TimeUtils.getRelativeTime(timeStampLong, nowLong);
+			String relativeTime = DateUtils2.formatRelativeTime(timeStampLong, nowLong);
 			if (!TextUtils.isEmpty(relativeTime))
 				holder.timeView.setText(relativeTime);
 
@@ -171,7 +171,7 @@ public class DoubleSpaceAdapter extends BaseAdapter {
 				final PhotoBean photo = item.photo;
 				if (photo == null)
 					return convertView;
-				holder.contentView.setText(Html.fromHtml(HtmlUtils.getHtmlText(photo.content)));
+				holder.contentView.setText(Html.fromHtml(StringFormatUtils.highlightHashtags(photo.content)));
 				if (photo.user != null)
 					holder.fromView.setText("From " + photo.user.nickName);
 				if (photo.picPath != null) {
@@ -185,7 +185,7 @@ public class DoubleSpaceAdapter extends BaseAdapter {
 					LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.photoView.getLayoutParams();
 
 					if (ratio < 1) {
-						int screeW = context.getResources().getDisplayMetrics().widthPixels - DimenUtils.dpToPx(20);
+						int screeW = context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(20);
 						lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 						lp.height = screeW;
 					} else {
@@ -206,7 +206,7 @@ public class DoubleSpaceAdapter extends BaseAdapter {
 
 				// Liked state is a local preference whose key is userId + "_" + picId + "_liked".
 				// For example, user 7 and photo 42 give "7_42_liked".
-				if (PreferenceHelper.getInstance(context).getBoolean(DemoApplication.getUserId() + "_" + photo.picId + "_liked", false)) {
+				if (AppPreferences.getInstance(context).getBoolean(DemoApplication.getCurrentUserId() + "_" + photo.picId + "_liked", false)) {
 					// 已赞
 					holder.likeIcon.setImageResource(R.drawable.main_page_like_clicked);
 
@@ -215,7 +215,7 @@ public class DoubleSpaceAdapter extends BaseAdapter {
 					// 未赞
 					holder.likeIcon.setImageResource(R.drawable.main_page_like_icon);
 
-					holder.likeLayout.setOnClickListener(new PhotoLikeClickListener(this, photo, holder));
+					holder.likeLayout.setOnClickListener(new SpaceLikeClickListener(this, photo, holder));
 				}
 
 				holder.commentLayout.setOnClickListener(new PhotoCommentClickListener(this, photo));
@@ -229,11 +229,11 @@ public class DoubleSpaceAdapter extends BaseAdapter {
 				holder.likeCountView.setText("" + activity.likeNum);
 				holder.commentCountView.setText("" + activity.commentNumber);
 
-				holder.activityInfoView.setData(activity);
+				holder.activityInfoView.setData(activity.aid);
 
 				// Activities use the same liked-key pattern with the activity's aid in place of
 				// picId.
-				if (PreferenceHelper.getInstance(context).getBoolean(DemoApplication.getUserId() + "_" + activity.aid + "_liked", false)) {
+				if (AppPreferences.getInstance(context).getBoolean(DemoApplication.getCurrentUserId() + "_" + activity.aid + "_liked", false)) {
 					// 已赞
 					holder.likeIcon.setImageResource(R.drawable.main_page_like_clicked);
 
@@ -242,7 +242,7 @@ public class DoubleSpaceAdapter extends BaseAdapter {
 					// 未赞
 					holder.likeIcon.setImageResource(R.drawable.main_page_like_icon);
 
-					holder.likeLayout.setOnClickListener(new ActivityLikeClickListener(this, activity, holder));
+					holder.likeLayout.setOnClickListener(new SpaceLikeClickListener(this, activity, holder));
 				}
 
 				holder.commentLayout.setOnClickListener(new ActivityCommentClickListener(this, activity));

@@ -14,17 +14,18 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.R;
-import com.calvelin.doubledate.prefs.PreferenceHelper;
-import com.calvelin.doubledate.beans.Comment;
+import com.calvelin.doubledate.config.AppPreferences;
+import com.calvelin.doubledate.beans.comment.Comment;
 import com.calvelin.doubledate.beans.Impression;
-import com.calvelin.doubledate.beans.PhotoBean;
-import com.calvelin.doubledate.beans.Relation;
+import com.calvelin.doubledate.beans.photo.PhotoBean;
+import com.calvelin.doubledate.beans.relation.Relation;
 import com.calvelin.doubledate.beans.TimeLineBean;
-import com.calvelin.doubledate.utils.DimenUtils;
-import com.calvelin.doubledate.utils.HtmlUtils;
+import com.calvelin.doubledate.utils.CacheUtils;
+import com.calvelin.doubledate.utils.DensityUtils;
+import com.calvelin.doubledate.utils.StringFormatUtils;
 import com.calvelin.doubledate.utils.ImageSize;
 import com.calvelin.doubledate.utils.ImageUtils;
-import com.calvelin.doubledate.utils.TimeUtils;
+import com.calvelin.doubledate.utils.DateUtils2;
 import com.calvelin.doubledate.views.DoubleView;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ import java.util.List;
 
 /**
  * Binds TimeLineBean rows to one of four layouts chosen by the bean's type string: "comment",
- * "photo", "impression" or "relation". Reuse is decided by the holder's stored type, not by
+ * "photo", "impression" or "double". Reuse is decided by the holder's stored type, not by
  * getViewTypeCount.
  */
 public class DoubleTimeLineAdapter extends BaseAdapter {
@@ -87,7 +88,7 @@ public class DoubleTimeLineAdapter extends BaseAdapter {
         if (timeLineBean == null) {
             return null;
         }
-        String itemType = timeLineBean.type;
+        String itemType = timeLineBean.itemType;
 
         if (itemType == null) {
             return null;
@@ -103,7 +104,7 @@ public class DoubleTimeLineAdapter extends BaseAdapter {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // a recycled view is only reused when it was inflated for the same item type
-        if (convertView != null && convertView.getTag() != null && ((TimeLineHolder) (convertView.getTag())).type.equals(timeLineBean.type)) {
+        if (convertView != null && convertView.getTag() != null && ((TimeLineHolder) (convertView.getTag())).type.equals(timeLineBean.itemType)) {
             holder = (TimeLineHolder) convertView.getTag();
         } else {
             holder = new TimeLineHolder();
@@ -123,8 +124,8 @@ public class DoubleTimeLineAdapter extends BaseAdapter {
                     holder.type = "impression";
                     convertView = inflater.inflate(R.layout.item_double_time_line_impression, parent, false);
                     break;
-                case "relation":
-                    holder.type = "relation";
+                case "double":
+                    holder.type = "double";
                     convertView = inflater.inflate(R.layout.item_double_time_line_relation, parent, false);
                     break;
                 default:
@@ -159,20 +160,20 @@ public class DoubleTimeLineAdapter extends BaseAdapter {
 
         // Listeners are rebuilt on every bind because a recycled view now shows another position
         // and bean.
-        holder.topLayout.setOnClickListener(new RelationClickListener(this, relation, position, timeLineBean));
-        holder.bottomLayout.setOnClickListener(new CommentClickListener(this, itemType, timeLineBean, relation, position));
+        holder.topLayout.setOnClickListener(new TimeLineDoubleClickListener(this, relation, position, timeLineBean));
+        holder.bottomLayout.setOnClickListener(new CommentOpenListener(this, timeLineBean, relation, position));
 
         // When a field is null, its view keeps whatever text the recycled row showed before.
         if (timeLineBean.city != null) {
             holder.cityText.setText(timeLineBean.city);
         }
 
-        if (timeLineBean.systemTimeStamp != null) {
+        if (timeLineBean.createdAt != null) {
             // A non-numeric string throws NumberFormatException. The value is compared against
             // System.currentTimeMillis.
-            Long timeStamp = Long.parseLong(timeLineBean.systemTimeStamp);
+            Long timeStamp = Long.parseLong(timeLineBean.createdAt);
             Long nowTime = System.currentTimeMillis();
-            String time = TimeUtils.formatTime(timeStamp, nowTime);
+            String time = DateUtils2.formatRelativeTime(timeStamp, nowTime);
             if (!TextUtils.isEmpty(time)) {
                 holder.timeText.setText(time);
             }
@@ -185,26 +186,26 @@ public class DoubleTimeLineAdapter extends BaseAdapter {
         switch (itemType) {
             case "comment":
                 Comment comment = timeLineBean.comment;
-                if (comment != null && relation.user1 != null && relation.user2 != null) {
+                if (comment != null && relation.user1() != null && relation.user2() != null) {
                     String fromName;
                     String toName;
-                    // If uid1 matches user1, user1 is the author. Any other uid makes user2 the
-                    // author. A null uid1 throws.
-                    if (comment.uid1.equals(relation.user1.uid)) {
-                        fromName = relation.user1.nickName;
-                        toName = relation.user2.nickName;
+                    // If the comment's userId matches userId1, user1 is the author. Any other id
+                    // makes user2 the author. A null userId throws.
+                    if (comment.userId.equals(relation.userId1)) {
+                        fromName = relation.user1().nickname;
+                        toName = relation.user2().nickname;
                     } else {
-                        fromName = relation.user2.nickName;
-                        toName = relation.user1.nickName;
+                        fromName = relation.user2().nickname;
+                        toName = relation.user1().nickname;
                     }
 
                     holder.contentText.setText(Html.fromHtml("<font color=#576b95>" + fromName + "</font> 评价 <font color=#576b95>" + toName + "</font>:" + " " + comment.content));
                 }
 
                 break;
-            case "relation":
-                if (relation.user1 != null && relation.user2 != null) {
-                    holder.contentText.setText(Html.fromHtml("<font color=#576b95>" + relation.user1.nickName + "</font> 和 <font color=#576b95>" + relation.user2.nickName + "</font>" + "<br/>组成新Double啦!"));
+            case "double":
+                if (relation.user1() != null && relation.user2() != null) {
+                    holder.contentText.setText(Html.fromHtml("<font color=#576b95>" + relation.user1().nickname + "</font> 和 <font color=#576b95>" + relation.user2().nickname + "</font>" + "<br/>组成新Double啦!"));
                 }
 
                 break;
@@ -216,15 +217,15 @@ public class DoubleTimeLineAdapter extends BaseAdapter {
                 break;
             case "photo":
 
-                final PhotoBean photoBean = timeLineBean.photo;
+                final PhotoBean photoBean = CacheUtils.getPhoto(timeLineBean.itemId);
 
                 if (photoBean != null) {
                     String content = photoBean.content;
 
-                    holder.contentText.setText(Html.fromHtml(HtmlUtils.formatContent(content)));
+                    holder.contentText.setText(Html.fromHtml(StringFormatUtils.highlightHashtags(content)));
 
-                    if (photoBean.user != null) {
-                        holder.fromText.setText("From " + photoBean.user.nickName);
+                    if (photoBean.user() != null) {
+                        holder.fromText.setText("From " + photoBean.user().nickname);
                     }
                     if (photoBean.picPath != null) {
                         // A missing or non-positive ratio is drawn as square (1.0).
@@ -239,7 +240,7 @@ public class DoubleTimeLineAdapter extends BaseAdapter {
                         // is 60, the height is 1020 and a ratio of 0.75 gives a width of 765.
                         if (ratio < 1) {
                             int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-                            screenWidth = screenWidth - DimenUtils.dipToPx(20);
+                            screenWidth = screenWidth - DensityUtils.dipToPx(20);
                             layoutParam.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                             layoutParam.height = screenWidth;
                         } else {
@@ -254,15 +255,15 @@ public class DoubleTimeLineAdapter extends BaseAdapter {
 
                         ImageUtils.loadImage(holder.photoView, photoBean.picPath, ImageSize.SIZE_DEFAULT, false);
                     }
-                    holder.browseCountText.setText(photoBean.browseNumber + "");
+                    holder.browseCountText.setText(photoBean.browseNum + "");
                     holder.likeCountText.setText(photoBean.likeNum + "");
-                    holder.commentCountText.setText(photoBean.commentNumber + "");
+                    holder.commentCountText.setText(photoBean.commentNum + "");
 
-                    holder.browseLayout.setOnClickListener(new PhotoClickListener(this, photoBean));
+                    holder.browseLayout.setOnClickListener(new PhotoBrowseClickListener(this, photoBean));
 
                     // The liked flag is stored locally under "<currentUid>_<picId>_liked", so it
                     // is per user and per photo. An absent key counts as not liked.
-                    if (PreferenceHelper.getInstance(context).getBoolean(DemoApplication.getCurrentUid() + "_" + photoBean.picId + "_liked", false)) {
+                    if (AppPreferences.getInstance(context).getBoolean(DemoApplication.getCurrentUid() + "_" + photoBean.id + "_liked", false)) {
                         holder.likeIcon.setImageResource(R.drawable.main_page_like_clicked);
                         // Both branches set the icon and the listener, so a recycled row never
                         // keeps the other state's listener.

@@ -30,7 +30,7 @@ class FileMessageClickListener implements View.OnClickListener {
         // ShowNormalFileActivity.
         File file = new File(filePath);
         if (file != null && file.exists()) {
-            FileUtils.openFile(file, chatAdapter.context);
+            FileUtils.openFile(file, chatAdapter.activity);
         } else {
             chatAdapter.context.startActivity(new Intent(chatAdapter.context, ShowNormalFileActivity.class)
                     .putExtra("msgbody", messageBody));

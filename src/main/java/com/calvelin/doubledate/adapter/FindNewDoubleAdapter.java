@@ -16,7 +16,7 @@ import com.calvelin.doubledate.beans.TimeLineBean;
 import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.beans.comment.Comment;
 import com.calvelin.doubledate.beans.relation.Relation;
-import com.calvelin.doubledate.utils.DateUtils;
+import com.calvelin.doubledate.utils.DateUtils2;
 import com.calvelin.doubledate.views.DoubleView;
 
 import java.util.ArrayList;
@@ -151,13 +151,13 @@ public class FindNewDoubleAdapter extends BaseAdapter {
 			holder.city.setText(data.city);
 		}
 		if (data.createdAt != null) {
-			Date d = DateUtils.parseDate(data.createdAt);
+			Date d = DateUtils2.parseDateTime(data.createdAt);
 			if (d != null) {
 				// Example: an item created 90 seconds ago is passed as past and current
 				// milliseconds differing by 90000 to formatTimeSpan.
 				Long pastTimeStr = d.getTime();
 				Long currTime = System.currentTimeMillis();
-				String timeStr = DateUtils.formatTimeSpan(pastTimeStr, currTime);
+				String timeStr = DateUtils2.formatRelativeTime(pastTimeStr, currTime);
 				if(!TextUtils.isEmpty(timeStr)){
 					holder.time.setText(timeStr);
 				}

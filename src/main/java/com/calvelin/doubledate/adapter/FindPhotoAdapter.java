@@ -14,12 +14,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.beans.photo.PhotoBean;
-import com.calvelin.doubledate.utils.DateUtils;
+import com.calvelin.doubledate.utils.DateUtils2;
 import com.calvelin.doubledate.utils.DensityUtils;
-import com.calvelin.doubledate.utils.HtmlUtils;
+import com.calvelin.doubledate.utils.StringFormatUtils;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.ImageSize;
-import com.calvelin.doubledate.utils.UserUtils;
+import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.views.UserView;
 import com.calvelin.doubledate.views.like.BaseLikeView;
 
@@ -85,7 +85,7 @@ public class FindPhotoAdapter extends BaseAdapter {
 			return null;
 		}
 		
-		PhotoBean data = UserUtils.getPhoto(pId);
+		PhotoBean data = CacheUtils.getPhoto(pId);
 		User u = data.user();
 		if (u == null) {
 			return null;
@@ -111,14 +111,14 @@ public class FindPhotoAdapter extends BaseAdapter {
 			holder = (PhotoHolder) convertView.getTag();
 		}
 
-		holder.itemView.setOnClickListener(new PhotoItemClickListener(this, pId, position));
+		holder.itemView.setOnClickListener(new PhotoCommentClickListener(this, pId, position, false));
 
 		if (data.createdAt != null) {
-			Date d = DateUtils.parseDate(data.createdAt);
+			Date d = DateUtils2.parseDateTime(data.createdAt);
 			if (d != null) {
 				Long pastTimeStr = d.getTime();
 				Long currTime = System.currentTimeMillis();
-				String timeStr = DateUtils.formatTimeSpan(pastTimeStr, currTime);
+				String timeStr = DateUtils2.formatRelativeTime(pastTimeStr, currTime);
 				if(!TextUtils.isEmpty(timeStr)){
 					holder.time.setText(timeStr);
 				}
@@ -128,7 +128,7 @@ public class FindPhotoAdapter extends BaseAdapter {
 		holder.userView.setData(u);
 		holder.userView.setOnClickListener(new PhotoUserClickListener(this, data));
 
-		holder.contentText.setText(Html.fromHtml(HtmlUtils.toHtml(data.content)));
+		holder.contentText.setText(Html.fromHtml(StringFormatUtils.highlightHashtags(data.content)));
 		
 		if (data.picPath != null) {
 			// A missing or non-positive ratio falls back to a square image.

@@ -9,16 +9,18 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.calvelin.doubledate.R;
+import com.google.gson.Gson;
 import com.calvelin.doubledate.beans.homeactivity.HomeActivity;
-import com.calvelin.doubledate.utils.DateUtils;
-import com.calvelin.doubledate.utils.LogUtils;
+import com.calvelin.doubledate.utils.DateUtils2;
+import com.calvelin.doubledate.utils.DDLog;
 import com.calvelin.doubledate.utils.UserUtils;
 import com.calvelin.doubledate.views.ActivityInfoView;
 import com.calvelin.doubledate.views.DoubleView;
 import com.calvelin.doubledate.views.HomeActivityLayout;
 import com.calvelin.doubledate.views.RecommendUserView;
-import com.calvelin.doubledate.views.like.BaseLikeView;
+import com.calvelin.doubledate.views.like.CardLikeView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class HomeLoadImageAdapter extends BaseAdapter {
@@ -89,6 +91,23 @@ public class HomeLoadImageAdapter extends BaseAdapter {
             this.items = items;
     }
 
+    /**
+     * Shows the given activities (of the older bean form): each becomes a row holding the
+     * activity as JSON. A null list is ignored; the caller still has to call
+     * notifyDataSetChanged.
+     */
+    public void setData(List<com.calvelin.doubledate.beans.HomeActivity> activities) {
+        if (activities == null) {
+            return;
+        }
+        List<String> rows = new ArrayList<String>();
+        Gson gson = new Gson();
+        for (com.calvelin.doubledate.beans.HomeActivity activity : activities) {
+            rows.add(gson.toJson(activity));
+        }
+        this.items = rows;
+    }
+
     @Override
     public int getCount() {
         // Throws if the list passed to the constructor was null.
@@ -129,10 +148,10 @@ public class HomeLoadImageAdapter extends BaseAdapter {
             viewHolder = new ActivityViewHolder();
             view = inflater.inflate(R.layout.row_home_chatroom_new,
                     parent, false);
-            viewHolder.activityInfoView = (ActivityInfoView)view.findViewById(R.id.activity_info_view);
+            viewHolder.infoView = (ActivityInfoView)view.findViewById(R.id.activity_info_view);
             viewHolder.doubleView = (DoubleView) view.findViewById(R.id.double_view);
             viewHolder.browseLayout = view.findViewById(R.id.browse_ll);
-            viewHolder.likeView = (BaseLikeView) view.findViewById(R.id.like);
+            viewHolder.likeView = (CardLikeView<HomeActivity>) view.findViewById(R.id.like);
             viewHolder.commentView = view.findViewById(R.id.comment);
             viewHolder.browseCountView = (TextView) view.findViewById(R.id.browse_count);
             viewHolder.commentCountView = (TextView) view.findViewById(R.id.comment_count);
@@ -144,22 +163,22 @@ public class HomeLoadImageAdapter extends BaseAdapter {
         // Every bind parses the JSON again; history.title must be non-null, or the tag check
         // further down throws.
         final HomeActivity history = UserUtils.parseHomeActivity(items.get(position));
-        viewHolder.activityInfoView.setData(history);
+        viewHolder.infoView.setData(history);
         viewHolder.commentCountView.setText("" + history.commentNum);
         viewHolder.browseCountView.setText("" + history.browseNum);
         viewHolder.doubleView.setData(history.relation());
 
-        Long historyTime = DateUtils.parseDate(history.createdAt).getTime();
+        Long historyTime = DateUtils2.parseDateTime(history.createdAt).getTime();
         Long currentTime = System.currentTimeMillis();
 
-        String sTime = DateUtils
-                .formatTimeAgo(historyTime, currentTime);
+        String sTime = DateUtils2
+                .formatRelativeTime(historyTime, currentTime);
         viewHolder.timeView.setText(sTime + "发布");
 
         viewHolder.likeView.setData(history);
         viewHolder.likeView.setOnLikeListener(new LikeClickListener(this, history));
 
-        LogUtils.debug("dev","Pos:"+position);
+        DDLog.debug("dev","Pos:"+position);
 
         // The row's size is set to the parent's height and its state is reset, so a recycled row
         // does not keep state from an earlier position.
@@ -168,7 +187,7 @@ public class HomeLoadImageAdapter extends BaseAdapter {
             ((HomeActivityLayout) view).reset();
         }
 
-        viewHolder.commentView.setOnClickListener(new CommentClickListener(this, history, position));
+        viewHolder.commentView.setOnClickListener(new CardClickListener(this, history, position, true));
 
         view.findViewById(R.id.card).setOnClickListener(new CardClickListener(this,history,position));
 
@@ -177,7 +196,7 @@ public class HomeLoadImageAdapter extends BaseAdapter {
         // Views that were hidden here are never made visible again, so a recycled row stays hidden
         // even after the flags change.
         if (!showTagView && !("就想线上聊聊天 两只小白求结伴，求勾搭".contains(history.title))) {
-            viewHolder.activityInfoView.findViewById(R.id.tag_view).setVisibility(View.GONE);
+            viewHolder.infoView.findViewById(R.id.tag_view).setVisibility(View.GONE);
         }
         if (!showDoubleView) {
             view.findViewById(R.id.double_view).setVisibility(View.GONE);

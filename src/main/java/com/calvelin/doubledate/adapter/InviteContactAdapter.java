@@ -123,7 +123,7 @@ public class InviteContactAdapter extends BaseAdapter {
             dialog.setMessage(context.getResources().getString(R.string.Is_sending_a_request));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
-            ApiRequestManager.sendSmsInvite(tel, new InviteCallback(this, dialog, tel,holder));
+            ApiRequestManager.requestItem(tel, new InviteCallback(this, dialog, tel,holder));
         }
     }
 

@@ -16,7 +16,7 @@ import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.chat.ChatManager;
 import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.domain.FriendInvite;
-import com.calvelin.doubledate.domain.InviteState;
+import com.calvelin.doubledate.model.InviteStatus;
 import com.calvelin.doubledate.db.InviteRepository;
 import com.calvelin.doubledate.utils.ImageSize;
 import com.calvelin.doubledate.utils.ImageUtils;
@@ -83,37 +83,37 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<FriendInvite> {
 
             // BEAGREED hides the button but keeps its space, and replaces the message. States not
             // handled below leave the button as the recycled row had it.
-            if (inviteMessage.getState() == InviteState.BEAGREED) {
+            if (inviteMessage.getState() == InviteStatus.BEAGREED) {
                 holder.userState.setVisibility(View.INVISIBLE);
                 holder.message.setText(BE_AGREED_TEXT);
-            } else if (inviteMessage.getState() == InviteState.BEINVITEED || inviteMessage.getState() == InviteState.BEAPPLYED) {// 如果未接受邀请
+            } else if (inviteMessage.getState() == InviteStatus.BEINVITEED || inviteMessage.getState() == InviteStatus.BEAPPLYED) {// 如果未接受邀请
                 holder.userState.setVisibility(View.VISIBLE);
                 holder.userState.setEnabled(true);
                 holder.userState.setText(strAgree);
                 holder.userState.setTextColor(activity.getResources().getColor(android.R.color.white));
 
-                if (inviteMessage.getState() == InviteState.BEINVITEED) {// 如果是接收到的邀请
+                if (inviteMessage.getState() == InviteStatus.BEINVITEED) {// 如果是接收到的邀请
                     // A friend invite falls back to the default text only when its message is
                     // null. A group application also falls back on an empty message.
                     if (inviteMessage.getMessage() == null) {// 没写邀请原因
                         holder.message.setText(strAdd);
                     }
 
-                } else if (inviteMessage.getState() == InviteState.BEAPPLYED) { // 申请加群申请
+                } else if (inviteMessage.getState() == InviteStatus.BEAPPLYED) { // 申请加群申请
                     if (TextUtils.isEmpty(inviteMessage.getMessage())) {
                         holder.message.setText(strGroup + inviteMessage.getGroupName());
                     }
                 }
 
                 holder.userState.setOnClickListener(new AgreeClickListener(this, holder, inviteMessage));
-            } else if (inviteMessage.getState() == InviteState.AGREED) {//如果接受了邀请
+            } else if (inviteMessage.getState() == InviteStatus.AGREED) {//如果接受了邀请
                 // AGREED and REFUSED both turn the button into disabled gray text without a
                 // background.
                 holder.userState.setText(strAccept);
                 holder.userState.setBackgroundDrawable(null);
                 holder.userState.setEnabled(false);
                 holder.userState.setTextColor(Color.GRAY);
-            } else if (inviteMessage.getState() == InviteState.REFUSED) {
+            } else if (inviteMessage.getState() == InviteStatus.REFUSED) {
                 holder.userState.setText(strRefuse);
                 holder.userState.setBackgroundDrawable(null);
                 holder.userState.setEnabled(false);

@@ -131,7 +131,7 @@ public class PersonalImpressionAdapter extends BaseAdapter {
             }
             vh.impressionView.setTextViews(imp,3,null);
 
-            view.setOnClickListener(new RelationClickListener(this,relation));
+            view.setOnClickListener(new TimeLineDoubleClickListener(this, relation));
         }
         return view;
     }

@@ -1,7 +1,7 @@
 package com.calvelin.doubledate.adapter;
 
 import com.calvelin.doubledate.beans.photo.PhotoBean;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.ImageLoader;
 
 /**
@@ -18,7 +18,7 @@ class PhotoCoverCallback implements DataCallback<PhotoBean> {
     }
 
     @Override
-    public void onLoaded(PhotoBean data) {
+    public void onSuccess(PhotoBean data) {
         if (data != null) {
             if (holder.baseHolder.coverView != null) {
                 ImageLoader.loadImage(holder.baseHolder.coverView, data.picPath);
@@ -27,7 +27,7 @@ class PhotoCoverCallback implements DataCallback<PhotoBean> {
     }
 
     @Override
-    public void onError(Exception exception) {
+    public void onFailure(Exception exception) {
 
     }
 }

@@ -21,6 +21,6 @@ class PhotoCoverClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ChannelDataAdapter.sharePhoto(adapter, photo, holder.photoView);
+        adapter.sharePhoto(photo, holder.coverImage);
     }
 }

@@ -21,6 +21,6 @@ class PhotoItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ChannelDataAdapter.showPhotoMenu(adapter, position, photo);
+        adapter.showPhotoMenu(position, photo);
     }
 }

@@ -23,7 +23,7 @@ class PhotoViewHolder {
     ImageView shareImage;
     ImageView moreImage;
     UserView userView;
-    SimpleDraweeView photoView;
+    SimpleDraweeView coverImage;
     ImageView badgeImage;
     CardLikeView<PhotoBean> likeView;
 }

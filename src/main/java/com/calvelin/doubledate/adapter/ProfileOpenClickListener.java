@@ -20,6 +20,6 @@ class ProfileOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the profile by uid with the argument 5, the same value
         // RelationProfileClickListener passes.
-        PersonalProfileActivity.launchByUid(chatAdapter.context, userId, 5);
+        PersonalProfileActivity.launchByUid(chatAdapter.activity, userId, 5);
     }
 }

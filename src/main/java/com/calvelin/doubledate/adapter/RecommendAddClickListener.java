@@ -24,6 +24,6 @@ class RecommendAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Logged before the request, so it counts taps whether or not the request succeeds.
         EventLogger.logUserEvent("addpartner_systemadd_click", user);
-        adapter.sendAddRequest(user.id, holder);
+        adapter.startAddFriend(user.id, holder);
     }
 }

@@ -24,6 +24,6 @@ class RecommendAddSecondaryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Logs under the same event key as the primary add button.
         EventLogger.logUserEvent("addpartner_systemadd_click", user);
-        adapter.sendAddRequest(user.id, holder);
+        adapter.startAddFriend(user.id, holder);
     }
 }

@@ -10,9 +10,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Holder for one recommended user row.
  */
 class RecommendViewHolder {
-    SimpleDraweeView avatar;
-    TextView nameText;
-    TextView subtitleText;
+    SimpleDraweeView avatarView;
+    TextView nicknameView;
+    TextView reasonView;
     Button addButton;
-    ImageView statusIcon;
+    ImageView verifyIcon;
 }

@@ -32,20 +32,20 @@ class RegisteredAddCallback implements ResultCallback<Object> {
         dialog.dismiss();
         // Refreshes contacts so the new partner appears elsewhere.
         LoginUtils.syncContacts(true);
-        ToastUtils.showToast(adapter.activity, "添加玩伴成功", Toast.LENGTH_SHORT, 2);
+        ToastUtils.showToast(adapter.context, "添加玩伴成功", Toast.LENGTH_SHORT, 2);
         // The holder may have been recycled to another row by now; these changes apply to whatever
         // it shows.
         holder.addButton.setVisibility(View.GONE);
-        holder.statusText.setVisibility(View.VISIBLE);
+        holder.addedView.setVisibility(View.VISIBLE);
 
         // Lets the adapter react to the new friend, for example with follow-up UI for userId.
-        RegisteredContactAdapter.onFriendAdded(adapter, userId);
+        adapter.showCommentDialog(userId);
     }
 
     @Override
     public void onFailure(Object... params) {
         dialog.dismiss();
-        ToastUtils.showToast(adapter.activity, "添加玩伴失败", Toast.LENGTH_SHORT, 1);
+        ToastUtils.showToast(adapter.context, "添加玩伴失败", Toast.LENGTH_SHORT, 1);
     }
 
 }

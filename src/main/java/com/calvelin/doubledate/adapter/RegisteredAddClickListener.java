@@ -25,7 +25,7 @@ class RegisteredAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only starts the request; the result arrives later, so the event and callback fire before
         // success is known.
-        adapter.addFriend(user.id, holder);
+        adapter.addContact(user.id, holder);
         UmengEvent umengEvent = new UmengEvent("addpartner_friendadd_click", "1.5");
         umengEvent.addParam("user2_gender", String.valueOf(user.gender))
                 .addParam("user2_birthday", user.birthday)
@@ -34,8 +34,8 @@ class RegisteredAddClickListener implements View.OnClickListener {
                 .send();
 
         // The callback is optional; a null value skips it.
-        if (adapter.confirmCallback != null) {
-            adapter.confirmCallback.onConfirm();
+        if (adapter.callback != null) {
+            adapter.callback.onConfirm();
         }
     }
 }

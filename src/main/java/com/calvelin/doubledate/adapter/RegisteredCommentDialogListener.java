@@ -25,9 +25,9 @@ class RegisteredCommentDialogListener implements DialogActionListener {
     @Override
     public void onConfirm() {
         // The comment screen is started before the dialog is dismissed.
-        AddPartnerCommentActivity.start((Activity) adapter.activity, userId);
+        AddPartnerCommentActivity.start((Activity) adapter.context, userId);
         // Dismissing on a finishing activity can throw, so it is skipped then.
-        if (dialog.isShowing() && !((Activity) adapter.activity).isFinishing()) {
+        if (dialog.isShowing() && !((Activity) adapter.context).isFinishing()) {
             dialog.dismiss();
         }
     }
@@ -38,7 +38,7 @@ class RegisteredCommentDialogListener implements DialogActionListener {
 
     @Override
     public void dismissDialog() {
-        if (dialog.isShowing() && !((Activity) adapter.activity).isFinishing()) {
+        if (dialog.isShowing() && !((Activity) adapter.context).isFinishing()) {
             dialog.dismiss();
         }
     }

@@ -175,7 +175,7 @@ public class RegisteredContactAdapter extends BaseAdapter {
 	 * 
 	 * @param userId
 	 */
-	private void showCommentDialog(String userId) {
+	void showCommentDialog(String userId) {
 		if (TextUtils.isEmpty(userId)) {
 			return;
 		}

@@ -24,10 +24,10 @@ class RegisteredProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (addMode) {
-            // adapter.activity must be an Activity for this cast.
-            PersonalProfileActivity.launch((Activity) adapter.activity, user, 1);
+            // adapter.context must be an Activity for this cast.
+            PersonalProfileActivity.launch((Activity) adapter.context, user, 1);
         } else {
-            PersonalProfileActivity.launch((Activity) adapter.activity, user, 2);
+            PersonalProfileActivity.launch((Activity) adapter.context, user, 2);
         }
     }
 }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Holder for one registered-contact row; statusText replaces addButton after a successful add.
+ * Holder for one registered-contact row; addedView replaces addButton after a successful add.
  */
 class RegisteredViewHolder {
-    SimpleDraweeView avatar;
-    TextView nameText;
-    TextView ageText;
-    ImageView icon;
-    TextView statusText;
+    SimpleDraweeView avatarView;
+    TextView nameView;
+    TextView nicknameView;
+    ImageView verifyIcon;
+    TextView addedView;
     Button addButton;
     View divider;
 }

@@ -1,7 +1,7 @@
 package com.calvelin.doubledate.adapter;
 
 import com.calvelin.doubledate.beans.relation.Relation;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 
 /**
  * Binds a loaded relation into the row and attaches a separate click listener for each user.
@@ -17,21 +17,21 @@ class RelationLoadCallback implements DataCallback<Relation> {
     }
 
     @Override
-    public void onLoaded(Relation data) {
+    public void onSuccess(Relation data) {
 
         // A null relation or a load error leaves the row as it was.
         if (data != null) {
 
             holder.doubleView.setData(data);
 
-            holder.doubleView.setOnUser1clickListener(new RelationUser1ClickListener(this, data));
+            holder.doubleView.setOnUser1clickListener(new RelationProfileClickListener(this, data));
 
             holder.doubleView.setOnUser2clickListener(new RelationClickListener(this, data));
         }
     }
 
     @Override
-    public void onError(Exception exception) {
+    public void onFailure(Exception exception) {
 
     }
 }

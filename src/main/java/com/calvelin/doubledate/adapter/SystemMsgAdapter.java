@@ -293,7 +293,7 @@ public class SystemMsgAdapter extends BaseAdapter {
      *
      * @param userId
      */
-    private void showCommentDialog(String userId) {
+    void showCommentDialog(String userId) {
         if (TextUtils.isEmpty(userId)) {
             return;
         }

@@ -28,13 +28,13 @@ class SystemMsgAgreeCallback implements ResultCallback<Object> {
         ToastUtils.showToast(listener.adapter.activity, "同意玩伴申请成功！", Toast.LENGTH_SHORT, 2);
         // Uses the holder captured at click time; if the row was recycled, the wrong row may be
         // changed.
-        listener.holder.pendingView.setVisibility(View.GONE);
-        listener.holder.doneView.setVisibility(View.VISIBLE);
+        listener.holder.agreeButton.setVisibility(View.GONE);
+        listener.holder.agreedView.setVisibility(View.VISIBLE);
 
         // Contacts are synced so the accepted partner shows up.
         LoginUtils.syncContacts(true);
 
-        SystemMsgAdapter.onAgreeSuccess(listener.adapter, listener.userId);
+        listener.adapter.showCommentDialog(listener.userId);
     }
 
     @Override

@@ -7,17 +7,17 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Holder for one system message row; pendingView and doneView swap once a request is accepted.
+ * Holder for one system message row; agreeButton and agreedView swap once a request is accepted.
  */
 class SystemMsgViewHolder {
-    LinearLayout layout;
-    ImageView icon;
-    TextView title;
-    TextView subtitle;
-    SimpleDraweeView avatar;
-    TextView timeText;
-    TextView actionText;
-    TextView pendingView;
-    TextView doneView;
-    SimpleDraweeView secondAvatar;
+    LinearLayout itemView;
+    ImageView likeIcon;
+    TextView nameView;
+    TextView contentView;
+    SimpleDraweeView photoView;
+    TextView timeView;
+    TextView categoryTitleView;
+    TextView agreeButton;
+    TextView agreedView;
+    SimpleDraweeView picView;
 }

@@ -2,7 +2,7 @@ package com.calvelin.doubledate.adapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvelin.doubledate.beans.User;
-import com.calvelin.doubledate.data.cache.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.ImageSize;
 
@@ -16,7 +16,7 @@ class UserAvatarLoadCallback implements DataCallback<User> {
     }
 
     @Override
-    public void onLoaded(User user) {
+    public void onSuccess(User user) {
         // A null user leaves the avatar unchanged. Load errors are ignored too, so the view keeps
         // its current image.
         if (user != null) {
@@ -25,6 +25,6 @@ class UserAvatarLoadCallback implements DataCallback<User> {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
     }
 }

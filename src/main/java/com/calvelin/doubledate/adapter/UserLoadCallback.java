@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvelin.doubledate.beans.User;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.AppUtils;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.ImageSize;
@@ -31,7 +31,7 @@ class UserLoadCallback implements DataCallback<User> {
     }
 
     @Override
-    public void onLoaded(User data) {
+    public void onSuccess(User data) {
         // A null user leaves the views untouched, and errors are ignored.
         if (data != null) {
             userView.setData(data);
@@ -51,7 +51,7 @@ class UserLoadCallback implements DataCallback<User> {
     }
 
     @Override
-    public void onError(Exception exception) {
+    public void onFailure(Exception exception) {
 
     }
 }

@@ -32,7 +32,7 @@ class VoicePlayCompletionListener implements MediaPlayer.OnCompletionListener {
             // Unregistered so the sensor stops draining battery after playback.
             sensorManager.unregisterListener(sensorListener);
             // Any exception here is swallowed, so later steps may be skipped without notice.
-            listener.resetPlayback();
+            listener.stopPlayVoice();
         } catch (Exception localException) {
         }
     }

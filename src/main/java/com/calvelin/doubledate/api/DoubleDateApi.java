@@ -9,6 +9,8 @@ import com.calvelin.doubledate.beans.CheckUpdateBean;
 import com.calvelin.doubledate.beans.ConfigBean;
 import com.calvelin.doubledate.beans.DataBean;
 import com.calvelin.doubledate.beans.FakeArrayList;
+import com.calvelin.doubledate.beans.TimeLineBean;
+import com.calvelin.doubledate.beans.TopicBean;
 import com.calvelin.doubledate.beans.FindDataBean;
 import com.calvelin.doubledate.beans.HomeOfficialActivityRequestBean;
 import com.calvelin.doubledate.beans.Impression;
@@ -478,6 +480,128 @@ public class DoubleDateApi {
         request.addParam("version_mini", String.valueOf(2016052701));
         // String.valueOf on a String literal returns that same text.
         request.addParam("version_code", String.valueOf("2.2.0(bingbing)"));
+        VolleyInitializer.addRequest(request);
+        return request;
+    }
+
+    /**
+     * Topics of one kind (TopicBean.TYPE_*) offered to users of a gender.
+     */
+    public static Request requestThemes(int type, int gender, Response.Listener<DataBean<FakeArrayList<TopicBean>>> listener, Response.ErrorListener errorListener) {
+        final RequestParams requestParams = new RequestParams();
+        requestParams.setUrl(ActivityApi.indexOfThemePath);
+        final String url = requestParams.buildAbsoluteUrl();
+        if (debugEnabled) {
+            Log.i(LOG_TAG, "requestThemes url: " + url);
+        }
+
+        //build dataType
+        final Type dataType = new TopicListToken().getType();
+        final GsonProvider<DataBean<FakeArrayList<TopicBean>>> request = new GsonProvider<DataBean<FakeArrayList<TopicBean>>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
+        request.addParam("type", String.valueOf(type));
+        request.addParam("gender", String.valueOf(gender));
+        VolleyInitializer.addRequest(request);
+        return request;
+    }
+
+    /**
+     * Activities of a double, as seen by userId.
+     */
+    public static Request requestDoubleActivities(String doubleId, String userId, Response.Listener<DataBean<ArrayList<HomeActivityServer>>> listener, Response.ErrorListener errorListener) {
+        final RequestParams requestParams = new RequestParams();
+        requestParams.setUrl(ActivityApi.indexByDoublePath);
+        final String url = requestParams.buildAbsoluteUrl();
+        if (debugEnabled) {
+            Log.i(LOG_TAG, "requestDoubleActivities url: " + url);
+        }
+
+        //build dataType
+        final Type dataType = new HomeActivitiesToken().getType();
+        final GsonProvider<DataBean<ArrayList<HomeActivityServer>>> request = new GsonProvider<DataBean<ArrayList<HomeActivityServer>>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
+        request.addParam("double_id", doubleId);
+        request.addParam("user_id", userId);
+        VolleyInitializer.addRequest(request);
+        return request;
+    }
+
+    /**
+     * Deletes one of the user's comments, keyed by its id.
+     */
+    public static Request requestDeleteComment(String commentId, Response.Listener<DataBean<Object>> listener, Response.ErrorListener errorListener) {
+        final RequestParams requestParams = new RequestParams();
+        requestParams.setUrl(CommentApi.destroyPath);
+        final String url = requestParams.buildAbsoluteUrl();
+        if (debugEnabled) {
+            Log.i(LOG_TAG, "requestDeleteComment url: " + url);
+        }
+
+        //build dataType
+        final Type dataType = new VoidDataToken().getType();
+        final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
+        request.addParam("id", commentId);
+        VolleyInitializer.addRequest(request);
+        return request;
+    }
+
+    /**
+     * Asks to enter the group chat of an activity with a double.
+     */
+    public static Request requestJoinChatFour(String doubleId, String activityId, Response.Listener<DataBean<Object>> listener, Response.ErrorListener errorListener) {
+        final RequestParams requestParams = new RequestParams();
+        requestParams.setUrl(ChatFourApi.storePath);
+        final String url = requestParams.buildAbsoluteUrl();
+        if (debugEnabled) {
+            Log.i(LOG_TAG, "requestJoinChatFour url: " + url);
+        }
+
+        //build dataType
+        final Type dataType = new VoidDataToken().getType();
+        final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
+        request.addParam("double_id", doubleId);
+        request.addParam("activity_id", activityId);
+        VolleyInitializer.addRequest(request);
+        return request;
+    }
+
+    /**
+     * Recommends a double for the banner: picture, WeChat id, who they look for and a text.
+     */
+    public static Request requestPostDoubleUp(String doubleId, String picPath, String we, String find, String content, Response.Listener<DataBean<Object>> listener, Response.ErrorListener errorListener) {
+        final RequestParams requestParams = new RequestParams();
+        requestParams.setUrl(DoubleApi.postDoubleUpPath);
+        final String url = requestParams.buildAbsoluteUrl();
+        if (debugEnabled) {
+            Log.i(LOG_TAG, "requestPostDoubleUp url: " + url);
+        }
+
+        //build dataType
+        final Type dataType = new VoidDataToken().getType();
+        final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
+        request.addParam("double_id", doubleId);
+        request.addParam("pic_path", picPath);
+        request.addParam("we", we);
+        request.addParam("find", find);
+        request.addParam("content", content);
+        VolleyInitializer.addRequest(request);
+        return request;
+    }
+
+    /**
+     * The doubles timeline, newest first: new doubles, impressions and comments on doubles.
+     */
+    public static Request requestTimeLines(int offset, int limit, Response.Listener<DataBean<FakeArrayList<TimeLineBean>>> listener, Response.ErrorListener errorListener) {
+        final RequestParams requestParams = new RequestParams();
+        requestParams.setUrl(TimelineApi.indexPath);
+        final String url = requestParams.buildAbsoluteUrl();
+        if (debugEnabled) {
+            Log.i(LOG_TAG, "requestTimeLines url: " + url);
+        }
+
+        //build dataType
+        final Type dataType = new TimeLineListToken().getType();
+        final GsonProvider<DataBean<FakeArrayList<TimeLineBean>>> request = new GsonProvider<DataBean<FakeArrayList<TimeLineBean>>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
+        request.addParam("offset", String.valueOf(offset));
+        request.addParam("limit", String.valueOf(limit));
         VolleyInitializer.addRequest(request);
         return request;
     }

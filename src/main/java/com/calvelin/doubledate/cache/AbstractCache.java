@@ -123,4 +123,36 @@ public abstract class AbstractCache<T> implements RemoteStore<T> {
             CacheUtils.notifyException(callback, e);
         }
     }
+
+    /**
+     * Synchronous read of the local tiers; null on a miss (nothing is loaded).
+     */
+    public T get(String key) {
+        return getCached(key);
+    }
+
+    /**
+     * Synchronous write of the local tiers only; a null object removes the local copies, so the
+     * next load goes to the remote store.
+     */
+    public T put(String key, T object) {
+        if (!isPresent(object)) {
+            return removeCached(key);
+        }
+        return putLocal(key, object);
+    }
+
+    /**
+     * Asynchronous read: the local copy when there is one, else the remote one.
+     */
+    public void load(String key, DataCallback<T> callback) {
+        get(key, callback);
+    }
+
+    /**
+     * Asynchronous read that always asks the remote store and keeps its answer locally.
+     */
+    public void fetch(String key, DataCallback<T> callback) {
+        loadRemote(key, callback);
+    }
 }

@@ -6,8 +6,8 @@ import com.easemob.chat.EMContact;
 import com.easemob.util.HanziToPinyin;
 import com.calvelin.doubledate.beans.RelationUser;
 import com.calvelin.doubledate.beans.User;
-import com.calvelin.doubledate.manager.ChatManager;
-import com.calvelin.doubledate.utils.UserLoader;
+import com.calvelin.doubledate.cache.CacheManager;
+import com.calvelin.doubledate.utils.CacheUtils;
 
 import java.util.List;
 
@@ -32,6 +32,31 @@ public class DDContact extends EMContact {
 
     public String getSortLetter() {
         return sortLetter;
+    }
+
+    /**
+     * The letter the contact is sorted and grouped under; "#" until the user is known.
+     */
+    public String getInitialLetter() {
+        if (sortLetter == null) {
+            getUser();
+        }
+        return sortLetter == null ? "#" : sortLetter;
+    }
+
+    /**
+     * The contact's user id (its chat username).
+     */
+    public String getId() {
+        return username;
+    }
+
+    /**
+     * Whether this entry is a letter header of the list rather than a contact; the contact list
+     * holds contacts only.
+     */
+    public boolean isDivider() {
+        return false;
     }
 
     public void setSortLetter(String sortLetter) {
@@ -85,13 +110,13 @@ public class DDContact extends EMContact {
     User user;
 
     /**
-     * First call starts an async load and takes whatever UserLoader has cached now; a null result
+     * First call starts an async load and takes whatever CacheUtils has cached now; a null result
      * repeats this on the next call.
      */
     public User getUser() {
         if (user == null) {
-            ChatManager.getInstance().getUserManager().loadUser(username, new UserLoadCallback(this));
-            user = UserLoader.getUser(username);
+            CacheManager.getInstance().getUserCache().load(username, new UserLoadCallback(this));
+            user = CacheUtils.getUser(username);
             updateSortLetter();
         }
         return user;

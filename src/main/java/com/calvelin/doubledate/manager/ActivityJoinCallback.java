@@ -14,7 +14,7 @@ final class ActivityJoinCallback extends BaseRequest {
     }
 
     @Override
-    protected Object processResponse(Object response) {
+    protected Object convert(Object response) {
         return toActivityJoin((ActivityJoinServer)response);
     }
 
@@ -23,7 +23,7 @@ final class ActivityJoinCallback extends BaseRequest {
      * either way.
      */
     protected ActivityJoinBasic toActivityJoin(ActivityJoinServer in) {
-        ActivityJoinBasic activityJoinBasic = (ActivityJoinBasic) super.processResponse(in);
+        ActivityJoinBasic activityJoinBasic = (ActivityJoinBasic) super.convert(in);
         // With no cached activity under this id, nothing is cached.
         HomeActivity activity = CacheUtils.getHomeActivity(activityId);
         if(activity != null){

@@ -16,7 +16,7 @@ final class ActivitySingleJoinCallback extends BaseRequest {
 
 
     @Override
-    protected Object processResponse(Object response) {
+    protected Object convert(Object response) {
         return toSingleJoin((ActivitySingleJoinServer)response);
     }
 
@@ -25,7 +25,7 @@ final class ActivitySingleJoinCallback extends BaseRequest {
      * separate on the activity.
      */
     protected ActivitySingleJoin toSingleJoin(ActivitySingleJoinServer activitySingleJoinServer) {
-        ActivitySingleJoin activitySingleJoin = (ActivitySingleJoin) super.processResponse(activitySingleJoinServer);
+        ActivitySingleJoin activitySingleJoin = (ActivitySingleJoin) super.convert(activitySingleJoinServer);
         // The activity is read back from cache by id, changed, and written again.
         HomeActivity activity = CacheUtils.getHomeActivity(activityId);
         if(activity != null){

@@ -19,6 +19,8 @@ import com.calvelin.doubledate.beans.PhoneBean;
 import com.calvelin.doubledate.beans.PhotoChannelBanner;
 import com.calvelin.doubledate.beans.PhotoChannelBean;
 import com.calvelin.doubledate.beans.PokeUserBean;
+import com.calvelin.doubledate.beans.TimeLineBean;
+import com.calvelin.doubledate.beans.TopicBean;
 import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.beans.activityjoin.ActivityJoinBasic;
 import com.calvelin.doubledate.beans.activityjoin.ActivityJoinServer;
@@ -46,7 +48,7 @@ import com.calvelin.doubledate.beans.usermoment.MyMomentBean;
 import com.calvelin.doubledate.beans.usermoment.UserMoments;
 import com.calvelin.doubledate.beans.usermoment.UserMomentsServer;
 import com.calvelin.doubledate.utils.AppUtils;
-import com.calvelin.doubledate.utils.LogUtils;
+import com.calvelin.doubledate.utils.DDLog;
 
 import java.util.ArrayList;
 
@@ -69,7 +71,7 @@ public class ApiRequestManager {
      */
     public static CancellableRequest fetchIdListFiltered(String key, int page, int pageSize, String filter, ResultCallback<ArrayList<String>> callback) {
         BaseRequest request = new BaseRequest<>(callback);
-        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestIdListFiltered(key, page, pageSize, filter,
+        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestUserActivities(key, page, pageSize, filter,
                 request.getResponseListener(),
                 request.getErrorListener());
         return new CancellableRequest(r, request);
@@ -77,7 +79,7 @@ public class ApiRequestManager {
 
     public static CancellableRequest publishActivity(HomeActivity activity, ResultCallback<HomeActivity> callback) {
         BaseRequest request = new BaseRequest<>(callback);
-        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestPostActivity(activity,
+        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestCreateHomeActivity(activity,
                 request.getResponseListener(),
                 request.getErrorListener());
         return new CancellableRequest(r, request);
@@ -90,33 +92,33 @@ public class ApiRequestManager {
      */
     public static CancellableRequest likeActivity(HomeActivity activity, ResultCallback<Object> callback) {
         SimpleRequest<Object> request = new HomeLikeCallback(callback, activity);
-        LogUtils.d("lanlan", "clickLike:start!");
-        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestLikeActivity(activity.id,
+        DDLog.debug("lanlan", "clickLike:start!");
+        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestHomeClickLike(activity.id,
                 request.getResponseListener(),
                 request.getErrorListener());
         return new CancellableRequest(r, request);
     }
 
     /**
-     * UserInfoCallback sits between the raw response and the caller's callback. The caller gets
+     * UserPassThroughCallback sits between the raw response and the caller's callback. The caller gets
      * whatever that class passes on, not the plain server result.
      */
     public static CancellableRequest getUserInfo(String userId, ResultCallback<User> callback) {
-        SimpleRequest<User> request = new UserInfoCallback(callback);
-        LogUtils.d("lanlan", "getUserInfo:start!");
-        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestGetUserInfo(userId,
+        SimpleRequest<User> request = new UserPassThroughCallback(callback);
+        DDLog.debug("lanlan", "getUserInfo:start!");
+        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestUserInfo(userId,
                 request.getResponseListener(),
                 request.getErrorListener());
         return new CancellableRequest(r, request);
     }
 
     /**
-     * The same User instance that is sent is also handed to UserUpdateCallback, so the callback
+     * The same User instance that is sent is also handed to SaveUserRequest, so the callback
      * sees the values that were submitted.
      */
     public static CancellableRequest updateUserInfo(User user, ResultCallback<Object> callback) {
-        SimpleRequest<Object> request = new UserUpdateCallback(callback, user);
-        LogUtils.d("lanlan", "updateUserInfo:start!");
+        SimpleRequest<Object> request = new SaveUserRequest(callback, user);
+        DDLog.debug("lanlan", "updateUserInfo:start!");
         Request r = com.calvelin.doubledate.api.DoubleDateApi.requestUpdateUserInfo(user,
                 request.getResponseListener(),
                 request.getErrorListener());
@@ -124,10 +126,10 @@ public class ApiRequestManager {
     }
 
     public static CancellableRequest fetchComments(String itemId, String itemType, int page, int size, ResultCallback<ArrayList<Comment>> callback) {
-        // CommentListCallback converts the server shape, a FakeArrayList of CommentServer, into
+        // CommentListRequest converts the server shape, a FakeArrayList of CommentServer, into
         // the ArrayList of Comment that the caller receives.
-        BaseRequest<ArrayList<Comment>, FakeArrayList<CommentServer>> request = new CommentListCallback(callback);
-        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestGetComments(itemId, itemType, page, size,
+        BaseRequest<ArrayList<Comment>, FakeArrayList<CommentServer>> request = new CommentListRequest(callback);
+        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestComments(itemId, itemType, page, size,
                 request.getResponseListener(),
                 request.getErrorListener());
         return new CancellableRequest(r, request);
@@ -135,7 +137,7 @@ public class ApiRequestManager {
 
     public static CancellableRequest findUsers(String key, ResultCallback<ArrayList<String>> callback) {
         BaseRequest request = new BaseRequest<>(callback);
-        LogUtils.d("lanlan", "findUsers:start!");
+        DDLog.debug("lanlan", "findUsers:start!");
         Request r = com.calvelin.doubledate.api.DoubleDateApi.requestFindUsers(key,
                 request.getResponseListener(),
                 request.getErrorListener());
@@ -453,6 +455,48 @@ public class ApiRequestManager {
     public static CancellableRequest fetchPokeUsers(String token, int page, int pageSize, ResultCallback<ArrayList<PokeUserBean>> callback) {
         BaseRequest request = new BaseRequest<>(callback);
         Request r = com.calvelin.doubledate.api.DoubleDateApi.requestPokeUsers(token, page, pageSize,
+                request.getResponseListener(), request.getErrorListener());
+        return new CancellableRequest(r, request);
+    }
+
+    public static CancellableRequest fetchThemes(int type, int gender, ResultCallback<ArrayList<TopicBean>> callback) {
+        BaseRequest request = new BaseRequest<>(callback);
+        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestThemes(type, gender,
+                request.getResponseListener(), request.getErrorListener());
+        return new CancellableRequest(r, request);
+    }
+
+    public static CancellableRequest fetchDoubleActivities(String doubleId, String userId, ResultCallback<ArrayList<String>> callback) {
+        BaseRequest request = new BaseRequest<>(callback);
+        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestDoubleActivities(doubleId, userId,
+                request.getResponseListener(), request.getErrorListener());
+        return new CancellableRequest(r, request);
+    }
+
+    public static CancellableRequest deleteComment(String commentId, ResultCallback<Object> callback) {
+        SimpleRequest<Object> request = new SimpleRequest<>(callback);
+        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestDeleteComment(commentId,
+                request.getResponseListener(), request.getErrorListener());
+        return new CancellableRequest(r, request);
+    }
+
+    public static CancellableRequest joinChatFour(String doubleId, String activityId, ResultCallback<Object> callback) {
+        SimpleRequest<Object> request = new SimpleRequest<>(callback);
+        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestJoinChatFour(doubleId, activityId,
+                request.getResponseListener(), request.getErrorListener());
+        return new CancellableRequest(r, request);
+    }
+
+    public static CancellableRequest postDoubleUp(String doubleId, String picPath, String we, String find, String content, ResultCallback<Object> callback) {
+        SimpleRequest<Object> request = new SimpleRequest<>(callback);
+        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestPostDoubleUp(doubleId, picPath, we, find, content,
+                request.getResponseListener(), request.getErrorListener());
+        return new CancellableRequest(r, request);
+    }
+
+    public static CancellableRequest fetchTimeLines(int offset, int limit, ResultCallback<ArrayList<TimeLineBean>> callback) {
+        BaseRequest request = new BaseRequest<>(callback);
+        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestTimeLines(offset, limit,
                 request.getResponseListener(), request.getErrorListener());
         return new CancellableRequest(r, request);
     }

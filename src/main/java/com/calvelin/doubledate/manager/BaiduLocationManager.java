@@ -3,6 +3,7 @@ package com.calvelin.doubledate.manager;
 import android.content.Context;
 
 import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
@@ -51,6 +52,16 @@ public class BaiduLocationManager {
      */
     public void setCallback(LocationCallback callback) {
         this.callback = callback;
+    }
+
+    /**
+     * Adds a listener that hears every location the client reports, besides the one-shot callback;
+     * init must have been called.
+     */
+    public void registerListener(BDLocationListener listener) {
+        if (client != null) {
+            client.registerLocationListener(listener);
+        }
     }
 
     public void stop() {

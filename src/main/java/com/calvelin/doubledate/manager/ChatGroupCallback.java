@@ -12,7 +12,7 @@ final class ChatGroupCallback extends SimpleRequest {
     }
 
     @Override
-    protected Object processResponse(Object response) {
+    protected Object convert(Object response) {
         return applyGroupId((ChatGroup)response);
     }
 
@@ -24,6 +24,6 @@ final class ChatGroupCallback extends SimpleRequest {
         if(chatGroup != null){
             activityJoin.groupId = chatGroup.id;
         }
-        return (ChatGroup) super.processResponse(chatGroup);
+        return (ChatGroup) super.convert(chatGroup);
     }
 }

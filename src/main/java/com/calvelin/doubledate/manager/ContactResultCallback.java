@@ -16,7 +16,7 @@ class ContactResultCallback implements ResultCallback<ArrayList<String>> {
     }
 
     @Override
-    public void onResult(ArrayList<String> val) {
+    public void onSuccess(ArrayList<String> val) {
         MainHandler.getHandler().post(new ContactResultProcessor(this, val));
     }
 

@@ -18,11 +18,11 @@ final class HomeLikeCallback extends SimpleRequest<Object> {
      * result on.
      */
     @Override
-    public void onSuccess(Object obj) {
+    public void deliverResult(Object obj) {
         DDLog.debug("demo_dev","clickLike:onResponse!");
         DDLog.debug("demo_dev","clickLike:write cache!");
         activity.likeNum += 1;
         CacheUtils.cacheHomeActivity(activity);
-        super.onSuccess(obj);
+        super.deliverResult(obj);
     }
 }

@@ -17,9 +17,9 @@ final class HomeUnlikeCallback extends SimpleRequest<Object> {
      * before notifying.
      */
     @Override
-    public void onSuccess(Object obj) {
+    public void deliverResult(Object obj) {
         activity.likeNum -= 1;
         CacheUtils.cacheHomeActivity(activity);
-        super.onSuccess(obj);
+        super.deliverResult(obj);
     }
 }

@@ -10,7 +10,7 @@ final class HotPhotoCallback extends BaseRequest {
     }
 
     @Override
-    protected Object processResponse(Object response) {
+    protected Object convert(Object response) {
         return toHotPhoto((HotPhotoServer)response);
     }
 
@@ -18,6 +18,6 @@ final class HotPhotoCallback extends BaseRequest {
      * The base class does the conversion; a different result type fails the cast here.
      */
     protected HotPhotoBean toHotPhoto(HotPhotoServer hotPhotoServer){
-        return  (HotPhotoBean) super.processResponse(hotPhotoServer);
+        return  (HotPhotoBean) super.convert(hotPhotoServer);
     }
 }

@@ -17,8 +17,8 @@ final class PhotoLikeCallback extends SimpleRequest<Object> {
      * write the photo cache.
      */
     @Override
-    protected Object processResponse(Object response) {
+    protected Object convert(Object response) {
         photo.likeNum += 1;
-        return super.processResponse(response);
+        return super.convert(response);
     }
 }

@@ -15,11 +15,11 @@ final class PhotoListCallback extends BaseRequest {
      * URL strings.
      */
     @Override
-    protected Object processResponse(Object response) {
+    protected Object convert(Object response) {
         return extractPhotoUrls((ArrayList<PhotoServer>) response);
     }
 
     protected ArrayList<String> extractPhotoUrls(ArrayList<PhotoServer> in) {
-        return (ArrayList<String>)super.processResponse(in);
+        return (ArrayList<String>)super.convert(in);
     }
 }

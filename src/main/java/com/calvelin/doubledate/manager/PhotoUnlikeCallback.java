@@ -15,9 +15,9 @@ final class PhotoUnlikeCallback extends SimpleRequest<Object> {
      * Lowers the like count and writes the photo back to cache before the callback runs.
      */
     @Override
-    public void onSuccess(Object obj) {
+    public void deliverResult(Object obj) {
         photo.likeNum -= 1;
         CacheUtils.cachePhoto(photo);
-        super.onSuccess(obj);
+        super.deliverResult(obj);
     }
 }

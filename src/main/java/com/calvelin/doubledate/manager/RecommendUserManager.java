@@ -61,6 +61,6 @@ public class RecommendUserManager {
     }
 
     public void fetchRecommendUsers() {
-        ApiRequestManager.fetchOfficialJoinsByUser(new RecommendUsersCallback(this));
+        ApiRequestManager.fetchRecommendUsers(new RecommendUsersCallback(this));
     }
 }

@@ -12,8 +12,8 @@ final class ResetStateCallback extends SimpleRequest<Object> {
      * Clears the current user's cache entry so the next read fetches fresh data.
      */
     @Override
-    protected Object processResponse(Object response) {
+    protected Object convert(Object response) {
         CacheManager.getInstance().getUserCache().put(DemoApplication.getCurrentUserId(), null);
-        return super.processResponse(response);
+        return super.convert(response);
     }
 }

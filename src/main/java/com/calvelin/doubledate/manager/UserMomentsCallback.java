@@ -15,12 +15,12 @@ final class UserMomentsCallback extends  BaseRequest {
     }
 
     @Override
-    protected Object processResponse(Object response) {
+    protected Object convert(Object response) {
         // A response that is not a UserMomentsServer fails the cast here.
         return toUserMoments((UserMomentsServer)response);
     }
 
     protected UserMoments toUserMoments(UserMomentsServer in) {
-        return (UserMoments) super.processResponse(in);
+        return (UserMoments) super.convert(in);
     }
 }

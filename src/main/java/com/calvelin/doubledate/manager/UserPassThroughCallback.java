@@ -9,7 +9,7 @@ final class UserPassThroughCallback extends SimpleRequest {
     }
 
     @Override
-    protected Object processResponse(Object response){
+    protected Object convert(Object response){
         return passThrough((User)response);
     }
 

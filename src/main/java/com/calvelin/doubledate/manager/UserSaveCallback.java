@@ -13,11 +13,11 @@ final class UserSaveCallback extends SimpleRequest<User> {
      * A null result is not cached but is still passed on to the callback.
      */
     @Override
-    protected void onSuccess(User saveBack){
+    protected void deliverResult(User saveBack){
         if (saveBack != null) {
             CacheUtils.cacheUser(saveBack);
         }
-        super.onSuccess(saveBack);
+        super.deliverResult(saveBack);
     }
 
 }

@@ -13,7 +13,7 @@ final class UserTokenCallback extends SimpleRequest {
     }
 
     @Override
-    protected Object processResponse(Object response) {
+    protected Object convert(Object response) {
         return saveToken((User)response);
     }
 
@@ -25,7 +25,7 @@ final class UserTokenCallback extends SimpleRequest {
         if(!TextUtils.isEmpty(user.userToken)){
             AppPreferences.getInstance(DemoApplication.getInstance()).putString("user_token", user.userToken);
         }
-        return (User) super.processResponse(user);
+        return (User) super.convert(user);
     }
 
 }

@@ -61,7 +61,7 @@ public class RemoteFileCache {
 
                 // Binding before the download starts ensures early progress reaches the callback.
                 callback.bindTask(task);
-                DemoApplication.activityTracker.download(remoteFile.localPath, remoteFile.remoteFile.mediaPath, task);
+                DemoApplication.activityTracker.downloadFile(remoteFile.localPath, remoteFile.remoteFile.mediaPath, task);
 
             } else {
                 callback.bindTask(task);

@@ -6,7 +6,7 @@ import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.activity.ChargeChooseChannelActivity;
 import com.calvelin.doubledate.beans.MyExtraInfo;
 import com.calvelin.doubledate.beans.OfficialActivity;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.utils.StringFormatUtils;
 import com.calvelin.doubledate.utils.ToastUtils;
@@ -36,7 +36,7 @@ class ChargeInfoCallback implements DataCallback<MyExtraInfo> {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         if (!helper.hostActivity.isFinishing()) {
             // progressDialog was created by requestRewardAndSignUp before this callback was
             // registered.

@@ -24,7 +24,7 @@ class PaymentCheckCallback implements ResultCallback<Object> {
             task.helper.progressDialog.dismiss();
             // Uses the helper's activity field, so it relies on requestRewardAndSignUp having set
             // it.
-            OfficialActivityMatchActivity.start2(task.helper.hostActivity, task.helper.activity.sceneId);
+            OfficialActivityMatchActivity.start(task.helper.hostActivity, task.helper.activity.sceneId);
 
             if (task.helper.finishOnSuccess) {
                 task.helper.hostActivity.finish();

@@ -34,7 +34,7 @@ class SignUpCallback implements ResultCallback<Object> {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
-            OfficialActivityMatchActivity.start2(helper.hostActivity, activity.sceneId);
+            OfficialActivityMatchActivity.start(helper.hostActivity, activity.sceneId);
             // Uses the flag captured at call time, not the helper's field, so each request keeps
             // its own choice.
             if (finishOnSuccess) {

@@ -8,7 +8,7 @@ import com.calvelin.doubledate.beans.relation.Relation;
 import com.calvelin.doubledate.beans.relationuser.RelationUser;
 import com.calvelin.doubledate.cache.CacheManager;
 import com.calvelin.doubledate.cache.CacheStore;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 
 import java.util.ArrayList;
 import java.util.List;

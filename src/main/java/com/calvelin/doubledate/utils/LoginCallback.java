@@ -30,7 +30,7 @@ final class LoginCallback implements ChatCallback {
             DemoApplication.getInstance().setCurrentUsername(userId);
             new ActiveEvent("").sendIfDue(true);
             ChatHelper.setCurrentUser(userId);
-            CacheManager.getInstance().getUserCache().put(userId, null);
+            CacheManager.getInstance().getUserCache().get(userId, null);
             activity.runOnUiThread(new LoginProgressTask(this));
             try {
                 ChatHelper.initDatabase();

@@ -22,7 +22,7 @@ final class UpdateCallback implements ResultCallback<CheckUpdateBean> {
     }
 
     @Override
-    public void onResult(CheckUpdateBean result) {
+    public void onSuccess(CheckUpdateBean result) {
         if (result != null) {
             config.put("check_update_version_code", result.versionCode);
             config.put("check_update_version_mini", result.versionMini);
@@ -37,7 +37,7 @@ final class UpdateCallback implements ResultCallback<CheckUpdateBean> {
         }
         // The outer callback runs last, after preferences and broadcast are done.
         if (callback != null) {
-            callback.onResult(result);
+            callback.onSuccess(result);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.calvelin.doubledate.views;
 
 import com.calvelin.doubledate.beans.homeactivity.HomeActivity;
-import com.calvelin.doubledate.data.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 
 /**
  * Shows a loaded activity; a null result or an error changes nothing.
@@ -15,14 +15,14 @@ class ActivityInfoCallback implements DataCallback<HomeActivity> {
     }
 
     @Override
-    public void onResult(HomeActivity homeActivity) {
+    public void onSuccess(HomeActivity homeActivity) {
         if (homeActivity != null) {
             owner.setData(homeActivity);
         }
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
 
     }
 }

@@ -173,7 +173,7 @@ public class ActivityInfoView extends BaseModelView<HomeActivity> {
             // turned into a name through the city DAO.
             if (this.activity.city != null && this.activity.address != null) {
                 addressView.setVisibility(View.VISIBLE);
-                String cityName = DaoProvider.getCityDao().getCityName(this.activity
+                String cityName = DaoProvider.getCityDao().findNickName(this.activity
                         .city);
                 addressView.setText(cityName + " " + this.activity.address);
             }else{

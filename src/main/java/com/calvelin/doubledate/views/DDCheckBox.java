@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,6 +17,18 @@ import com.calvelin.doubledate.R;
  * the checked state.
  */
 public class DDCheckBox extends LinearLayout implements Checkable {
+    /**
+     * A change listener that only wants the new state.
+     */
+    public interface OnCheckedListener extends CheckedChangeCallback {
+        void onChecked(boolean isChecked);
+
+        @Override
+        default void onCheckedChanged(View view, boolean checked) {
+            onChecked(checked);
+        }
+    }
+
     private TextView textView = null;
     private ImageView imageView = null;
     private boolean checked = false;

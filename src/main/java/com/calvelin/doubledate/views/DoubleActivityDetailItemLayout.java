@@ -13,7 +13,7 @@ import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.activity.PrepareEnterChatGroupActivity;
 import com.calvelin.doubledate.beans.HomeActivity;
 import com.calvelin.doubledate.beans.User;
-import com.calvelin.doubledate.utils.UserLoader;
+import com.calvelin.doubledate.utils.CacheUtils;
 
 /**
  * Shows one HomeActivity and a go button whose label, colour and click action depend on the
@@ -56,7 +56,7 @@ public class DoubleActivityDetailItemLayout extends LinearLayout {
         // A null model is ignored, and the previously bound activity stays on screen.
         if(model != null){
             activity = model;
-            infoView.setData(activity);
+            infoView.setData(activity.aid);
             updateButton();
         }
     }
@@ -74,7 +74,7 @@ public class DoubleActivityDetailItemLayout extends LinearLayout {
         // grayed out and disabled the button.
         goButton.setClickable(true);
         goButton.setBackgroundResource(R.drawable.activity_info_go_btn_bg_shape_girl);
-        User user = UserLoader.loadUser(DemoApplication.getInstance());
+        User user = CacheUtils.getUser(DemoApplication.getCurrentUserId());
         int status = activity.status;
 
         // Stop any timer from an earlier bind before a new one may be created, so only one timer

@@ -20,8 +20,8 @@ import com.calvelin.doubledate.beans.BannerBean;
 import com.calvelin.doubledate.beans.TimeLineBean;
 import com.calvelin.doubledate.api.BannerRepository;
 import com.calvelin.doubledate.api.GroupRoomLoader;
-import com.calvelin.doubledate.utils.DimenUtils;
-import com.calvelin.doubledate.utils.LogUtils;
+import com.calvelin.doubledate.utils.DensityUtils;
+import com.calvelin.doubledate.utils.DDLog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -95,8 +95,8 @@ public class DoubleTimeLineView extends LinearLayout {
         // Loads asynchronously, and the result arrives through BannerLoadCallback.
         BannerRepository.getInstance().loadBanners(2, 1, DemoApplication.getInstance(), new BannerLoadCallback(this));
 
-        LogUtils.log("sam", "a onFinishInflate getHeaderViewsCount" + listView.getHeaderViewsCount());
-        LogUtils.log("sam", "b onFinishInflate getHeaderViewsCount" + listView.getHeaderViewsCount());
+        DDLog.debug("sam", "a onFinishInflate getHeaderViewsCount" + listView.getHeaderViewsCount());
+        DDLog.debug("sam", "b onFinishInflate getHeaderViewsCount" + listView.getHeaderViewsCount());
 
         // The first load always starts at offset 0.
         loadTimeLines(false);
@@ -119,7 +119,7 @@ public class DoubleTimeLineView extends LinearLayout {
                 indicators = new ImageView[banners.size()];
                 for (int i = 0; i < indicators.length; i++) {
                     ImageView imageView = new ImageView(context);
-                    LayoutParams params = new LayoutParams(DimenUtils.dpToPx(8.0F), DimenUtils.dpToPx(8.0F));
+                    LayoutParams params = new LayoutParams(DensityUtils.dpToPx(8.0F), DensityUtils.dpToPx(8.0F));
                     imageView.setLayoutParams(params);
                     indicators[i] = imageView;
                     if (i == 0) {
@@ -128,8 +128,8 @@ public class DoubleTimeLineView extends LinearLayout {
                         indicators[i].setBackgroundResource(R.drawable.indicator_unchoose);
                     }
                     LinearLayout.LayoutParams params1 = new LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    params1.leftMargin = DimenUtils.dpToPx(5.0F);
-                    params1.rightMargin = DimenUtils.dpToPx(5.0F);
+                    params1.leftMargin = DensityUtils.dpToPx(5.0F);
+                    params1.rightMargin = DensityUtils.dpToPx(5.0F);
                     // On a repeat call with the same banner count, the first pass clears the old
                     // dots so they are not added twice.
                     if (indicatorLayout.getChildCount() == indicators.length) {
@@ -151,7 +151,7 @@ public class DoubleTimeLineView extends LinearLayout {
                 bannerPager.setCurrentItem(bannerStartPosition);
             }
 
-            LogUtils.log("sam", "showBannersIfHave getHeaderViewsCount" + listView.getHeaderViewsCount());
+            DDLog.debug("sam", "showBannersIfHave getHeaderViewsCount" + listView.getHeaderViewsCount());
             // Keeps repeated calls from adding the banner header twice. At most one existing
             // header is allowed before adding.
             if(listView.getHeaderViewsCount() <= 1){

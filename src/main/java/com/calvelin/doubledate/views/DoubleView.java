@@ -117,11 +117,11 @@ public class DoubleView extends BaseModelView<Relation> {
         }
     }
 
-    public void setU1ProfileOnClickListener(final TapListener onClickListener) {
+    public void setU1ProfileOnClickListener(final ProfileOnClickListener onClickListener) {
         ((UserView) findViewById(R.id.user1)).setProfileOnclickListener(onClickListener);
     }
 
-    public void setU2ProfileOnClickListener(final TapListener onClickListener) {
+    public void setU2ProfileOnClickListener(final ProfileOnClickListener onClickListener) {
         ((UserView) findViewById(R.id.user2)).setProfileOnclickListener(onClickListener);
     }
 

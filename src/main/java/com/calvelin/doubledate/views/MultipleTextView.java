@@ -9,12 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.StyleableAttrs;
 import com.calvelin.doubledate.utils.DensityUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -132,6 +134,23 @@ public class MultipleTextView extends RelativeLayout {
         addView(textView);
     }
 
+
+    /**
+     * Shows all the texts as tags, with no row limit and no tag clicks.
+     */
+    public void setTexts(ArrayList<String> list) {
+        setTextViews(list, 0, null);
+    }
+
+    /**
+     * Shows the text as a single tag, kept in the given buffer type.
+     */
+    public void setText(String text, TextView.BufferType type) {
+        setTextViews(Collections.singletonList(text), 0, null);
+        if (getChildCount() > 0 && getChildAt(0) instanceof TextView) {
+            ((TextView) getChildAt(0)).setText(text, type);
+        }
+    }
 
     public void setTextViews(List<String> list, int rows, ItemClickCallback tagClickListener) {
         // A null or empty list shows the single empty-text tag instead.

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calvelin.doubledate.R;
-import com.calvelin.doubledate.manager.ActivityApi;
-import com.calvelin.doubledate.utils.DateUtils;
+import com.calvelin.doubledate.manager.ApiRequestManager;
+import com.calvelin.doubledate.utils.DateUtils2;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class NewbilityUserView extends LinearLayout {
     public void setup() {
         if (weekdayView == null) {
             weekdayView = (TextView) findViewById(R.id.weekday);
-            weekdayView.setText(DateUtils.getWeekdayText());
+            weekdayView.setText(DateUtils2.getWeekRange());
         }
 
         if (moreView == null) {
@@ -88,7 +88,7 @@ public class NewbilityUserView extends LinearLayout {
             userList.setAdapter(adapter);
         }
 
-        ActivityApi.fetchNewbilityUsers(0, 5, 0, new RecommendUsersCallback(NewbilityUserView.this));
+        ApiRequestManager.fetchNewbilityUsers(5, 0, 0, new RecommendUsersCallback(NewbilityUserView.this));
     }
 
 }

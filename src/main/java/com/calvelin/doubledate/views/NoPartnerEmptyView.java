@@ -46,7 +46,7 @@ public class NoPartnerEmptyView extends RelativeLayout{
         }
         int totalContactSize = contactList.size();
 
-        findViewById(R.id.add_partner_btn).setOnClickListener(new NoPartnerClickListener(this));
+        findViewById(R.id.add_partner_btn).setOnClickListener(new AddPartnerClickListener(this));
 
         User user = CacheUtils.getUser(DemoApplication.getCurrentUserId());
         // With no current user the view stays gone, whatever the contact count is.

@@ -77,7 +77,7 @@ public class RecommendUserView extends LinearLayout {
             userList.setAdapter(adapter);
         }
 
-        List<RecommendUser> cache = RecommendUserManager.getInstance().getRecommendUsers(5);
+        List<RecommendUser> cache = RecommendUserManager.getInstance().pickRandom(5);
         // A null and an empty cache are treated alike. Both show the placeholder instead of the
         // list.
         if (cache != null && cache.size() > 0) {

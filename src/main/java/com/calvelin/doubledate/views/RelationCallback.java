@@ -1,7 +1,7 @@
 package com.calvelin.doubledate.views;
 
 import com.calvelin.doubledate.beans.relation.Relation;
-import com.calvelin.doubledate.data.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 
 /**
  * Binds both users of a loaded relation; a null result or an error leaves the view unchanged.
@@ -15,14 +15,14 @@ class RelationCallback implements DataCallback<Relation> {
     }
 
     @Override
-    public void onResult(Relation relation) {
+    public void onSuccess(Relation relation) {
         if (relation != null) {
             owner.bindUsers(relation.user1(), relation.user2());
         }
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
 
     }
 }

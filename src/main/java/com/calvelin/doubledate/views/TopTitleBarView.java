@@ -33,7 +33,7 @@ public class TopTitleBarView extends RelativeLayout {
     private View backBtn;
     private int backBtnStyle;
     private ColorStateList backBtnTextColor;
-    private View.OnClickListener defaultBackClickListener = new BackBtnClickListener(this);
+    private View.OnClickListener defaultBackClickListener = new DefaultBackClickListener(this);
     View.OnClickListener rightBtnClickListener; // 额外设置的右侧按钮点击事件监听
     View.OnClickListener backBtnClickListener; // 额外设置的左侧按钮点击事件监听
 
@@ -129,7 +129,7 @@ public class TopTitleBarView extends RelativeLayout {
         if (rightBtn != null) {
             // The listener is a wrapper around this view, so setOnRightBtnClickListener can be
             // called at any time after construction.
-            rightBtn.setOnClickListener(new TitleBarClickListener(this));
+            rightBtn.setOnClickListener(new RightBtnClickListener(this));
         }
         ta.recycle();
     }

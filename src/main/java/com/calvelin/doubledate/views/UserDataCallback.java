@@ -1,7 +1,7 @@
 package com.calvelin.doubledate.views;
 
 import com.calvelin.doubledate.beans.User;
-import com.calvelin.doubledate.data.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 
 /**
  * Shows a loaded user; a null result or an error keeps the current data.
@@ -15,14 +15,14 @@ class UserDataCallback implements DataCallback<User> {
     }
 
     @Override
-    public void onResult(User user) {
+    public void onSuccess(User user) {
         if (user != null) {
             owner.setData(user);
         }
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
 
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.calvelin.doubledate.R;
-import com.calvelin.doubledate.manager.ActivityApi;
+import com.calvelin.doubledate.manager.ApiRequestManager;
 
 import java.util.ArrayList;
 
@@ -79,6 +79,6 @@ public class UserPhotoRecommendView extends LinearLayout {
             photoList.addItemDecoration(new PhotoSpacingDecoration(UserPhotoRecommendView.this));
         }
 
-        ActivityApi.fetchUserPhotos(uid, new PhotosCallback(UserPhotoRecommendView.this));
+        ApiRequestManager.fetchIdListPaged(uid, 0, 10, new PhotosCallback(UserPhotoRecommendView.this));
     }
 }

@@ -71,7 +71,7 @@ public class UserView extends BaseModelView<User> {
         professionTitleText = (TextView) findViewById(R.id.profession_title);
         // The avatar is looked up without a null check, so every layout used here must contain
         // R.id.profile.
-        avatar.setOnClickListener(new UserClickListener(this));
+        avatar.setOnClickListener(new ProfileClickListener(this));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class UserView extends BaseModelView<User> {
      */
     public void setData(String userId) {
         CacheManager.getInstance().getUserCache()
-                .getUserById(userId, new UserDataCallback(this));
+                .load(userId, new UserDataCallback(this));
     }
 
     @Override
@@ -147,10 +147,10 @@ public class UserView extends BaseModelView<User> {
             }
             if (avatar != null) {
                 if (info.picPath != null) {
-                    // Loaded at middle size through BlurPostprocessor, which is given this view
+                    // Loaded at middle size through AvatarLoadCallback, which is given this view
                     // and so can read blurHead.
                     ImageLoader.display(avatar, info.picPath, ImageSize.SIZE_MIDDLE,
-                            new BlurPostprocessor(this), null);
+                            new AvatarLoadCallback(this), null);
                 } else {
                     ImageLoader.display(avatar, R.drawable.default_image);
                 }

@@ -8,9 +8,9 @@ import java.util.List;
 class VerifyCodeCheckTask implements Runnable {
 
     final List digits;
-    final InputTextWatcher controller;
+    final VerifyCodeController controller;
 
-    VerifyCodeCheckTask(InputTextWatcher controller, List digits) {
+    VerifyCodeCheckTask(VerifyCodeController controller, List digits) {
         this.controller = controller;
         this.digits = digits;
     }
@@ -27,7 +27,7 @@ class VerifyCodeCheckTask implements Runnable {
             // A rejected code clears the input so the user can type it again.
             if (!controller.owner.inputFinishCallback.verify(verifyCode.toString())) {
                 controller.owner.inputEdit.setText("");
-                VerifyCodeView.access$5900(controller.owner, null);
+                controller.owner.showCodes(null);
             }
         }
     }

@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
  * own box.
  */
 public class VerifyCodeView extends LinearLayout {
-    VerifyCodeChecker inputFinishCallback;
+    InputFinishListener inputFinishCallback;
     private TextView[] codeViews;
     final EditText inputEdit;
 
@@ -63,7 +63,7 @@ public class VerifyCodeView extends LinearLayout {
     /**
      * set the callback method to be called when verify code input is finished.
      */
-    public void setInputFinishCallback(VerifyCodeChecker checker) {
+    public void setInputFinishCallback(InputFinishListener checker) {
         inputFinishCallback = checker;
     }
 
@@ -71,7 +71,7 @@ public class VerifyCodeView extends LinearLayout {
      * Fills all 6 boxes. Missing or empty positions show "-". For example, the codes ["1","2"]
      * give 1 2 - - - -.
      */
-    private void showCodes(List<String> codes) {
+    void showCodes(List<String> codes) {
         if (codes == null) {
             codes = new ArrayList<>();
         }
@@ -85,7 +85,7 @@ public class VerifyCodeView extends LinearLayout {
         }
     }
 
-    private List<String> extractDigits(String codeString) {
+    List<String> extractDigits(String codeString) {
         List<String> res = new ArrayList<>();
 
         // Removes every non-digit character and splits the rest into one string per digit. For

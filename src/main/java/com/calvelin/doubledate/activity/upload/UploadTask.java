@@ -34,7 +34,7 @@ public class UploadTask implements Uploadable{
             // Passes the internal listener to the tracker, so the caller's listener can later be
             // replaced or cleared through setListener().
             DemoApplication.activityTracker
-                    .upload(localPath, remotePath, internalListener);
+                    .uploadFile(localPath, remotePath, internalListener);
         }
     }
 

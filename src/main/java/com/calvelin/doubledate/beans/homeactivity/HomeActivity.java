@@ -59,7 +59,7 @@ public class HomeActivity extends HomeActivityBasic implements Parcelable {
      */
     public Relation relation() {
         return (Relation) CacheManager.getInstance().getRelationCache()
-                .getRelation(doubleId);
+                .get(doubleId);
     }
 
     /**

@@ -19,7 +19,7 @@ class ChatGroupFetchCallback implements ResultCallback<ChatGroup> {
     }
 
     @Override
-    public void onResult(ChatGroup chatGroup) {
+    public void onSuccess(ChatGroup chatGroup) {
         CacheUtils.notifySuccess(callback, chatGroup);
     }
 

@@ -20,7 +20,7 @@ class MyExtraInfoRemoteSource implements RemoteStore<MyExtraInfo> {
 
     @Override
     public void get(String key, DataCallback<MyExtraInfo> callback) {
-        ApiRequestManager.fetchUserInfo(key, new MyExtraInfoFetchCallback(this, callback));
+        ApiRequestManager.getUserInfo(key, new MyExtraInfoFetchCallback(this, callback));
     }
 
     @Override

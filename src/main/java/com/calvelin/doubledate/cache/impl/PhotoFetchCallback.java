@@ -19,7 +19,7 @@ class PhotoFetchCallback implements ResultCallback<PhotoBean> {
     }
 
     @Override
-    public void onResult(PhotoBean photoBean) {
+    public void onSuccess(PhotoBean photoBean) {
         // A null photo becomes a miss in SaveCallback2 and clears the local copies.
         CacheUtils.notifySuccess(callback, photoBean);
     }

@@ -19,7 +19,7 @@ class RelationFetchCallback implements ResultCallback<Relation> {
     }
 
     @Override
-    public void onResult(Relation relation) {
+    public void onSuccess(Relation relation) {
         CacheUtils.notifySuccess(callback, relation);
     }
 

@@ -22,7 +22,7 @@ class RelationUserListFetchCallback implements ResultCallback<ArrayList<Relation
     }
 
     @Override
-    public void onResult(ArrayList<RelationUser> users) {
+    public void onSuccess(ArrayList<RelationUser> users) {
         CacheUtils.notifySuccess(callback, users);
     }
 

@@ -19,7 +19,7 @@ class UserFetchCallback implements ResultCallback<User> {
     }
 
     @Override
-    public void onResult(User user) {
+    public void onSuccess(User user) {
         // A null user becomes a miss and clears the local copies.
         CacheUtils.notifySuccess(callback, user);
     }

@@ -19,7 +19,7 @@ class UserRemoteSource implements RemoteStore<User> {
 
     @Override
     public void get(String key, DataCallback<User> callback) {
-        ApiRequestManager.fetchUserInfo(key, new UserFetchCallback(this, callback));
+        ApiRequestManager.getUserInfo(key, new UserFetchCallback(this, callback));
     }
 
     @Override

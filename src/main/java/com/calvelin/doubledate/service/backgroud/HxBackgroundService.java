@@ -17,6 +17,7 @@ import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
+import com.calvelin.doubledate.ProcessUtils;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.analytics.UmengEvent;
 import com.calvelin.doubledate.analytics.record.ActiveEvent;
@@ -51,6 +52,7 @@ public class HxBackgroundService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		ProcessUtils.onBackgroundServiceCreated();
 		scheduleAlarm();
 		registerListeners();
 		new UmengEvent("background_service_create").send();
@@ -62,9 +64,9 @@ public class HxBackgroundService extends Service {
 		intentFilter.setPriority(1);
 		registerReceiver(messageReceiver, intentFilter);
 
-		EMChatManager.getInstance().addConnectionListener(new ConnectionHandler(this));
+		EMChatManager.getInstance().addConnectionListener(new ConnectionStateListener(this));
 
-		EMGroupManager.getInstance().addGroupChangeListener(new GroupChangeHandler(this));
+		EMGroupManager.getInstance().addGroupChangeListener(new GroupChangeForwarder(this));
 
 		// 通知sdk，UI已经初始化完毕，注册了相应的receiver和listener, 可以接受broadcast了
 		EMChat.getInstance().setAppInited();
@@ -131,7 +133,7 @@ public class HxBackgroundService extends Service {
 			s = s.replaceAll("", expression);
 		}
 
-		CacheManager.getInstance().getUserCache().fetchUser(message.getFrom(), new UserNotificationCallback(this, message, s, builder));
+		CacheManager.getInstance().getUserCache().fetch(message.getFrom(), new NotificationUserCallback(this, message, s, builder));
 	}
 
 	@Override

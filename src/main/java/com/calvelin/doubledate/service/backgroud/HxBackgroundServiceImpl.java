@@ -9,12 +9,12 @@ public class HxBackgroundServiceImpl extends IHXBackgroundInterface.Stub {
 
 	@Override
 	public void sendTextWithCallback(String to, String content, ICallback callback) {
-		ChatFacade.getInstance().login2(to, content, new CallbackBridge(this, callback));
+		ChatFacade.getInstance().login2(to, content, new CallbackForwarder(this, callback));
 	}
 
 	@Override
 	public void registerCallback(ICallback callback) {
-		ChatFacade.getInstance().logout2(new CallbackBridge(this, callback));
+		ChatFacade.getInstance().logout2(new CallbackForwarder(this, callback));
 	}
 
 	@Override
@@ -24,7 +24,7 @@ public class HxBackgroundServiceImpl extends IHXBackgroundInterface.Stub {
 
 	@Override
 	public void sendMessageWithCallback(EMMessage message, ICallback callback) {
-		ChatFacade.getInstance().sendMessage2(message, new CallbackBridge(this, callback));
+		ChatFacade.getInstance().sendMessage2(message, new CallbackForwarder(this, callback));
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public interface IHXBackgroundInterface extends android.os.IInterface {
 			if (((iin != null) && (iin instanceof IHXBackgroundInterface))) {
 				return ((IHXBackgroundInterface) iin);
 			}
-			return new BackgroundInterfaceProxy(obj);
+			return new HXBackgroundProxy(obj);
 		}
 
 		@Override

@@ -10,7 +10,7 @@ import android.support.v4.app.NotificationCompat;
 import com.easemob.chat.EMMessage;
 import com.calvelin.doubledate.activity.MainActivity;
 import com.calvelin.doubledate.beans.User;
-import com.calvelin.doubledate.cache.callback.DataCallback;
+import com.calvelin.doubledate.cache.base.DataCallback;
 
 /**
  * Fills in and posts the new-message notification once the sender's profile lookup returns.
@@ -31,7 +31,7 @@ class NotificationUserCallback implements DataCallback<User> {
     }
 
     @Override
-    public void onUserLoaded(User user) {
+    public void onSuccess(User user) {
         // A null user falls back to the message's sender id as the displayed name.
         String from = user == null ? message.getFrom() : user.nickname;
         String ticker = from + ": " + text;
@@ -57,7 +57,7 @@ class NotificationUserCallback implements DataCallback<User> {
      * A failed lookup posts no notification at all.
      */
     @Override
-    public void onUserLoadFailed(Exception exception) {
+    public void onFailure(Exception exception) {
 
     }
 }

@@ -93,10 +93,10 @@ public class BaseLikeView<T extends BaseModel> extends BaseModelView<T> {
                     String key = DemoApplication.getCurrentUserId() + "_" + model.id + "_liked";
                     AppPreferences.getInstance(getContext()).putBoolean(key, false);
                     if (LikeType.ACTIVITY.equals(likeType)) {
-                        ApiRequestManager.unlikeActivity((HomeActivity) model, new UnlikeActivityCallback(this));
+                        ApiRequestManager.subscribeActivity((HomeActivity) model, new UnlikeActivityCallback(this));
                     } else {
                         // Any likeType other than ACTIVITY, including null, is handled as a photo.
-                        ApiRequestManager.unlikePhoto((PhotoBean) model, new UnlikePhotoCallback(this));
+                        ApiRequestManager.favoritePhoto((PhotoBean) model, new UnlikePhotoCallback(this));
                     }
                     // The start hook runs after the request is issued, so subclasses animate
                     // without waiting for the network.

@@ -1,0 +1,34 @@
+package com.calvelin.doubledate.activity;
+
+import com.calvelin.doubledate.utils.ToastUtils;
+
+/**
+ * Upload of the new profile picture; only a failure is told to the user, the profile save reports
+ * the rest.
+ */
+class AvatarUploadCallback implements UploadListener {
+
+    final SettingsProfilePictureActivity activity;
+
+    AvatarUploadCallback(SettingsProfilePictureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onFailure() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showToast(activity, "头像上传失败", 0);
+            }
+        });
+    }
+
+    @Override
+    public void onProgress() {
+    }
+}

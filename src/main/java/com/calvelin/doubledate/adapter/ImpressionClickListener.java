@@ -1,0 +1,27 @@
+package com.calvelin.doubledate.adapter;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.calvelin.doubledate.utils.AppUtils;
+
+/**
+ * Opens the double a new impression was added to, by the message's link.
+ */
+class ImpressionClickListener implements View.OnClickListener {
+    final ChatMsgAdapter adapter;
+    final String uri;
+
+    ImpressionClickListener(ChatMsgAdapter adapter, String uri) {
+        this.adapter = adapter;
+        this.uri = uri;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!TextUtils.isEmpty(uri)) {
+            AppUtils.openUri(adapter.context, Uri.parse(uri));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.calvelin.doubledate.chat;
+
+import com.calvelin.doubledate.DemoApplication;
+import com.calvelin.doubledate.beans.User;
+import com.calvelin.doubledate.cache.CacheManager;
+import com.calvelin.doubledate.cache.base.DataCallback;
+import com.calvelin.doubledate.db.InviteRepository;
+import com.calvelin.doubledate.domain.FriendInvite;
+import com.calvelin.doubledate.manager.ApiRequestManager;
+import com.calvelin.doubledate.model.InviteStatus;
+import com.easemob.chat.EMGroupManager;
+
+/**
+ * Looks up who sent an invitation.
+ */
+public class FriendInviteManager {
+
+    FriendInviteManager() {
+    }
+
+    /**
+     * Loads the sender of the stored invitation inviteId into callback; nothing happens when the
+     * invitation is not stored.
+     */
+    public void addInviteStatusCallback(int inviteId, DataCallback<User> callback) {
+        FriendInvite invite = new InviteRepository(DemoApplication.getInstance()).getInviteById(inviteId);
+        if (invite != null && invite.getFrom() != null) {
+            CacheManager.getInstance().getUserCache().load(invite.getFrom(), callback);
+        }
+    }
+
+    /**
+     * Accepts an invitation: a group invitation through the chat service, a partner invitation
+     * through the server (double/store, agree); then stores it as agreed. Runs on a worker thread.
+     */
+    public void acceptInvite(FriendInvite invite) throws Exception {
+        if (invite.getGroup() != null) {
+            EMGroupManager.getInstance().acceptInvitation(invite.getGroup());
+        } else {
+            ApiRequestManager.agreeItem(invite.getFrom(), null);
+        }
+        new InviteRepository(DemoApplication.getInstance()).updateState(invite.getId(), InviteStatus.AGREED);
+        invite.setState(InviteStatus.AGREED);
+    }
+}

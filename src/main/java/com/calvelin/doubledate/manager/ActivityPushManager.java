@@ -1,0 +1,57 @@
+package com.calvelin.doubledate.manager;
+
+import com.calvelin.doubledate.beans.User;
+import com.calvelin.doubledate.beans.comment.Comment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds, per activity or photo id, the screen listening for pushed likes, comments and views of
+ * that item while it is shown. a() and a(id, listener) / a(id) are the names the activity detail
+ * screen uses for getInstance(), register and unregister.
+ */
+public class ActivityPushManager {
+
+    public interface OnActivityPushListener {
+        void onLiked(User user, String activityId);
+
+        void onCommented(Comment comment);
+
+        void onViewed(User user, String activityId);
+    }
+
+    private static ActivityPushManager instance = null;
+
+    private final Map<String, OnActivityPushListener> listeners = new HashMap<>();
+
+    private ActivityPushManager() {
+    }
+
+    public static synchronized ActivityPushManager getInstance() {
+        if (instance == null) {
+            instance = new ActivityPushManager();
+        }
+        return instance;
+    }
+
+    public static ActivityPushManager a() {
+        return getInstance();
+    }
+
+    public synchronized void register(String itemId, OnActivityPushListener listener) {
+        listeners.put(itemId, listener);
+    }
+
+    public synchronized void unregister(String itemId) {
+        listeners.remove(itemId);
+    }
+
+    public void a(String itemId, OnActivityPushListener listener) {
+        register(itemId, listener);
+    }
+
+    public void a(String itemId) {
+        unregister(itemId);
+    }
+}

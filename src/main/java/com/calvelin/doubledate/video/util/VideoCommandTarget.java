@@ -1,0 +1,9 @@
+package com.calvelin.doubledate.video.util;
+
+/**
+ * What a TargetCommandTask runs for command 0.
+ */
+public interface VideoCommandTarget
+{
+	void execute();
+}
