@@ -32,7 +32,7 @@ public final class ProcessUtils {
     public static boolean isMainProcess() {
         Context context = DemoApplication.getInstance();
         String current = getProcessName(context);
-        return current == null || current.equals(context.getApplicationInfo().processName);
+        return current == null || current.equals(mainProcessName(context));
     }
 
     /**
@@ -48,7 +48,7 @@ public final class ProcessUtils {
         }
         Context context = DemoApplication.getInstance();
         String current = getProcessName(context);
-        String background = context.getApplicationInfo().processName;
+        String background = mainProcessName(context);
         try {
             ServiceInfo info = context.getPackageManager().getServiceInfo(
                     new ComponentName(context, HxBackgroundService.class), 0);
@@ -59,9 +59,17 @@ public final class ProcessUtils {
             // Not declared: the service would run in the application's process.
         }
         if (current == null) {
-            current = context.getApplicationInfo().processName;
+            current = mainProcessName(context);
         }
         return current.equals(background);
+    }
+
+    /**
+     * The application's own process: the one its ApplicationInfo names, else the package name.
+     */
+    private static String mainProcessName(Context context) {
+        String name = context.getApplicationInfo().processName;
+        return name != null ? name : context.getPackageName();
     }
 
     /**

@@ -10,7 +10,7 @@ import backend.Backend;
 /**
  * The Application Robolectric creates for the tests and the start: DemoApplication with what the
  * JVM host needs (Fresco in test mode without native code) and the backend replacement started
- * on 127.0.0.1, fresh for each test, with the app pointed at it.
+ * on 127.0.0.1 once per JVM (each test class gets its own JVM), with the app pointed at it.
  */
 public class TestDemoApplication extends DemoApplication {
 
@@ -18,11 +18,12 @@ public class TestDemoApplication extends DemoApplication {
 
     @Override
     public void onCreate() {
-        try {
-            Backend.stop();
-            port = Backend.start(port);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        if (port == 0) {
+            try {
+                port = Backend.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         System.setProperty("doubledate.api", "http://127.0.0.1:" + port);
         SoLoader.setInTestMode();

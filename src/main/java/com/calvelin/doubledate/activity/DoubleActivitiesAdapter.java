@@ -42,7 +42,7 @@ class DoubleActivitiesAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = View.inflate(activity, R.layout.item_double_space_activity, null);
+            convertView = View.inflate(activity, R.layout.item_double_activity_detail, null);
         }
         final HomeActivity item = getItem(position);
         setText(convertView, R.id.time, item.beginTime);

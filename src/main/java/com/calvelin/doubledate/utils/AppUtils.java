@@ -133,7 +133,7 @@ public class AppUtils {
         manager.setCallback(new LocationCallback() {
             @Override
             public void onLocationReceived(BDLocation location) {
-                if (location != null) {
+                if (location != null && LoginChecker.isLoggedIn()) {
                     ApiRequestManager.bindPhone(String.valueOf(location.getLongitude()),
                             String.valueOf(location.getLatitude()), null);
                 }
