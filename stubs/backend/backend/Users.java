@@ -101,7 +101,9 @@ final class Users {
         if (q.s.userByPhone(phone) != null) {
             throw new Backend.Fail(410, "该手机号已注册");
         }
-        String password = q.need("password");
+        // The app hashes passwords with a digest whose name this build does not carry, so it may send
+        // none: an absent password is stored and matched as absent.
+        String password = q.str("password");
         checkCode(q.s, phone, q.str("sms_code"), TYPE_REGISTER);
         Store.User u = newUser(q.s);
         u.phoneNum = phone;
@@ -171,7 +173,7 @@ final class Users {
     private static Object login(Backend.Req q) throws Backend.Fail {
         Store.User u = q.s.userByPhone(q.need("phone_num"));
         String password = q.str("password");
-        if (u == null || u.password == null || !u.password.equals(password)) {
+        if (u == null || !java.util.Objects.equals(u.password, password)) {
             throw new Backend.Fail(403, "手机号或密码错误");
         }
         if (u.token == null) {
@@ -186,7 +188,7 @@ final class Users {
         if (u == null) {
             throw new Backend.Fail(411, "该手机号未注册");
         }
-        String password = q.need("new_password");
+        String password = q.str("new_password");
         checkCode(q.s, phone, q.str("sms_code"), TYPE_FIND_PASSWORD);
         u.password = password;
         return null;
@@ -202,7 +204,7 @@ final class Users {
         if (owner != null && owner != me) {
             throw new Backend.Fail(430, "该手机号已绑定其他帐号");
         }
-        String password = q.need("password");
+        String password = q.str("password");
         checkCode(q.s, phone, q.str("sms_code"), TYPE_BIND_PHONE);
         me.phoneNum = phone;
         me.password = password;

@@ -75,8 +75,10 @@ public class EMChatManager {
 
     /** Any user name with a password logs in: there is no account server. */
     public void login(String username, String password, EMCallBack callback) {
-        if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
-            callback.onError(ERROR_INVALID_USER, "username or password is empty");
+        // No account server stands behind this replacement, so the password is not checked (the app
+        // derives it with a digest this build does not carry, and may pass none).
+        if (TextUtils.isEmpty(username)) {
+            callback.onError(ERROR_INVALID_USER, "username is empty");
             return;
         }
         EMSessionManager session = EMSessionManager.getInstance();

@@ -24,6 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class Host {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The screen each screen started for a result was started from (its result goes back there). */
+    private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
 
     /** Starts the manifest's launcher Activity with its launcher Intent. */
     public Activity launch() {
@@ -56,8 +58,19 @@ public class Host {
     private void follow() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            Activity caller = top();
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                start(next);
+                Activity top = top();
+                if (top != null && !top.isFinishing() && singleTop(next) && top.getClass().getName().equals(next.getComponent().getClassName())) {
+                    // as Android does for launchMode singleTop: the Intent goes to the screen on top
+                    stack.get(stack.size() - 1).newIntent(next);
+                    continue;
+                }
+                Activity started = start(next);
+                if (forResult != null && forResult.requestCode >= 0) {
+                    callers.put(started, caller);
+                }
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -65,9 +78,33 @@ public class Host {
             if (c.get().isFinishing()) {
                 stack.remove(i);
                 c.pause().stop().destroy();
+                Activity caller = callers.remove(c.get());
+                if (caller != null && !caller.isFinishing()) {
+                    // as Android does: the result (RESULT_CANCELED unless set) goes to the caller
+                    shadowOf(caller).receiveResult(c.getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The started screen of the given class nearest the top, or null. */
+    public <T extends Activity> T find(Class<T> cls) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(stack.get(i).get())) {
+                return cls.cast(stack.get(i).get());
+            }
+        }
+        return null;
+    }
+
+    private static boolean singleTop(Intent intent) {
+        try {
+            return (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public Activity top() {

@@ -80,7 +80,7 @@ public class AddContactActivity extends BaseActivity implements View.OnClickList
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
-        ApiRequestManager.findUsers(key, new AddContactCallback(this));
+        ApiRequestManager.fetchTagIds(key, new AddContactCallback(this));
     }
 
     void showSearchResult(User user) {

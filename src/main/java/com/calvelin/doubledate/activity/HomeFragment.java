@@ -313,6 +313,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		}
 		trx.replace(R.id.child_container, child);
 		trx.commitAllowingStateLoss();
+		if (tab == TAB_ACTIVITY && !activityFragment.hasAdapter()) {
+			// 第一次打开邀约页时加载
+			getChildFragmentManager().executePendingTransactions();
+			activityFragment.loadActivities(false);
+		}
 	}
 
 	@Override
