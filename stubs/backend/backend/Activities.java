@@ -457,7 +457,18 @@ final class Activities {
         g.userIds.add(j.userId2);
         s.groups.put(g.id, g);
         j.groupId = g.id;
+        chatGroup(g, a.userId1);
         return Store.tree(g);
+    }
+
+    /** Makes the group on the chat server too, as the server does over the chat service's REST API. */
+    static void chatGroup(Store.ChatGroup g, String owner) {
+        try {
+            com.easemob.chat.EMGroupManager.getInstance().createServerGroup(g.id, g.title, owner, g.userIds);
+        } catch (com.easemob.exceptions.EaseMobException e) {
+            // the groups have no member limit
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Object showGroup(Backend.Req q) throws Backend.Fail {

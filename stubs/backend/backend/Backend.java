@@ -20,7 +20,8 @@
  *
  * Run: java -cp <gson jar>:<classes> backend.Backend <port>   (listens on 127.0.0.1:<port>)
  * In the same JVM: Backend.start(port) / Backend.stop(); a test may mark a pay order paid with
- * Backend.markPaid(orderId) (nothing else does: the payment service is not reachable here).
+ * Backend.markPaid(orderId) (nothing else does: the payment service is not reachable here), and read the
+ * stored notes that no endpoint lists (reports, feedback, analytics records) with Backend.notes(kind).
  * The seed data (config, channels, official activities) is read from the file named by the system
  * property "doubledate.api.seed", else the class path resource /backend/seed.json, else
  * stubs/backend/backend/seed.json under the working directory.
@@ -188,6 +189,23 @@ public final class Backend {
             o.paid = true;
             return true;
         }
+    }
+
+    /** For a test's own check: the fields of the stored notes of a kind (storeReport, feedBack ...), oldest first, with "by" = the sender. */
+    public static synchronized java.util.List<Map<String, String>> notes(String kind) {
+        java.util.List<Map<String, String>> out = new java.util.ArrayList<>();
+        if (store != null) {
+            synchronized (store) {
+                for (Store.Note n : store.notes) {
+                    if (n.kind.equals(kind)) {
+                        Map<String, String> fields = new HashMap<>(n.fields);
+                        fields.put("by", n.userId);
+                        out.add(fields);
+                    }
+                }
+            }
+        }
+        return out;
     }
 
     private static void handle(HttpExchange ex) throws IOException {

@@ -96,7 +96,8 @@ final class Matches {
             throw new Backend.Fail(457, "活动已结束");
         }
         for (Store.MatchJoin j : s.matchJoins.values()) {
-            if (a.id.equals(j.matchId) && me.id.equals(j.userId) && j.status != FAILED && j.status != UNJOINED) {
+            // a join still waiting or matching blocks another; after a match or a failure one may join again
+            if (a.id.equals(j.matchId) && me.id.equals(j.userId) && (j.status == JOINED || j.status == MATCHING)) {
                 throw new Backend.Fail(455, "你已经报名了该活动");
             }
         }
@@ -166,10 +167,12 @@ final class Matches {
     private static Object myGroups(Backend.Req q) throws Backend.Fail {
         Store.User me = q.me();
         expire(q.s);
+        // each item is the join of the person I was matched with (the app shows its user)
         List<Store.MatchJoin> list = new ArrayList<>();
         for (Store.MatchJoin j : Store.newestFirst(q.s.matchJoins.values())) {
-            if (me.id.equals(j.userId) && j.groupId != null) {
-                list.add(j);
+            Store.MatchGroup g = j.groupId == null ? null : q.s.matchGroups.get(j.groupId);
+            if (me.id.equals(j.userId) && g != null) {
+                list.add(q.s.matchJoins.get(j.id.equals(g.joinId1) ? g.joinId2 : g.joinId1));
             }
         }
         JsonArray out = new JsonArray();
@@ -409,6 +412,7 @@ final class Matches {
                     x.status = MATCHED;
                 }
                 s.groups.put(g.id, g);
+                Activities.chatGroup(g, o.userId1);
                 return;
             }
         }

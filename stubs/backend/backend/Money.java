@@ -1,7 +1,8 @@
 /*
  * Replacement of the app's backend server for this build: wallet and pay orders (/v3/pay/*,
  * /v3/user/walletIe), system config, version check, reports and feedback (/v3/system/*,
- * /v3/user/recommendFeedback), OSS signatures (/v3/oss/auth) and media (/v3/media/store).
+ * /v3/user/recommendFeedback), OSS signatures (/v3/oss/auth), media (/v3/media/store) and the analytics
+ * records of the data collector (/datac/save).
  * No payment service can be reached here: an order stays unpaid until Backend.markPaid marks it paid.
  */
 package backend;
@@ -39,6 +40,7 @@ final class Money {
         r.put("/v3/user/recommendFeedback", Money::recommendFeedback);
         r.put("/v3/oss/auth", Money::ossAuth);
         r.put("/v3/media/store", Money::storeMedia);
+        r.put("/datac/save", Money::dataRecord);
     }
 
     static Store.PayOrder newOrder(Store s, Store.User me, String channel, int amount, String subject,
@@ -213,13 +215,25 @@ final class Money {
         return null;
     }
 
+    /** The data collector's save (DataRecord: type, public device info, data), kept as a note of kind "datac". */
+    private static Object dataRecord(Backend.Req q) throws Backend.Fail {
+        q.need("type");
+        Store.Note n = new Store.Note();
+        n.kind = "datac";
+        n.userId = q.user == null ? null : q.user.id;
+        n.fields = new LinkedHashMap<>(q.p);
+        n.createdAt = Store.now();
+        q.s.notes.add(n);
+        return null;
+    }
+
     private static Object feedback(Backend.Req q) throws Backend.Fail {
         q.need("content");
         return note(q, "feedBack");
     }
 
+    /** The reason is the text of the picked item, which this build of the app sends empty. */
     private static Object report(Backend.Req q) throws Backend.Fail {
-        q.need("reason");
         Social.item(q.s, q.need("item_type"), q.need("item_id"));
         return note(q, "storeReport");
     }

@@ -456,6 +456,10 @@ final class Social {
     }
 
     private static Object browse(Backend.Req q) throws Backend.Fail {
+        if (q.user == null) {
+            // the app records views of logged-out users too; they count for no one
+            return null;
+        }
         Store.User me = q.me();
         String type = q.need("item_type");
         String id = q.need("item_id");

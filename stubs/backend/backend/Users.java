@@ -213,7 +213,8 @@ final class Users {
 
     /**
      * WeChat cannot be asked to exchange the code here, so the code stands for the WeChat account: the
-     * same code logs into the same account, a new code makes a new account with an empty profile.
+     * same code logs into the same account, a new code makes a new account whose profile holds only the
+     * nickname WeChat would give (the app has no field for it and asks only for city, gender, picture).
      */
     private static Object wxLogin(Backend.Req q) throws Backend.Fail {
         String code = q.need("code");
@@ -226,6 +227,7 @@ final class Users {
         if (u == null) {
             u = newUser(q.s);
             u.wxCode = code;
+            u.nickname = "微信用户" + u.ddId;
         }
         q.s.newToken(u);
         return q.s.authView(u);

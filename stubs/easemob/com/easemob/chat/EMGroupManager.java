@@ -68,6 +68,29 @@ public class EMGroupManager {
         events.add(event);
     }
 
+    /**
+     * The chat server's own side, which the app's backend reaches (as over Easemob's REST API):
+     * makes the group under the backend's id, or adds the members to it.
+     */
+    public EMGroup createServerGroup(String groupId, String groupName, String owner, List<String> members)
+            throws EaseMobException {
+        EMGroup group;
+        synchronized (this) {
+            group = groups.get(groupId);
+            if (group == null) {
+                group = new EMGroup(groupId, groupName);
+                group.owner = owner;
+                groups.put(groupId, group);
+            }
+        }
+        for (String member : members) {
+            if (member != null) {
+                addMember(group, member);
+            }
+        }
+        return group;
+    }
+
     public EMGroup createPublicGroup(String groupName, String desc, String[] members,
                                      boolean needApprovalRequired, int maxUsers) throws EaseMobException {
         String me = requireUser();

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.calvelin.doubledate.activity.LoginActivity;
 import com.calvelin.doubledate.config.AppPreferences;
+import com.calvelin.doubledate.utils.LoginChecker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -53,7 +54,11 @@ public final class Accounts {
         ((EditText) login.findViewById(R.id.phone_number_et)).setText(phone);
         ((EditText) login.findViewById(R.id.password)).setText("123456");
         login.findViewById(R.id.next_btn).performClick();
-        return host.run(5000);
+        // the server and the chat service answer on other threads: wait for them in real time
+        for (int i = 0; i < 600 && !LoginChecker.isLoggedIn(); i++) {
+            host.await(100);
+        }
+        return host.run(3000);
     }
 
     /** A form POST to the backend replacement; returns its {code, msg, data} answer. */

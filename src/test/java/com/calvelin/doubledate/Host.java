@@ -24,6 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class Host {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Every Intent started, in order (e.g. to read what was handed to the payment screen). */
+    public final List<Intent> started = new ArrayList<>();
     /** The screen each screen started for a result was started from (its result goes back there). */
     private final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
 
@@ -38,6 +40,7 @@ public class Host {
     public Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            started.add(intent);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             stack.add(controller);
             return controller.get();
@@ -107,6 +110,34 @@ public class Host {
         }
     }
 
+    /** As run, also waiting 20 ms of real time in each step, for the answers that other threads (network) post. */
+    public Activity await(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            run(100);
+        }
+        return top();
+    }
+
+    /**
+     * The user presses back on the top screen; once it has finished, the screen below comes to the front again,
+     * stopped and restarted as Android does with a covered screen (onStop, onRestart, onStart, onResume).
+     */
+    public Activity back() {
+        Activity left = top();
+        left.onBackPressed();
+        follow();
+        if (left.isFinishing() && !stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop().restart().resume();
+            ShadowLooper.idleMainLooper();
+        }
+        return top();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -115,6 +146,13 @@ public class Host {
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** The texts of the shown TextViews under a view (e.g. a dialog's), in view order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
         return texts;
     }
 

@@ -39,8 +39,8 @@ public class ChangePasswordFragment extends LoginRegisterBaseFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Prefilled with the phone number from the application state.
-        phone = DemoApplication.currentPhone;
+        // Prefilled with the phone number from the application state (LoginFragment stores the typed one there).
+        phone = DemoApplication.currentUserId;
         phoneEdit = (EditText) view.findViewById(R.id.phone_number_et);
         phoneEdit.setText(phone);
         clearIcon = (ImageView) view.findViewById(R.id.clear);

@@ -20,6 +20,8 @@ class ChargeProgressCallback implements ResultCallback<Object> {
 
     @Override
     public void onFailure(Object... errors) {
+        // Dismissed here: the handler reports from its super constructor, before its own fields are set.
+        activity.progressDialog.dismiss();
         new ChargeQueryHandler(this, errors);
     }
 

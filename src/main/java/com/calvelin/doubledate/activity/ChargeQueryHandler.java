@@ -21,6 +21,5 @@ class ChargeQueryHandler extends ResponseResultHandler {
         if (status < 450) {
             ToastUtils.showToast(DemoApplication.getInstance(), "充值未完成, 请重试! 如有疑问请咨询客服.", Toast.LENGTH_SHORT);
         }
-        parent.activity.progressDialog.dismiss();
     }
 }

@@ -19,5 +19,6 @@ class ChatContactDrawerCallback implements ContactDrawerFragment.Callback {
     public void onContactSelected(RelationUser user) {
         activity.drawerView.close();
         activity.relationUser = user;
+        activity.submitJoin();
     }
 }

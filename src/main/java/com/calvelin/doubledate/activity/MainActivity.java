@@ -574,7 +574,7 @@ View.OnClickListener {
 		
 		final String content = MessageTextUtils.getDigest(message, this);
 		String expressionStr = this.getResources().getString(R.string.expression);
-		String notifyText = (message.getType() == EMMessage.Type.TXT) ? content.replaceAll("", expressionStr) : content;
+		String notifyText = (message.getType() == EMMessage.Type.TXT) ? content.replaceAll("\\[.{2,3}\\]", expressionStr) : content;
 		
 		CacheManager.getInstance().getUserCache().load(message.getFrom(),
 				new NotificationCallback(this, message, noBuilder, notifyText));

@@ -26,8 +26,8 @@ class MatchHeadCallback implements ResultCallback<MatchHeadBean> {
             activity.showAvatar(i, activity.headViews[i]);
         }
         // Starts the rotation after the six shown; with 4 URLs, 5 % 4 gives 1. An empty list
-        // divides by zero.
-        activity.avatarIndex = 5 % activity.avatarUrls.size();
+        // starts at 0.
+        activity.avatarIndex = activity.avatarUrls.isEmpty() ? 0 : 5 % activity.avatarUrls.size();
         activity.findViewById(R.id.anim_view).animate().alpha(1.0f).setDuration(500L).start();
 
         activity.hint = matchHeadBean.tip;

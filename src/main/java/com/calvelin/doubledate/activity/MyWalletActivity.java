@@ -53,7 +53,7 @@ public class MyWalletActivity extends BaseActivity {
    */
   private void loadBalance() {
     progressDialog.show();
-    CacheManager.getInstance().getMyExtraInfoCache().load(DemoApplication.getCurrentUserId(), new WalletBalanceCallback(this));
+    CacheManager.getInstance().getMyExtraInfoCache().fetch(DemoApplication.getCurrentUserId(), new WalletBalanceCallback(this));
   }
 
   /**

@@ -495,7 +495,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
         }
 
         t = findViewById(R.id.browse_count_tv);
-        t.setText(StringFormatUtils.centsToYuan(user.browseNum));
+        t.setText(StringFormatUtils.formatCount(user.browseNum));
 
         final GenderView genderView = findViewById(R.id.gender_iv);
         genderView.setGender(user.gender);

@@ -251,8 +251,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             verifyView.setOnClickListener(new CertificationClickListener(this));
         }
 
-        // browseNum is passed through the cents-to-yuan formatter.
-        browseCountText.setText(StringFormatUtils.centsToYuan(user.browseNum));
+        browseCountText.setText(StringFormatUtils.formatCount(user.browseNum));
 	}
 
 	@Override

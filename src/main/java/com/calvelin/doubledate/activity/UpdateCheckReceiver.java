@@ -24,7 +24,7 @@ class UpdateCheckReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("xhey.intent.action.CHECK_UPDATE")) {
             int updateCode = intent.getIntExtra("extra_check_update_code", 0);
             if (updateCode == 1 || updateCode == 2) {
-                final DDAlertDialog dialog = new DDAlertDialog(context);
+                final DDAlertDialog dialog = new DDAlertDialog(activity);
                 if (updateCode == 1) {
                     // Only an optional update can be dismissed by touching outside the dialog.
                     dialog.setCanceledOnTouchOutside(true);
@@ -36,7 +36,7 @@ class UpdateCheckReceiver extends BroadcastReceiver {
                 activity.jumpRequested = true;
                 dialog.setOnDismissListener(new UpdateDismissListener(this, updateCode));
                 dialog.setOnCancelListener(new UpdateCancelListener(this, updateCode));
-                dialog.setListener(new UpdateDialogListener(this, dialog, context));
+                dialog.setListener(new UpdateDialogListener(this, dialog, activity));
                 dialog.setTitleText("升级升级啦！");
                 if (updateCode == 1) {
                     dialog.setContentText("亲爱滴小伙伴，DoubleDate新版来袭，快快升级吧！");

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.calvelin.doubledate.R;
 import com.google.gson.Gson;
 import com.calvelin.doubledate.beans.homeactivity.HomeActivity;
+import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.utils.DateUtils2;
 import com.calvelin.doubledate.utils.DDLog;
 import com.calvelin.doubledate.utils.UserUtils;
@@ -92,20 +93,21 @@ public class HomeLoadImageAdapter extends BaseAdapter {
     }
 
     /**
-     * Shows the given activities (of the older bean form): each becomes a row holding the
-     * activity as JSON. A null list is ignored; the caller still has to call
-     * notifyDataSetChanged.
+     * Adds the given activities (of the older bean form) after the rows shown: a cached activity
+     * becomes a row holding its id (the row reads the full activity from the cache), any other
+     * one a row holding it as JSON. A null list is ignored.
      */
     public void setData(List<com.calvelin.doubledate.beans.HomeActivity> activities) {
         if (activities == null) {
             return;
         }
-        List<String> rows = new ArrayList<String>();
+        List<String> rows = new ArrayList<String>(items);
         Gson gson = new Gson();
         for (com.calvelin.doubledate.beans.HomeActivity activity : activities) {
-            rows.add(gson.toJson(activity));
+            rows.add(CacheUtils.getHomeActivity(activity.aid) != null ? activity.aid : gson.toJson(activity));
         }
         this.items = rows;
+        notifyDataSetChanged();
     }
 
     @Override

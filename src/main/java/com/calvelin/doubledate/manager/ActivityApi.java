@@ -88,7 +88,7 @@ public final class ActivityApi {
     }
 
     public static void addComment(Comment comment, Callback<Comment> callback) {
-        ApiRequestManager.postComment(comment, new RetrofitCallbackAdapter<>(callback));
+        ApiRequestManager.postComment(comment, new RetrofitCallbackAdapter<>(callback, 201));
     }
 
     public static void a(Comment comment, ResultCallback<Comment> callback) {

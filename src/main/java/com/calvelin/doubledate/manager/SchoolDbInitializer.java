@@ -54,9 +54,9 @@ public class SchoolDbInitializer {
      * only the last directory level.
      */
     private static String getDbDir () {
-        String root = "/data/data/";
-        String packageName = DemoApplication.getInstance().getPackageName();
-        String databaseDir = root + packageName + "/" + DB_DIR + "/";
+        // the app's own databases folder (/data/data/<package>/databases on a device), where
+        // RegionDatabaseHelper opens the file
+        String databaseDir = DemoApplication.getInstance().getDatabasePath(DB_NAME).getParent() + "/";
         File file = new File(databaseDir);
         if (!file.exists()) {
             file.mkdir();

@@ -14,7 +14,8 @@ final class RelationListCallback implements ResultCallback<ArrayList<RelationUse
     @SuppressWarnings({"boxing", "synthetic-access"})
     @Override
     public void onSuccess(ArrayList<RelationUser> result) {
-        if ((result != null) && (result.size() > 0)) {
+        // an empty list is cached too, so that a deleted last partner leaves the contact list
+        if (result != null) {
             resultList.addAll(result);
             MainHandler.getHandler().post(new ContactRefreshTask(this));
         } else {

@@ -19,7 +19,9 @@ import java.util.Random;
  * Record的基类
  */
 public abstract class DataRecord {
-	public static final String SAVE_URL = "http://data.collector.example/datac/save";
+	/** A run pointed at another backend (system property doubledate.api, as in ApiConfig) sends the records there. */
+	public static final String SAVE_URL = System.getProperty("doubledate.api") != null
+			? System.getProperty("doubledate.api") + "/datac/save" : "http://data.collector.example/datac/save";
 
 	private JsonObject jo;
 

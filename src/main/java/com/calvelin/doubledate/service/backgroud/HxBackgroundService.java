@@ -130,7 +130,7 @@ public class HxBackgroundService extends Service {
 		String s = NetworkUtils.getMessageText(message, this);
 		String expression = getResources().getString(R.string.expression);
 		if (message.getType() == EMMessage.Type.TXT) {
-			s = s.replaceAll("", expression);
+			s = s.replaceAll("\\[.{2,3}\\]", expression);
 		}
 
 		CacheManager.getInstance().getUserCache().fetch(message.getFrom(), new NotificationUserCallback(this, message, s, builder));

@@ -1,0 +1,47 @@
+package com.calvelin.doubledate;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.calvelin.doubledate.activity.ActivityInfoActivity;
+import com.calvelin.doubledate.beans.comment.Comment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityCommentLikeTest {
+
+    @Test
+    public void detailShowsTheActivityAndTakesACommentAndALike() throws Exception {
+        String a = Accounts.register("小红"), b = Accounts.register("小蓝"), c = Accounts.register("小绿");
+        String aid = Activities.publish(a, Activities.pair(a, b), "周末一起吃火锅");
+        Host host = new Host();
+        Accounts.startLoggedIn(host, c);
+        ActivityInfoActivity info = Activities.open(host, aid);
+        assertTrue(Host.texts(info).toString(), Host.texts(info).containsAll(java.util.Arrays.asList("周末一起吃火锅", "小红", "小蓝", "报名")));
+
+        info.findViewById(R.id.comment_iv).performClick();
+        host.await(500);
+        ((EditText) info.findViewById(R.id.comment_et)).setText("算我一个");
+        info.findViewById(R.id.comment_send_btn).performClick();
+        host.await(1500);
+        assertEquals("1", Activities.text(info, R.id.comment_tv));
+        ListView list = (ListView) info.findViewById(R.id.activity_info_list);
+        assertEquals("算我一个", ((Comment) list.getItemAtPosition(1)).content);
+
+        info.findViewById(R.id.like).performClick();
+        host.await(1500);
+        assertEquals("1", Activities.text(info, R.id.like_count));
+
+        // the stored effect: a fresh page shows the comment and the like
+        info.finish();
+        ActivityInfoActivity again = Activities.open(host, aid);
+        assertEquals("1", Activities.text(again, R.id.comment_tv));
+        assertEquals("1", Activities.text(again, R.id.like_count));
+    }
+}

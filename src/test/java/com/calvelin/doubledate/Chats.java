@@ -1,0 +1,74 @@
+package com.calvelin.doubledate;
+
+import com.calvelin.doubledate.activity.MainActivity;
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+
+/** What the chat tests need besides Accounts: user ids, and messages that other users send. */
+final class Chats {
+
+    private Chats() {
+    }
+
+    /** Logs the user in and returns the main screen (closing the first-login screen that follows). */
+    static MainActivity main(Host host, String phone) {
+        Doubles.login(host, phone);
+        if (!(host.top() instanceof MainActivity)) {
+            host.top().finish();
+            host.run(500);
+        }
+        return (MainActivity) host.top();
+    }
+
+    /** The backend id of a registered user (the user's chat name). */
+    static String id(String phone) throws IOException {
+        return Accounts.post("/v3/user/login", "phone_num", phone)
+                .getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** Another user sends a text: logs that user in on the chat service, sends, logs the app's user back in. */
+    static void send(String from, String to, boolean group, String text, String appUser, String... attributes) {
+        login(from);
+        EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+        message.addBody(new TextMessageBody(text));
+        for (int i = 0; i + 1 < attributes.length; i += 2) {
+            message.setAttribute(attributes[i], attributes[i + 1]);
+        }
+        message.setReceipt(to);
+        if (group) {
+            message.setChatType(EMMessage.ChatType.GroupChat);
+        }
+        EMChatManager.getInstance().sendMessage(message, null);
+        login(appUser);
+    }
+
+    /** The last message of the user's conversation with another (read as that user, then back to the app's user). */
+    static EMMessage last(String user, String with, String appUser) {
+        login(user);
+        EMMessage message = EMChatManager.getInstance().getConversation(with).getLastMessage();
+        login(appUser);
+        return message;
+    }
+
+    static void login(String user) {
+        EMChatManager.getInstance().login(user, "x", new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String message) {
+                throw new IllegalStateException(message);
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        // lets the app take the "connected" broadcast before the next one
+        ShadowLooper.idleMainLooper();
+    }
+}

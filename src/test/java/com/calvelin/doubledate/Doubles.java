@@ -1,0 +1,197 @@
+package com.calvelin.doubledate;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvelin.doubledate.activity.MainActivity;
+import com.calvelin.doubledate.activity.MyDoublesActivity;
+import com.calvelin.doubledate.activity.PersonalProfileActivity;
+import com.calvelin.doubledate.utils.LoginChecker;
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+/** What the partner tests need besides Accounts: users' data, partners made on the backend, switching users. */
+final class Doubles {
+
+    private Doubles() {
+    }
+
+    /** The registered user as the backend's login answers it (id, ddId, userToken, ...). */
+    static JsonObject user(String phone) throws IOException {
+        JsonObject answer = Accounts.post("/v3/user/login", "phone_num", phone);
+        if (!answer.get("data").isJsonObject()) {
+            answer = Accounts.post("/v3/user/login", "phone_num", phone, "password", "123456");
+        }
+        return answer.getAsJsonObject("data");
+    }
+
+    /** The first user asks the second to be partners and the second agrees, on the backend; returns the double's id. */
+    static String pair(JsonObject a, JsonObject b) throws IOException {
+        Accounts.post("/v3/double/store", "user_token", a.get("userToken").getAsString(), "user_id", id(b), "type", "insert");
+        Accounts.post("/v3/double/store", "user_token", b.get("userToken").getAsString(), "user_id", id(a), "type", "agree");
+        return partners(a).get(0).getAsJsonObject().get("doubleId").getAsString();
+    }
+
+    /** The user's partners as the backend keeps them. */
+    static com.google.gson.JsonArray partners(JsonObject u) throws IOException {
+        return Accounts.post("/v3/double/indexOfPartner", "user_id", id(u)).getAsJsonArray("data");
+    }
+
+    static String id(JsonObject u) {
+        return u.get("id").getAsString();
+    }
+
+    /** Logs out whoever is logged in (as the app's logout does) and logs the user in; returns the main screen. */
+    static MainActivity login(Host host, String phone) {
+        if (LoginChecker.isLoggedIn()) {
+            DemoApplication.getInstance().logout(null);
+            host.run(500);
+        }
+        Accounts.startLoggedIn(host, phone);
+        until(host, () -> LoginChecker.isLoggedIn() && host.find(MainActivity.class) != null);
+        return host.find(MainActivity.class);
+    }
+
+    /** Runs the app until the condition holds, giving the backend's answers real time to arrive (at most 20 s). */
+    static void until(Host host, java.util.function.BooleanSupplier condition) {
+        long end = System.nanoTime() + 20_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out on " + host.top() + " " + Host.texts(host.top()));
+            }
+            host.run(100);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        host.run(300);
+    }
+
+    /** Until the top screen is of the class; returns it. */
+    static <T extends Activity> T until(Host host, Class<T> cls) {
+        until(host, () -> cls.isInstance(host.top()));
+        return cls.cast(host.top());
+    }
+
+    /** Until the latest toast says the text. */
+    static void untilToast(Host host, String text) {
+        until(host, () -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Until the top screen shows the text. */
+    static void untilShown(Host host, String text) {
+        until(host, () -> Host.texts(host.top()).contains(text));
+    }
+
+    /**
+     * Logs in as the user, a partner of the one named, and opens the partner's profile from
+     * Messages -> 我的玩伴.
+     */
+    static PersonalProfileActivity partnerProfile(Host host, String phone, String partnerName) {
+        MainActivity main = login(host, phone);
+        main.findViewById(R.id.btn_chat_group).performClick();
+        host.run(1000);
+        main.findViewById(R.id.partner_ll).performClick();
+        until(host, MyDoublesActivity.class);
+        untilShown(host, partnerName);
+        ((ListView) host.top().findViewById(R.id.list)).performItemClick(null, 1, 0);
+        PersonalProfileActivity profile = until(host, PersonalProfileActivity.class);
+        untilShown(host, partnerName);
+        return profile;
+    }
+
+    /** The device's phone book (ContactsContract phones) with the given name, number pairs. */
+    static void phoneBook(String... namesAndNumbers) {
+        PhoneBook.rows = namesAndNumbers;
+        org.robolectric.Robolectric.setupContentProvider(PhoneBook.class, android.provider.ContactsContract.AUTHORITY);
+    }
+
+    public static class PhoneBook extends android.content.ContentProvider {
+        static String[] rows = {};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{
+                    android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                    android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER});
+            for (int i = 0; i + 1 < rows.length; i += 2) {
+                cursor.addRow(new Object[]{rows[i], rows[i + 1]});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Clicks the shown view with the text, or its nearest clickable parent. */
+    static void click(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the button with the text in the latest dialog. */
+    static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.getWindow().getDecorView(), text);
+    }
+}

@@ -1,0 +1,119 @@
+package com.calvelin.doubledate;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvelin.doubledate.activity.FindChannelActivity;
+import com.calvelin.doubledate.activity.FindChannelListActivity;
+import com.calvelin.doubledate.activity.FindFragment;
+import com.calvelin.doubledate.activity.FindHotChannelListActivity;
+import com.calvelin.doubledate.activity.NewestUserActivity;
+import com.calvelin.doubledate.activity.PersonalProfileActivity;
+import com.calvelin.doubledate.activity.UserRankActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs of the Discover tab: the hub, the photo channels, the newest users and the like ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class FindTest {
+
+    /** The session token of a registered user (the backend's login answer). */
+    static String token(String phone) throws Exception {
+        return Accounts.post("/v3/user/login", "phone_num", phone).getAsJsonObject("data").get("userToken").getAsString();
+    }
+
+    static String userId(String phone) throws Exception {
+        return Accounts.post("/v3/user/login", "phone_num", phone).getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** Stores a photo of the user in the photo channel 晒照 (id 3) as the app's publish does; returns its id. */
+    static String storePhoto(String token, String content) throws Exception {
+        JsonObject answer = Accounts.post("/v3/photo/store", "user_token", token, "pic_path", "photo/p.jpg",
+                "content", content, "item_id", "3", "item_type", "channel", "ratio", "1");
+        return answer.getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** Runs the host until the condition holds; the server answers on other threads in real time. */
+    static Activity until(Host host, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            host.run(100);
+            Thread.sleep(50);
+        }
+        assertTrue("condition not reached, top " + host.top() + " " + Host.texts(host.top()), done.getAsBoolean());
+        return host.top();
+    }
+
+    /** Starts the app logged out and opens the Discover tab once its counts have come. */
+    static Activity openDiscover(Host host) throws Exception {
+        Activity main = Ui.startMain(host);
+        main.findViewById(R.id.btn_find).performClick();
+        until(host, () -> main.findViewById(R.id.people_new) != null && ((TextView) main.findViewById(R.id.people_new)).length() > 0);
+        return main;
+    }
+
+    @Test
+    public void discoverShowsNewCountsAndLeadsToAPhotoChannel() throws Exception {
+        storePhoto(token(Accounts.register("新人")), "第一张");
+        Host host = new Host();
+        Activity main = openDiscover(host);
+        assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FindFragment);
+        // (the other tests' users and photos count too)
+        assertTrue(((TextView) main.findViewById(R.id.people_new)).getText().toString().matches("\\+[1-9]\\d*"));
+        assertTrue(((TextView) main.findViewById(R.id.channel_new)).getText().toString().matches("\\+[1-9]\\d*"));
+
+        main.findViewById(R.id.channels).performClick();
+        Activity hot = until(host, () -> host.top() instanceof FindHotChannelListActivity && Host.texts(host.top()).contains("刚刚"));
+        assertTrue(Host.texts(hot).contains("晒照"));
+        assertTrue(Host.texts(hot).stream().anyMatch(t -> t.matches("\\+[1-9]\\d*")));
+        hot.findViewById(R.id.more_channels).performClick();
+        Activity all = until(host, () -> host.top() instanceof FindChannelListActivity);
+        assertTrue(Host.texts(all).toString(), Host.texts(all).contains("晒照"));
+        ((ListView) all.findViewById(R.id.find_lv)).getChildAt(0).performClick();
+        Activity channel = until(host, () -> host.top() instanceof FindChannelActivity && Host.texts(host.top()).contains("最热"));
+        Taps.click(channel, "全部");
+        until(host, () -> Host.texts(channel).contains("第一张"));
+
+        // back on the tab the photo seen is no longer counted as new
+        host.back();
+        host.back();
+        host.back();
+        until(host, () -> main.findViewById(R.id.channel_null).isShown());
+    }
+
+    @Test
+    public void newestUsersListsTheNewUserAndOpensTheProfile() throws Exception {
+        Accounts.register("最新的人");
+        Host host = new Host();
+        Activity main = openDiscover(host);
+        main.findViewById(R.id.newest).performClick();
+        Activity newest = until(host, () -> host.top() instanceof NewestUserActivity && Host.texts(host.top()).contains("最新的人"));
+        RecyclerView list = newest.findViewById(R.id.list);
+        list.getChildAt(0).performClick();
+        until(host, () -> host.top() instanceof PersonalProfileActivity && Host.texts(host.top()).contains("最新的人"));
+    }
+
+    @Test
+    public void rankingListsTheMostLikedUser() throws Exception {
+        String liked = Accounts.register("男神");
+        String photo = storePhoto(token(liked), "看我");
+        Accounts.post("/v3/like/store", "user_token", token(Accounts.register("粉丝")), "item_type", "photo", "item_id", photo);
+        Host host = new Host();
+        Activity main = openDiscover(host);
+        main.findViewById(R.id.newbility).performClick();
+        Activity rank = until(host, () -> host.top() instanceof UserRankActivity);
+        rank.findViewById(R.id.boy).performClick();
+        until(host, () -> Host.texts(rank).contains("男神"));
+        assertTrue(Host.texts(rank).contains("本周收获1个喜欢"));
+        Taps.click(rank, "男神");
+        until(host, () -> host.top() instanceof PersonalProfileActivity && Host.texts(host.top()).contains("男神"));
+    }
+}

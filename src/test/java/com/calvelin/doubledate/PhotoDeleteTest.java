@@ -1,0 +1,50 @@
+package com.calvelin.doubledate;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Deleting one's own photo and reporting another's from a channel. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoDeleteTest {
+
+    @Test
+    public void ownPhotoCanBeDeletedAndAnothersReported() throws Exception {
+        FindTest.storePhoto(FindTest.token(Accounts.register("别人")), "别人的照片");
+        Host host = new Host();
+        String phone = PhotoTest.login(host, "删照片的人");
+        String mine = FindTest.storePhoto(FindTest.token(phone), "我的照片");
+        Activity channel = host.start(PhotoTest.channel(host.top()));
+        FindTest.until(host, () -> Host.texts(channel).contains("最热"));
+        Taps.click(channel, "全部");
+        FindTest.until(host, () -> Host.texts(channel).contains("我的照片"));
+        moreOfFirstPhoto(channel);
+        Ui.pick(0); // 删除
+        FindTest.until(host, () -> Host.texts(channel).contains("别人的照片"));
+        assertFalse(Host.texts(channel).contains("我的照片"));
+        assertEquals(454, Accounts.post("/v3/photo/indexById", "id", mine).get("code").getAsInt());
+
+        moreOfFirstPhoto(channel);
+        Ui.pick(0); // 举报
+        Ui.pick(0); // the first reason
+        host.run(1000); // (the backend prints the report it stored)
+        assertTrue(Host.texts(channel).contains("别人的照片"));
+    }
+
+    /** Taps the "more" button of the first photo shown in the channel's current tab. */
+    static void moreOfFirstPhoto(Activity channel) {
+        for (android.view.View more : channel.getWindow().getDecorView().getTouchables()) {
+            if (more.getId() == R.id.more && more.isShown()) {
+                more.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no photo shown");
+    }
+}

@@ -1,0 +1,44 @@
+package com.calvelin.doubledate;
+
+import android.app.AlertDialog;
+
+import com.calvelin.doubledate.activity.PersonalProfileActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    /** S2 view a stranger's profile (the visit is counted), S15 report the user from its "…" menu. */
+    @Test
+    public void strangerProfileShowsTheUserAndReportsHim() throws Exception {
+        JsonObject other = Profiles.user(Accounts.register("阿黑"));
+        Host host = new Host();
+        PersonalProfileActivity shown = Profiles.profile(host, Accounts.register("小紫"), other);
+        assertTrue(Host.texts(shown).containsAll(Arrays.asList("阿黑", "添加玩伴", "聊天", "邀请")));
+        assertEquals(1, Profiles.show(other).get("browseNum").getAsInt());
+
+        shown.findViewById(R.id.more_im2).performClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("举报", menu.getListView().getAdapter().getItem(0));
+        shadowOf(menu).clickOnItem(0);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        Profiles.until(host, () -> !Backend.notes("storeReport").isEmpty());
+        Map<String, String> report = Backend.notes("storeReport").get(0);
+        assertEquals("user", report.get("item_type"));
+        assertEquals(other.get("id").getAsString(), report.get("item_id"));
+    }
+}

@@ -1,0 +1,67 @@
+package com.calvelin.doubledate;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.calvelin.doubledate.activity.ChangePasswordFragment;
+import com.calvelin.doubledate.activity.FirstAddContactActivity;
+import com.calvelin.doubledate.activity.LoginActivity;
+import com.calvelin.doubledate.activity.RegisterVerifyCodeFragment;
+import com.calvelin.doubledate.activity.SetNewPasswordFragment;
+import com.calvelin.doubledate.utils.LoginChecker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** A9 reset a forgotten password: phone, SMS code, new password, then logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class ResetPasswordTest {
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCodeAndLogsIn() throws Exception {
+        String phone = Accounts.register("健忘");
+        Host host = new Host();
+        Activity main = Ui.startMain(host);
+        LoginActivity.start(main, LoginActivity.loginFragmentName);
+        LoginActivity login = (LoginActivity) host.run(500);
+        Ui.type(login, R.id.phone_number_et, phone);
+        Ui.tap(login, R.id.forget_pwd);
+        assertTrue(host.run(500) == login);
+        assertTrue(login.getCurrentFragment() instanceof ChangePasswordFragment);
+        assertEquals("the typed phone is kept", phone, ((TextView) login.findViewById(R.id.phone_number_et)).getText().toString());
+
+        Ui.type(login, R.id.phone_number_et, "13922220009"); // a typo: nobody's phone
+        Ui.tap(login, R.id.next_btn);
+        Ui.tapDialog(R.id.right_btn_tv); // 确定: send the code
+        Ui.until(host, () -> title().equals("手机号未注册"));
+        Ui.tapDialog(R.id.left_btn_tv); // 取消
+        Thread.sleep(600); // two taps within 0.5 s count as one
+
+        Ui.type(login, R.id.phone_number_et, phone);
+        Ui.tap(login, R.id.next_btn);
+        Ui.tapDialog(R.id.right_btn_tv);
+        Ui.until(host, () -> login.getCurrentFragment() instanceof RegisterVerifyCodeFragment);
+        Ui.type(login, R.id.input_et, login.getCurrentFragment().getArguments().getString("verify_code"));
+        Ui.until(host, () -> login.getCurrentFragment() instanceof SetNewPasswordFragment);
+        Ui.type(login, R.id.password, "12345");
+        assertFalse("six characters at least", login.findViewById(R.id.next_btn).isEnabled());
+        Ui.type(login, R.id.password, "654321");
+        Ui.tap(login, R.id.next_btn);
+
+        Ui.until(host, () -> host.top() instanceof FirstAddContactActivity);
+        assertTrue(ShadowToast.showedToast("修改成功"));
+        assertTrue(LoginChecker.isLoggedIn());
+        assertTrue(login.isDestroyed());
+    }
+
+    private static String title() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_tv)).getText().toString();
+    }
+}

@@ -1,0 +1,44 @@
+package com.calvelin.doubledate;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.calvelin.doubledate.activity.RecommendActivityActivity;
+import com.calvelin.doubledate.views.drawer.DrawerView;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+
+/** O10: the team-up page of an official activity (opened from its link): details, and my partners offered in the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamUpTest {
+
+    @Test
+    public void teamUpShowsTheActivityAndOffersMyPartnersInTheDrawer() throws Exception {
+        JsonObject me = Officials.register("小队", 1);
+        JsonObject partner = Officials.register("小伴", 1);
+        Doubles.pair(me, partner);
+        Host host = new Host();
+        Officials.startLoggedIn(host, me);
+        Activity team = host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("doubledate://app/activity/recommend?activity_id=2"))
+                .setClass(RuntimeEnvironment.getApplication(), RecommendActivityActivity.class));
+        Ui.until(host, () -> Host.texts(team).containsAll(List.of("每周三晚上", "滨江步道", "20元", "两人一组")));
+
+        Officials.tap(team, R.id.photo_partner);
+        Ui.until(host, () -> ((DrawerView) team.findViewById(R.id.drawer_view)).isOpen());
+        ListView partners = (ListView) ((ViewGroup) team.findViewById(R.id.drawer_container)).getChildAt(0);
+        assertEquals(1, partners.getAdapter().getCount());
+        assertEquals("小伴", partners.getAdapter().getItem(0));
+    }
+}
