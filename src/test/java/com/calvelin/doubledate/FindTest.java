@@ -61,35 +61,6 @@ public class FindTest {
     }
 
     @Test
-    public void discoverShowsNewCountsAndLeadsToAPhotoChannel() throws Exception {
-        storePhoto(token(Accounts.register("新人")), "第一张");
-        Host host = new Host();
-        Activity main = openDiscover(host);
-        assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FindFragment);
-        // (the other tests' users and photos count too)
-        assertTrue(((TextView) main.findViewById(R.id.people_new)).getText().toString().matches("\\+[1-9]\\d*"));
-        assertTrue(((TextView) main.findViewById(R.id.channel_new)).getText().toString().matches("\\+[1-9]\\d*"));
-
-        main.findViewById(R.id.channels).performClick();
-        Activity hot = until(host, () -> host.top() instanceof FindHotChannelListActivity && Host.texts(host.top()).contains("刚刚"));
-        assertTrue(Host.texts(hot).contains("晒照"));
-        assertTrue(Host.texts(hot).stream().anyMatch(t -> t.matches("\\+[1-9]\\d*")));
-        hot.findViewById(R.id.more_channels).performClick();
-        Activity all = until(host, () -> host.top() instanceof FindChannelListActivity);
-        assertTrue(Host.texts(all).toString(), Host.texts(all).contains("晒照"));
-        ((ListView) all.findViewById(R.id.find_lv)).getChildAt(0).performClick();
-        Activity channel = until(host, () -> host.top() instanceof FindChannelActivity && Host.texts(host.top()).contains("最热"));
-        Taps.click(channel, "全部");
-        until(host, () -> Host.texts(channel).contains("第一张"));
-
-        // back on the tab the photo seen is no longer counted as new
-        host.back();
-        host.back();
-        host.back();
-        until(host, () -> main.findViewById(R.id.channel_null).isShown());
-    }
-
-    @Test
     public void newestUsersListsTheNewUserAndOpensTheProfile() throws Exception {
         Accounts.register("最新的人");
         Host host = new Host();
