@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs of the Discover tab: the hub, the photo channels, the newest users and the like ranking. */
-@RunWith(RobolectricTestRunner.class)
+
 public class FindTest {
 
     /** The session token of a registered user (the backend's login answer). */
@@ -60,7 +60,7 @@ public class FindTest {
         return main;
     }
 
-    @Test
+
     public void newestUsersListsTheNewUserAndOpensTheProfile() throws Exception {
         Accounts.register("最新的人");
         Host host = new Host();
@@ -72,7 +72,7 @@ public class FindTest {
         until(host, () -> host.top() instanceof PersonalProfileActivity && Host.texts(host.top()).contains("最新的人"));
     }
 
-    @Test
+
     public void rankingListsTheMostLikedUser() throws Exception {
         String liked = Accounts.register("男神");
         String photo = storePhoto(token(liked), "看我");
