@@ -19,15 +19,15 @@ public class MyMomentsTest {
     public void myDoubleDateCountsAndListsMyMoments() throws Exception {
         Host host = new Host();
         String phone = PhotoTest.login(host, "晒照的人");
-        FindTest.storePhoto(FindTest.token(phone), "我晒的照片");
+        Photos.storePhoto(Photos.token(phone), "我晒的照片");
         Activity main = host.back();
         main.findViewById(R.id.btn_me).performClick();
         host.run(500);
         main.findViewById(R.id.my_double_date).performClick();
-        Activity mine = FindTest.until(host, () -> host.top() instanceof MyDoubleDateActivity
+        Activity mine = Photos.until(host, () -> host.top() instanceof MyDoubleDateActivity
                 && Host.texts(host.top()).contains("1"));
         mine.findViewById(R.id.my_moment).performClick();
-        Activity moments = FindTest.until(host, () -> host.top() instanceof UserMomentsActivity && Host.texts(host.top()).contains("我晒的照片"));
+        Activity moments = Photos.until(host, () -> host.top() instanceof UserMomentsActivity && Host.texts(host.top()).contains("我晒的照片"));
         assertTrue(Host.texts(moments).contains("晒照及邀约"));
     }
 }

@@ -16,17 +16,17 @@ public class PhotoDeleteTest {
 
     @Test
     public void ownPhotoCanBeDeletedAndAnothersReported() throws Exception {
-        FindTest.storePhoto(FindTest.token(Accounts.register("别人")), "别人的照片");
+        Photos.storePhoto(Photos.token(Accounts.register("别人")), "别人的照片");
         Host host = new Host();
         String phone = PhotoTest.login(host, "删照片的人");
-        String mine = FindTest.storePhoto(FindTest.token(phone), "我的照片");
+        String mine = Photos.storePhoto(Photos.token(phone), "我的照片");
         Activity channel = host.start(PhotoTest.channel(host.top()));
-        FindTest.until(host, () -> Host.texts(channel).contains("最热"));
+        Photos.until(host, () -> Host.texts(channel).contains("最热"));
         Taps.click(channel, "全部");
-        FindTest.until(host, () -> Host.texts(channel).contains("我的照片"));
+        Photos.until(host, () -> Host.texts(channel).contains("我的照片"));
         moreOfFirstPhoto(channel);
         Ui.pick(0); // 删除
-        FindTest.until(host, () -> Host.texts(channel).contains("别人的照片"));
+        Photos.until(host, () -> Host.texts(channel).contains("别人的照片"));
         assertFalse(Host.texts(channel).contains("我的照片"));
         assertEquals(454, Accounts.post("/v3/photo/indexById", "id", mine).get("code").getAsInt());
 

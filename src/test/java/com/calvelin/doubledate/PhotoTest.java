@@ -77,7 +77,7 @@ public class PhotoTest {
     static String login(Host host, String nickname) throws Exception {
         String phone = Accounts.register(nickname);
         Accounts.startLoggedIn(host, phone);
-        FindTest.until(host, () -> host.top() instanceof FirstAddContactActivity);
+        Photos.until(host, () -> host.top() instanceof FirstAddContactActivity);
         return phone;
     }
 
@@ -85,7 +85,7 @@ public class PhotoTest {
     static Activity select(Host host, Activity channel) throws Exception {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         channel.findViewById(R.id.add).performClick();
-        return FindTest.until(host, () -> host.top() instanceof SelectPhotoActivity);
+        return Photos.until(host, () -> host.top() instanceof SelectPhotoActivity);
     }
 
     @Test
@@ -96,16 +96,16 @@ public class PhotoTest {
         Gallery.add(channel);
         select(host, channel);
         RecyclerView grid = host.top().findViewById(R.id.image_gv);
-        FindTest.until(host, () -> grid.getChildCount() == 2);
+        Photos.until(host, () -> grid.getChildCount() == 2);
         grid.getChildAt(1).performClick();
-        Activity publish = FindTest.until(host, () -> host.top() instanceof PublishNewPhotoActivity);
+        Activity publish = Photos.until(host, () -> host.top() instanceof PublishNewPhotoActivity);
         Ui.type(publish, R.id.edittext, "我们的合照");
         publish.findViewById(R.id.publish).performClick();
-        FindTest.until(host, () -> host.top() == channel && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Photos.until(host, () -> host.top() == channel && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("上传成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("分享到微信朋友圈"));
 
-        JsonArray mine = Accounts.post("/v3/photo/indexByUser", "user_id", FindTest.userId(phone)).getAsJsonArray("data");
+        JsonArray mine = Accounts.post("/v3/photo/indexByUser", "user_id", Photos.userId(phone)).getAsJsonArray("data");
         assertEquals(1, mine.size());
         assertEquals("我们的合照", mine.get(0).getAsJsonObject().get("content").getAsString());
         assertEquals("3", mine.get(0).getAsJsonObject().get("itemId").getAsString());

@@ -22,9 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs of the Discover tab: the hub, the photo channels, the newest users and the like ranking. */
-
-public class FindTest {
+/** Photos and the Discover tab for the tests: tokens, stored photos, the Discover tab opened. */
+final class Photos {
 
     /** The session token of a registered user (the backend's login answer). */
     static String token(String phone) throws Exception {
@@ -60,7 +59,6 @@ public class FindTest {
         return main;
     }
 
-
     public void newestUsersListsTheNewUserAndOpensTheProfile() throws Exception {
         Accounts.register("最新的人");
         Host host = new Host();
@@ -71,7 +69,6 @@ public class FindTest {
         list.getChildAt(0).performClick();
         until(host, () -> host.top() instanceof PersonalProfileActivity && Host.texts(host.top()).contains("最新的人"));
     }
-
 
     public void rankingListsTheMostLikedUser() throws Exception {
         String liked = Accounts.register("男神");
