@@ -76,4 +76,31 @@ public class HomeFeedTest {
         assertEquals(newer, invites(main).getAdapter().getItem(0));
         assertEquals(older, invites(main).getAdapter().getItem(1));
     }
+
+    @Test
+    public void sameCityFilterListsOnlyTheInvitesOfMyCity() throws Exception {
+        String a = Accounts.register("小红"), b = Accounts.register("小蓝");
+        String pair = Activities.pair(a, b);
+        String here = Activities.publish(a, pair, "去爬山");
+        String there = Accounts.post("/v3/activity/store", "user_token", Activities.token(a), "double_id", pair,
+                "title", "吃饭", "detail", "去外滩", "city", "上海市", "address", "外滩", "channel_id", "1")
+                .getAsJsonObject("data").get("id").getAsString();
+        Host host = new Host();
+        Activity main = inviteTab(host);
+        Ui.until(host, () -> rows(main).contains(there));
+
+        main.findViewById(R.id.filter).performClick();
+        Activity filter = host.await(500);
+        filter.findViewById(R.id.address_same_city_rb).performClick();
+        filter.findViewById(R.id.finish_btn).performClick();
+        Ui.until(host, () -> host.top() == main && rows(main).contains(here) && !rows(main).contains(there));
+    }
+
+    private static java.util.List<Object> rows(Activity main) {
+        java.util.List<Object> rows = new java.util.ArrayList<>();
+        for (int i = 0; invites(main).getAdapter() != null && i < invites(main).getAdapter().getCount(); i++) {
+            rows.add(invites(main).getAdapter().getItem(i));
+        }
+        return rows;
+    }
 }

@@ -37,6 +37,7 @@ import com.calvelin.doubledate.utils.ImageSize;
 import com.calvelin.doubledate.utils.ImageUtils;
 import com.calvelin.doubledate.utils.DDLog;
 import com.calvelin.doubledate.utils.CacheUtils;
+import com.calvelin.doubledate.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,8 +203,8 @@ public class HomeActivityFragment extends Fragment{
 	int loadedCount;
 	/**
 	 * loadMore true continues from offset; false resets offset to 0 and replaces the adapter.
-	 * Address 1 sends city, which stays null until a location has been read. Any addressFilter
-	 * outside 0 to 2 leaves the query filter unset.
+	 * Address 1 sends the current city. Any addressFilter outside 0 to 2 leaves the query filter
+	 * unset.
 	 */
 	public void loadActivities(final boolean loadMore){
 		int filter = 0;
@@ -231,7 +232,7 @@ public class HomeActivityFragment extends Fragment{
 				query.setFilter(FilterType.ALL,null);
 				break;
 			case 1:
-				query.setFilter(FilterType.CITY,city);
+				query.setFilter(FilterType.CITY,AppUtils.getCurrentCity());
 				break;
 			case 2:
 				query.setFilter(FilterType.UNIVERSITY,null);
