@@ -37,6 +37,12 @@ public class ActivityCommentLikeTest {
         info.findViewById(R.id.like).performClick();
         host.await(1500);
         assertEquals("1", Activities.text(info, R.id.like_count));
+        info.findViewById(R.id.like).performClick(); // unlike, then like again
+        host.await(1500);
+        assertEquals("0", Activities.text(info, R.id.like_count));
+        info.findViewById(R.id.like).performClick();
+        host.await(1500);
+        assertEquals("1", Activities.text(info, R.id.like_count));
 
         // the stored effect: a fresh page shows the comment and the like
         info.finish();

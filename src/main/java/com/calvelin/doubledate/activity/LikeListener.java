@@ -1,8 +1,8 @@
 package com.calvelin.doubledate.activity;
 
 /**
- * Keeps the like count under the like button in step with the taps; the count is changed at once
- * and not again when the server confirms.
+ * Keeps the like count under the like button in step with the taps: it shows the new count at once,
+ * while the activity's count changes when the server confirms (HomeLikeCallback, HomeUnlikeCallback).
  */
 class LikeListener implements com.calvelin.doubledate.views.like.LikeListener {
 
@@ -15,16 +15,14 @@ class LikeListener implements com.calvelin.doubledate.views.like.LikeListener {
     @Override
     public void onLikeStart() {
         if (activity.activityData != null) {
-            activity.activityData.likeNum++;
-            activity.likeCountView.setText(String.valueOf(activity.activityData.likeNum));
+            activity.likeCountView.setText(String.valueOf(activity.activityData.likeNum + 1));
         }
     }
 
     @Override
     public void onUnlikeStart() {
         if (activity.activityData != null && activity.activityData.likeNum > 0) {
-            activity.activityData.likeNum--;
-            activity.likeCountView.setText(String.valueOf(activity.activityData.likeNum));
+            activity.likeCountView.setText(String.valueOf(activity.activityData.likeNum - 1));
         }
     }
 
