@@ -3,7 +3,9 @@ package com.calvelin.doubledate;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.calvelin.doubledate.activity.FirstAddContactActivity;
 import com.calvelin.doubledate.activity.LoginActivity;
+import com.calvelin.doubledate.activity.MainActivity;
 import com.calvelin.doubledate.config.AppPreferences;
 import com.calvelin.doubledate.utils.LoginChecker;
 import com.google.gson.JsonObject;
@@ -43,9 +45,14 @@ public final class Accounts {
     /**
      * Starts the app to its main screen, logs the user in on the login screen and returns the
      * screen shown after the login (FirstAddContactActivity for a user without partners, as the
-     * app does after a first login).
+     * app does after a first login). Whoever an earlier test of the class logged in is logged out
+     * first, as the app's logout does.
      */
     public static Activity startLoggedIn(Host host, String phone) {
+        if (LoginChecker.isLoggedIn()) {
+            DemoApplication.getInstance().logout(null);
+            host.run(500);
+        }
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean("first_welcome_2.0", false);
         host.launch();
         Activity main = host.run(6000);
@@ -54,11 +61,19 @@ public final class Accounts {
         ((EditText) login.findViewById(R.id.phone_number_et)).setText(phone);
         ((EditText) login.findViewById(R.id.password)).setText("123456");
         login.findViewById(R.id.next_btn).performClick();
-        // the server and the chat service answer on other threads: wait for them in real time
-        for (int i = 0; i < 600 && !LoginChecker.isLoggedIn(); i++) {
-            host.await(100);
-        }
+        Ui.until(host, LoginChecker::isLoggedIn);
         return host.run(3000);
+    }
+
+    /** As startLoggedIn, then closes the first-login contacts screen if it came; returns the main screen. */
+    public static MainActivity main(Host host, String phone) {
+        startLoggedIn(host, phone);
+        Activity top = Ui.until(host, () -> host.top() instanceof MainActivity || host.top() instanceof FirstAddContactActivity);
+        if (top instanceof FirstAddContactActivity) {
+            top.onBackPressed();
+            host.run(500);
+        }
+        return (MainActivity) host.top();
     }
 
     /** A form POST to the backend replacement; returns its {code, msg, data} answer. */

@@ -26,7 +26,7 @@ public class AnalyticsTest {
         host.run(2000);
         profile.findViewById(R.id.back_im).performClick();
         host.run(300);
-        Profiles.until(host, () -> Backend.notes("datac").stream().anyMatch(r -> "browse".equals(r.get("type"))));
+        Ui.until(host, () -> Backend.notes("datac").stream().anyMatch(r -> "browse".equals(r.get("type"))));
         Map<String, String> record = Backend.notes("datac").stream().filter(r -> "browse".equals(r.get("type"))).findFirst().get();
         assertTrue(record.get("data").contains("\"id\":\"" + other.get("id").getAsString() + "\""));
         assertTrue(record.get("public").contains("android"));

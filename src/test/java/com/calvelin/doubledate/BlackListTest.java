@@ -26,7 +26,7 @@ public class BlackListTest {
         String a = Accounts.register("小明"), b = Accounts.register("小红");
         String bId = Chats.id(b);
         Host host = new Host();
-        MainActivity main = Chats.main(host, a);
+        MainActivity main = Accounts.main(host, a);
         ChatFacade.getInstance().setUserBlacklisted(bId, true);
 
         main.startActivity(new Intent(main, SettingActivity.class));

@@ -22,7 +22,7 @@ public class ChargeTest {
     public void topUpCountsOnlyOncePaid() throws Exception {
         JsonObject me = Officials.register("小充", 1);
         Host host = new Host();
-        Activity wallet = Officials.openWallet(host, Officials.startLoggedIn(host, me));
+        Activity wallet = Officials.openWallet(host, Accounts.main(host, me.get("phoneNum").getAsString()));
         Officials.tap(wallet, R.id.charge_button);
         Activity charge = Ui.until(host, () -> host.top() instanceof ChargeActivity);
         Ui.type(charge, R.id.amount_edit_text, "0");

@@ -28,7 +28,7 @@ public class ChatDetailsTest {
         String a = Accounts.register("小明"), b = Accounts.register("小红");
         String aId = Chats.id(a), bId = Chats.id(b);
         Host host = new Host();
-        MainActivity main = Chats.main(host, a);
+        MainActivity main = Accounts.main(host, a);
         Chats.send(bId, aId, false, "你好", aId);
         ChatActivity.start(main, bId);
         ChatActivity chat = Doubles.until(host, ChatActivity.class);
@@ -49,7 +49,7 @@ public class ChatDetailsTest {
         EMMessage last = ChatHelper.getConversation2(bId).getLastMessage();
         assertEquals("你好", ((TextMessageBody) last.getBody()).getMessage());
 
-        Doubles.click(details, "删除聊天记录");
+        Taps.click(details, "删除聊天记录");
         Doubles.clickInDialog("删除聊天记录");
         Doubles.until(host, MainActivity.class);
         assertFalse(ChatHelper.getAllConversations2().containsKey(bId));

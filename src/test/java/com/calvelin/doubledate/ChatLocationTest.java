@@ -23,13 +23,13 @@ public class ChatLocationTest {
         String a = Accounts.register("小明"), b = Accounts.register("小红");
         String aId = Chats.id(a), bId = Chats.id(b);
         Host host = new Host();
-        MainActivity main = Chats.main(host, a);
+        MainActivity main = Accounts.main(host, a);
         ChatActivity.start(main, bId);
         ChatActivity chat = Doubles.until(host, ChatActivity.class);
         chat.findViewById(R.id.btn_location).performClick();
         BaiduMapActivity map = Doubles.until(host, BaiduMapActivity.class);
         host.await(1000);
-        Doubles.click(map, "发送");
+        Taps.click(map, "发送");
         Doubles.until(host, ChatActivity.class);
         host.await(1000);
 

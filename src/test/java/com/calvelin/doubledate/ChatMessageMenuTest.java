@@ -27,7 +27,7 @@ public class ChatMessageMenuTest {
         String a = Accounts.register("小明"), b = Accounts.register("小红");
         String aId = Chats.id(a), bId = Chats.id(b);
         Host host = new Host();
-        MainActivity main = Chats.main(host, a);
+        MainActivity main = Accounts.main(host, a);
         Chats.send(bId, aId, false, "明天见", aId);
         Chats.send(bId, aId, false, "带上球拍", aId);
         ChatActivity.start(main, bId);
@@ -36,14 +36,14 @@ public class ChatMessageMenuTest {
         ListView list = (ListView) chat.findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getCount());
 
-        Doubles.withText(chat.getWindow().getDecorView(), "明天见").performLongClick();
-        Doubles.click(Doubles.until(host, ContextMenu.class), "复制消息");
+        Taps.find(chat.getWindow().getDecorView(), "明天见").performLongClick();
+        Taps.click(Doubles.until(host, ContextMenu.class), "复制消息");
         host.run(500);
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("明天见", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        Doubles.withText(chat.getWindow().getDecorView(), "明天见").performLongClick();
-        Doubles.click(Doubles.until(host, ContextMenu.class), "删除消息");
+        Taps.find(chat.getWindow().getDecorView(), "明天见").performLongClick();
+        Taps.click(Doubles.until(host, ContextMenu.class), "删除消息");
         host.run(500);
         assertFalse(Host.texts(chat).contains("明天见"));
         assertEquals(1, list.getAdapter().getCount());

@@ -27,7 +27,7 @@ public class ChatNotificationTest {
         String a = Accounts.register("小明"), b = Accounts.register("小红"), c = Accounts.register("小刚");
         String aId = Chats.id(a), bId = Chats.id(b), cId = Chats.id(c);
         Host host = new Host();
-        MainActivity main = Chats.main(host, a);
+        MainActivity main = Accounts.main(host, a);
         NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         // the user leaves the app (home): its process is no longer in the foreground
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(main.getPackageName(), 1, null);
@@ -35,7 +35,7 @@ public class ChatNotificationTest {
         shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
 
         Chats.send(bId, aId, false, "周末有空吗", aId);
-        Doubles.until(host, () -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Ui.until(host, () -> !shadowOf(manager).getAllNotifications().isEmpty());
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals("小红", shadowOf(shown.get(0)).getContentTitle());
         assertEquals("周末有空吗", shadowOf(shown.get(0)).getContentText());

@@ -24,12 +24,12 @@ public class ChatTest {
         String a = Accounts.register("小明"), b = Accounts.register("小红");
         String aId = Chats.id(a), bId = Chats.id(b);
         Host host = new Host();
-        MainActivity main = Chats.main(host, a);
+        MainActivity main = Accounts.main(host, a);
         Chats.send(bId, aId, false, "周末一起打球吗", aId);
 
         main.findViewById(R.id.btn_chat_group).performClick();
-        Doubles.until(host, () -> Host.texts(main).contains("小红") && Host.texts(main).contains("周末一起打球吗"));
-        Doubles.click(main, "周末一起打球吗");
+        Ui.until(host, () -> Host.texts(main).contains("小红") && Host.texts(main).contains("周末一起打球吗"));
+        Taps.click(main, "周末一起打球吗");
         ChatActivity chat = Doubles.until(host, ChatActivity.class);
         Doubles.untilShown(host, "周末一起打球吗");
 

@@ -1,6 +1,5 @@
 package com.calvelin.doubledate;
 
-import com.calvelin.doubledate.activity.MainActivity;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
@@ -14,16 +13,6 @@ import java.io.IOException;
 final class Chats {
 
     private Chats() {
-    }
-
-    /** Logs the user in and returns the main screen (closing the first-login screen that follows). */
-    static MainActivity main(Host host, String phone) {
-        Doubles.login(host, phone);
-        if (!(host.top() instanceof MainActivity)) {
-            host.top().finish();
-            host.run(500);
-        }
-        return (MainActivity) host.top();
     }
 
     /** The backend id of a registered user (the user's chat name). */

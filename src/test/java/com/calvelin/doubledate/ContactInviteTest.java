@@ -28,7 +28,7 @@ public class ContactInviteTest {
         String pa = Accounts.register("小明"), pb = Accounts.register("小红");
         Doubles.phoneBook("红红", pb, "老王", "13912345678", "张三", "13987654321");
         Host host = new Host();
-        MainActivity main = Doubles.login(host, pa);
+        MainActivity main = Accounts.main(host, pa);
         Doubles.until(host, FirstAddContactActivity.class).finish();
 
         main.findViewById(R.id.btn_chat_group).performClick();
@@ -44,7 +44,7 @@ public class ContactInviteTest {
         ListView list = invite.findViewById(R.id.contact_list);
         assertEquals(2, list.getAdapter().getCount());
         ((EditText) invite.findViewById(R.id.search_double_number_et)).setText("老");
-        Doubles.until(host, () -> list.getAdapter().getCount() == 1);
+        Ui.until(host, () -> list.getAdapter().getCount() == 1);
         Doubles.untilShown(host, "老王");
         list.getChildAt(0).findViewById(R.id.invite_item_btn).performClick();
         Doubles.untilToast(host, "邀请已发出！");

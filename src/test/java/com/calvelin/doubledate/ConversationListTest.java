@@ -24,13 +24,13 @@ public class ConversationListTest {
         String a = Accounts.register("小明"), b = Accounts.register("小红");
         String aId = Chats.id(a), bId = Chats.id(b);
         Host host = new Host();
-        MainActivity main = Chats.main(host, a);
+        MainActivity main = Accounts.main(host, a);
         Chats.send(bId, aId, false, "在吗", aId);
         main.findViewById(R.id.btn_chat_group).performClick();
         Doubles.untilShown(host, "在吗");
 
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_view);
-        android.view.View row = list.findContainingItemView(Doubles.withText(main.getWindow().getDecorView(), "在吗"));
+        android.view.View row = list.findContainingItemView(Taps.find(main.getWindow().getDecorView(), "在吗"));
         row.performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 0, 0);

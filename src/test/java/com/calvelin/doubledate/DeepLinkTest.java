@@ -48,7 +48,7 @@ public class DeepLinkTest {
 
         Activity profile = open(host, main, "doubledate://api.app/user/info?user_id=" + user.get("id").getAsString());
         assertTrue(profile instanceof PersonalProfileActivity);
-        Profiles.until(host, () -> Host.texts(profile).contains("阿链"));
+        Ui.until(host, () -> Host.texts(profile).contains("阿链"));
 
         Activity web = open(host, main, "doubledate://api.app/webview?url=http%3A%2F%2Fwww.app-host.example%2Frule&title=%E8%A7%84%E5%88%99");
         assertTrue(web instanceof WebViewActivity);

@@ -27,11 +27,11 @@ public class DoubleInviteTest {
         String mine = Doubles.pair(c, Doubles.user(pd));
         Accounts.post("/v3/activity/store", "user_token", c.get("userToken").getAsString(), "double_id", mine, "title", "周末爬山");
         Host host = new Host();
-        MainActivity main = Doubles.login(host, pc);
+        MainActivity main = Accounts.main(host, pc);
 
         DoubleSpaceActivity.start(main, rid);
         DoubleSpaceActivity space = Doubles.until(host, DoubleSpaceActivity.class);
-        Doubles.until(host, () -> space.findViewById(R.id.invite_double_text) != null
+        Ui.until(host, () -> space.findViewById(R.id.invite_double_text) != null
                 && space.findViewById(R.id.invite_double_text).hasOnClickListeners());
         space.findViewById(R.id.invite_double_text).performClick();
         Doubles.untilToast(host, "邀请发送成功,等待回应ing!");

@@ -48,48 +48,20 @@ final class Doubles {
         return u.get("id").getAsString();
     }
 
-    /** Logs out whoever is logged in (as the app's logout does) and logs the user in; returns the main screen. */
-    static MainActivity login(Host host, String phone) {
-        if (LoginChecker.isLoggedIn()) {
-            DemoApplication.getInstance().logout(null);
-            host.run(500);
-        }
-        Accounts.startLoggedIn(host, phone);
-        until(host, () -> LoginChecker.isLoggedIn() && host.find(MainActivity.class) != null);
-        return host.find(MainActivity.class);
-    }
-
-    /** Runs the app until the condition holds, giving the backend's answers real time to arrive (at most 20 s). */
-    static void until(Host host, java.util.function.BooleanSupplier condition) {
-        long end = System.nanoTime() + 20_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) {
-                throw new AssertionError("timed out on " + host.top() + " " + Host.texts(host.top()));
-            }
-            host.run(100);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        host.run(300);
-    }
-
     /** Until the top screen is of the class; returns it. */
     static <T extends Activity> T until(Host host, Class<T> cls) {
-        until(host, () -> cls.isInstance(host.top()));
+        Ui.until(host, () -> cls.isInstance(host.top()));
         return cls.cast(host.top());
     }
 
     /** Until the latest toast says the text. */
     static void untilToast(Host host, String text) {
-        until(host, () -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        Ui.until(host, () -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /** Until the top screen shows the text. */
     static void untilShown(Host host, String text) {
-        until(host, () -> Host.texts(host.top()).contains(text));
+        Ui.until(host, () -> Host.texts(host.top()).contains(text));
     }
 
     /**
@@ -97,7 +69,7 @@ final class Doubles {
      * Messages -> 我的玩伴.
      */
     static PersonalProfileActivity partnerProfile(Host host, String phone, String partnerName) {
-        MainActivity main = login(host, phone);
+        MainActivity main = Accounts.main(host, phone);
         main.findViewById(R.id.btn_chat_group).performClick();
         host.run(1000);
         main.findViewById(R.id.partner_ll).performClick();
@@ -155,43 +127,13 @@ final class Doubles {
         }
     }
 
-    /** Clicks the shown view with the text, or its nearest clickable parent. */
-    static void click(View root, String text) {
-        View v = withText(root, text);
-        if (v == null) {
-            throw new AssertionError("no view shows " + text);
-        }
+    /** Clicks the button with the text in the latest dialog. */
+    static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = Taps.find(dialog.getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    static void click(Activity activity, String text) {
-        click(activity.getWindow().getDecorView(), text);
-    }
-
-    static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the button with the text in the latest dialog. */
-    static void clickInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.getWindow().getDecorView(), text);
     }
 }

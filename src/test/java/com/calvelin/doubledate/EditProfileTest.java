@@ -35,12 +35,14 @@ public class EditProfileTest {
         Accounts.post("/v3/userInfo/update", "user_token", Profiles.token(me), "birthday", "1995-05-05",
                 "identity", "1", "university", "北京大学");
         Host host = new Host();
-        MainActivity main = Profiles.meTab(host, phone);
+        MainActivity main = Accounts.main(host, phone);
+        main.findViewById(R.id.btn_me).performClick();
+        host.run(1000);
         main.findViewById(R.id.edit).performClick();
         host.run(300);
         Activity edit = host.top();
         assertTrue(String.valueOf(edit), edit instanceof SettingsChangeBasicInfoActivity);
-        Profiles.until(host, () -> ((TextView) edit.findViewById(R.id.university)).getText().toString().equals("北京大学"));
+        Ui.until(host, () -> ((TextView) edit.findViewById(R.id.university)).getText().toString().equals("北京大学"));
         assertEquals("1995-05-05", ((TextView) edit.findViewById(R.id.birthday)).getText().toString());
 
         edit.findViewById(R.id.signature_layout).performClick();
@@ -59,7 +61,7 @@ public class EditProfileTest {
         host.run(300);
         ((EditText) edit.findViewById(R.id.nickname)).setText("小新新");
         ((TopTitleBarView) edit.findViewById(R.id.top_bar)).getRightBtn().performClick();
-        Profiles.until(host, () -> "保存成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.until(host, () -> "保存成功!".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject stored = Profiles.show(me);
         assertEquals("小新新", stored.get("nickname").getAsString());
         assertEquals("爱旅行", stored.get("signature").getAsString());

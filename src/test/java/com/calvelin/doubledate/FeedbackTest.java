@@ -4,15 +4,12 @@ import android.widget.EditText;
 
 import com.calvelin.doubledate.activity.ChatActivity;
 import com.calvelin.doubledate.activity.MainActivity;
-import com.easemob.EMCallBack;
-import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +23,9 @@ public class FeedbackTest {
         String phone = Accounts.register("小意");
         String myId = Profiles.user(phone).get("id").getAsString();
         Host host = new Host();
-        MainActivity main = Profiles.meTab(host, phone);
+        MainActivity main = Accounts.main(host, phone);
+        main.findViewById(R.id.btn_me).performClick();
+        host.run(1000);
         main.findViewById(R.id.feedback).performClick();
         host.run(500);
         assertTrue(String.valueOf(host.top()), host.top() instanceof ChatActivity);
@@ -35,32 +34,8 @@ public class FeedbackTest {
         chat.findViewById(R.id.btn_send).performClick();
         host.run(1000);
 
-        EMMessage received = lastWith("feedbackadmin", myId, myId);
+        EMMessage received = Chats.last("feedbackadmin", myId, myId);
         assertEquals(myId, received.getFrom());
         assertEquals("希望增加夜间模式", ((TextMessageBody) received.getBody()).getMessage());
-    }
-
-    /** The last message of the user's conversation with another, read as that user; then the app user is back. */
-    private static EMMessage lastWith(String user, String with, String appUser) {
-        login(user);
-        EMMessage message = EMChatManager.getInstance().getConversation(with).getLastMessage();
-        login(appUser);
-        return message;
-    }
-
-    private static void login(String user) {
-        EMChatManager.getInstance().login(user, "x", new EMCallBack() {
-            public void onSuccess() {
-            }
-
-            public void onError(int code, String message) {
-                throw new IllegalStateException(message);
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
-        // lets the app take the "connected" broadcast before the next one
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -37,7 +37,7 @@ public class GroupChatTest {
                 .getAsJsonObject("data").get("id").getAsString();
 
         Host host = new Host();
-        MainActivity main = Chats.main(host, a);
+        MainActivity main = Accounts.main(host, a);
         Chats.send(cId, groupId, true, "我们到了", aId);
         ChatActivity.start(main, groupId, 2);
         ChatActivity chat = Doubles.until(host, ChatActivity.class);
@@ -53,6 +53,6 @@ public class GroupChatTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.call_btn).performClick();
         GroupPhoneActivity phones = Doubles.until(host, GroupPhoneActivity.class);
         RecyclerView list = (RecyclerView) phones.findViewById(R.id.recycler_view);
-        Doubles.until(host, () -> list.getAdapter().getItemCount() == 4);
+        Ui.until(host, () -> list.getAdapter().getItemCount() == 4);
     }
 }

@@ -41,8 +41,10 @@ public class InfoVerifyTest {
         Accounts.post("/v3/userInfo/update", "user_token", Profiles.token(me), "birthday", "1995-05-05",
                 "identity", "1", "university", "北京大学", "profession_title", "学生");
         Host host = new Host();
-        MainActivity main = Profiles.meTab(host, phone);
-        Profiles.until(host, () -> Host.texts(main).contains("未认证"));
+        MainActivity main = Accounts.main(host, phone);
+        main.findViewById(R.id.btn_me).performClick();
+        host.run(1000);
+        Ui.until(host, () -> Host.texts(main).contains("未认证"));
         main.findViewById(R.id.verify).performClick();
         Activity verify = host.run(500);
         assertTrue(String.valueOf(verify), verify instanceof InfoVerifyActivity);
@@ -69,9 +71,9 @@ public class InfoVerifyTest {
         shadowOf(verify).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         host.run(500);
         bar.getRightBtn().performClick();
-        Profiles.until(host, () -> Profiles.showQuietly(me).get("schoolVerify").getAsInt() == 1);
-        Profiles.until(host, () -> ShadowDialog.getLatestDialog() instanceof DDAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Ui.until(host, () -> Profiles.showQuietly(me).get("schoolVerify").getAsInt() == 1);
+        Ui.until(host, () -> ShadowDialog.getLatestDialog() instanceof DDAlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.single_btn_tv).performClick();
-        Profiles.until(host, () -> Host.texts(main).contains("认证中"));
+        Ui.until(host, () -> Host.texts(main).contains("认证中"));
     }
 }

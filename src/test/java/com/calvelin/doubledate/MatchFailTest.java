@@ -26,7 +26,7 @@ public class MatchFailTest {
     public void failurePageLeadsToProfileVerifyAndJoiningAgain() throws Exception {
         JsonObject me = Officials.register("小败", 1);
         Host host = new Host();
-        Officials.startLoggedIn(host, me);
+        Accounts.main(host, me.get("phoneNum").getAsString());
         Activity fail = host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("doubledate://app/official/match/fail?match_id=1"))
                 .setClass(RuntimeEnvironment.getApplication(), OfficialActivityMatchFailActivity.class));
         assertTrue(Host.texts(fail).toString(), Host.texts(fail).contains("当前资料完成度20"));

@@ -20,7 +20,7 @@ public class MatchProgressTest {
         JsonObject me = Officials.register("小进", 1);
         Officials.call(me, "/v3/match/join", "match_id", "1", "amount", "0");
         Host host = new Host();
-        OfficialActivityActivity a = Officials.openFromHome(host, Officials.startLoggedIn(host, me), "周末桌游匹配");
+        OfficialActivityActivity a = Officials.openFromHome(host, Accounts.main(host, me.get("phoneNum").getAsString()), "周末桌游匹配");
         Ui.until(host, () -> Host.texts(a).contains("匹配中..."));
         Officials.tap(a, "匹配中...");
         OfficialActivityMatchActivity m = (OfficialActivityMatchActivity) Ui.until(host,

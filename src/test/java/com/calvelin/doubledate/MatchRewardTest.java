@@ -23,7 +23,7 @@ public class MatchRewardTest {
     public void rewardSignsUpOnlyOncePaid() throws Exception {
         JsonObject me = Officials.register("小赏", 1);
         Host host = new Host();
-        OfficialActivityActivity a = Officials.openFromHome(host, Officials.startLoggedIn(host, me), "周末桌游匹配");
+        OfficialActivityActivity a = Officials.openFromHome(host, Accounts.main(host, me.get("phoneNum").getAsString()), "周末桌游匹配");
 
         // not paid: the payment screen answers cancel
         Activity channel = reward(host, a);

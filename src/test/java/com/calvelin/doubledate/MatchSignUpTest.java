@@ -19,7 +19,7 @@ public class MatchSignUpTest {
     public void signUpOpensMatchingAndTheActivityShowsIt() throws Exception {
         JsonObject me = Officials.register("小报", 1);
         Host host = new Host();
-        OfficialActivityActivity a = Officials.openFromHome(host, Officials.startLoggedIn(host, me), "周末桌游匹配");
+        OfficialActivityActivity a = Officials.openFromHome(host, Accounts.main(host, me.get("phoneNum").getAsString()), "周末桌游匹配");
         Officials.tap(a, "报名匹配");
         Ui.until(host, () -> host.top() instanceof OfficialActivityMatchActivity);
         assertEquals(2, Officials.lastJoinStatus(me));

@@ -24,7 +24,7 @@ public class MatchSuccessTest {
         JsonObject me = Officials.register("小成", 1);
         Officials.matchWithAWoman(me);
         Host host = new Host();
-        MainActivity main = Officials.startLoggedIn(host, me);
+        MainActivity main = Accounts.main(host, me.get("phoneNum").getAsString());
         main.onTabClicked(main.findViewById(R.id.btn_me));
         host.run(1000);
         Officials.tap(main, R.id.match_people);

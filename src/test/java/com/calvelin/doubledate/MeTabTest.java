@@ -30,13 +30,15 @@ public class MeTabTest {
         Profiles.topUp(fan, 100);
         Accounts.post("/v3/poke/storeV1", "user_token", Profiles.token(fan), "item_id", me.get("id").getAsString());
         Host host = new Host();
-        MainActivity main = Profiles.meTab(host, phone);
-        Profiles.until(host, () -> Host.texts(main).contains("小绿"));
+        MainActivity main = Accounts.main(host, phone);
+        main.findViewById(R.id.btn_me).performClick();
+        host.run(1000);
+        Ui.until(host, () -> Host.texts(main).contains("小绿"));
         assertTrue(Host.texts(main).containsAll(Arrays.asList("小绿", me.get("ddId").getAsString(), "未认证", "+1")));
         assertEquals("1", ((TextView) main.findViewById(R.id.browse_count_tv)).getText().toString());
 
         main.findViewById(R.id.browse_layout).performClick();
-        Profiles.until(host, () -> Host.texts(host.top()).contains("阿紫"));
+        Ui.until(host, () -> Host.texts(host.top()).contains("阿紫"));
         Activity shown = host.top();
         assertTrue(shown instanceof LikeUsersActivity);
         assertTrue(Host.texts(shown).contains("最近访客"));
@@ -44,7 +46,7 @@ public class MeTabTest {
         host.run(300);
 
         main.findViewById(R.id.poke_layout).performClick();
-        Profiles.until(host, () -> Host.texts(host.top()).contains("阿紫"));
+        Ui.until(host, () -> Host.texts(host.top()).contains("阿紫"));
         assertTrue(host.top() instanceof PokeUsersActivity);
         assertTrue(Host.texts(host.top()).contains("你被好感了1次"));
     }

@@ -20,7 +20,7 @@ public class MoneyDetailTest {
         JsonObject me = Officials.register("小明细", 1);
         Officials.topUp(me, 300);
         Host host = new Host();
-        Activity wallet = Officials.openWallet(host, Officials.startLoggedIn(host, me));
+        Activity wallet = Officials.openWallet(host, Accounts.main(host, me.get("phoneNum").getAsString()));
         Officials.tap(wallet, R.id.money_detail);
         Activity detail = Ui.until(host, () -> host.top() instanceof MoneyDetailActivity && Host.texts(host.top()).contains("+3"));
         assertTrue(Host.texts(detail).toString(), Host.texts(detail).contains("充值"));

@@ -24,10 +24,10 @@ public class MyMomentsTest {
         main.findViewById(R.id.btn_me).performClick();
         host.run(500);
         main.findViewById(R.id.my_double_date).performClick();
-        Activity mine = Photos.until(host, () -> host.top() instanceof MyDoubleDateActivity
+        Activity mine = Ui.until(host, () -> host.top() instanceof MyDoubleDateActivity
                 && Host.texts(host.top()).contains("1"));
         mine.findViewById(R.id.my_moment).performClick();
-        Activity moments = Photos.until(host, () -> host.top() instanceof UserMomentsActivity && Host.texts(host.top()).contains("我晒的照片"));
+        Activity moments = Ui.until(host, () -> host.top() instanceof UserMomentsActivity && Host.texts(host.top()).contains("我晒的照片"));
         assertTrue(Host.texts(moments).contains("晒照及邀约"));
     }
 }

@@ -26,7 +26,7 @@ public class NewUserHongbaoTest {
         String phone = Accounts.register("小白");
         PersonalProfileActivity shown = Profiles.profile(host, phone, her);
         shown.findViewById(R.id.poke_iv).performClick();
-        Profiles.until(host, () -> host.top() instanceof HongbaoActivity);
+        Ui.until(host, () -> host.top() instanceof HongbaoActivity);
         Activity packet = host.top();
         assertTrue(Host.texts(packet).contains("新人红包"));
         packet.findViewById(R.id.open_btn).performClick();

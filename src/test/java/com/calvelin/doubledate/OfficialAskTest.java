@@ -20,7 +20,7 @@ public class OfficialAskTest {
     public void askOpensTheServiceChatAboutTheActivity() throws Exception {
         Host host = new Host();
         OfficialActivityActivity a = Officials.openFromHome(host,
-                Officials.startLoggedIn(host, Officials.register("小问", 1)), "周末桌游匹配");
+                Accounts.main(host, Officials.register("小问", 1).get("phoneNum").getAsString()), "周末桌游匹配");
         Officials.tap(a, R.id.consult);
         Activity chat = Ui.until(host, () -> host.top() instanceof ChatActivity);
         assertEquals("feedbackadmin", chat.getIntent().getStringExtra("userId"));

@@ -76,18 +76,6 @@ final class Officials {
         return Accounts.post(path, form);
     }
 
-    /** Logs the user in on the app's login screen; returns the main screen (the first-login contacts screen closed). */
-    static MainActivity startLoggedIn(Host host, JsonObject user) throws InterruptedException {
-        Accounts.startLoggedIn(host, user.get("phoneNum").getAsString());
-        Activity top = Ui.until(host, () -> LoginChecker.isLoggedIn()
-                && (host.top() instanceof MainActivity || host.top() instanceof FirstAddContactActivity));
-        if (top instanceof FirstAddContactActivity) {
-            top.onBackPressed();
-            host.run(500);
-        }
-        return (MainActivity) host.top();
-    }
-
     /** Taps the Home tab's card of the official activity; returns its screen once shown. */
     static OfficialActivityActivity openFromHome(Host host, Activity main, String title) throws InterruptedException {
         Ui.until(host, () -> Taps.find(main.getWindow().getDecorView(), title) != null);

@@ -30,7 +30,7 @@ public class PartnerChooseTest {
         Doubles.pair(a, Doubles.user(pb));
         Doubles.pair(a, c);
         Host host = new Host();
-        MainActivity main = Doubles.login(host, pa);
+        MainActivity main = Accounts.main(host, pa);
 
         MyDoublesActivity.start(main, MyDoublesActivity.TYPE_CHOOSE, "选择同行玩伴", 2);
         Activity doubles = Doubles.until(host, MyDoublesActivity.class);
@@ -38,7 +38,7 @@ public class PartnerChooseTest {
         Doubles.untilShown(host, "小刚");
         ((EditText) doubles.findViewById(R.id.query)).setText("小刚");
         ListView list = doubles.findViewById(R.id.list);
-        Doubles.until(host, () -> list.getAdapter().getCount() == 1);
+        Ui.until(host, () -> list.getAdapter().getCount() == 1);
         list.performItemClick(list.getChildAt(0), 0, 0);
         host.run(300);
         assertEquals(Activity.RESULT_OK, shadowOf(doubles).getResultCode());

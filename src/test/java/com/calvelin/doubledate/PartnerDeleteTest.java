@@ -36,12 +36,12 @@ public class PartnerDeleteTest {
         host.run(200);
         Doubles.clickInDialog("确定");
         TextView left = profile.findViewById(R.id.left_btn);
-        Doubles.until(host, () -> "添加玩伴".equals(left.getText().toString()));
+        Ui.until(host, () -> "添加玩伴".equals(left.getText().toString()));
         assertEquals(0, Doubles.partners(a).size());
 
         profile.finish();
         Activity doubles = Doubles.until(host, MyDoublesActivity.class);
-        Doubles.until(host, () -> !Host.texts(doubles).contains("小红"));
+        Ui.until(host, () -> !Host.texts(doubles).contains("小红"));
         assertFalse(Host.texts(doubles).contains("小红"));
     }
 }

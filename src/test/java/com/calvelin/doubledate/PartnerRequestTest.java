@@ -35,7 +35,7 @@ public class PartnerRequestTest {
         String pa = Accounts.register("小明"), pb = Accounts.register("小红");
         JsonObject a = Doubles.user(pa), b = Doubles.user(pb);
         Host host = new Host();
-        MainActivity main = Doubles.login(host, pa);
+        MainActivity main = Accounts.main(host, pa);
 
         // Messages -> 我的玩伴 -> 添加玩伴 -> search B's Double number -> B's profile
         main.findViewById(R.id.btn_chat_group).performClick();
@@ -53,7 +53,7 @@ public class PartnerRequestTest {
         add.findViewById(R.id.search_result_rl).performClick();
         PersonalProfileActivity profile = Doubles.until(host, PersonalProfileActivity.class);
         TextView addButton = profile.findViewById(R.id.left_btn);
-        Doubles.until(host, () -> "添加玩伴".equals(addButton.getText().toString()));
+        Ui.until(host, () -> "添加玩伴".equals(addButton.getText().toString()));
 
         // 添加玩伴 -> message -> 发送
         addButton.performClick();
@@ -64,7 +64,7 @@ public class PartnerRequestTest {
         assertTrue(send.isFinishing());
 
         // B logs in; the server's new-partner notice arrives in 新玩伴提醒, where B agrees
-        main = Doubles.login(host, pb);
+        main = Accounts.main(host, pb);
         EMMessage notice = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         notice.setFrom("message_partner");
         notice.addBody(new TextMessageBody("小明 请求成为你的玩伴: 一起去爬山吧"));
@@ -74,7 +74,7 @@ public class PartnerRequestTest {
         EMChatManager.getInstance().saveMessage(notice, true);
         main.findViewById(R.id.btn_chat_group).performClick();
         host.run(1000);
-        Doubles.click(main, "新玩伴提醒");
+        Taps.click(main, "新玩伴提醒");
         Activity messages = Doubles.until(host, SystemMsgActivity.class);
         Doubles.untilShown(host, "小明");
         messages.findViewById(R.id.agree_btn).performClick();

@@ -29,7 +29,7 @@ public class PersonalPartnersTest {
         Host host = new Host();
         PersonalProfileActivity profile = Doubles.partnerProfile(host, pa, "小红");
 
-        Doubles.until(host, () -> profile.findViewById(R.id.partner_layout).hasOnClickListeners());
+        Ui.until(host, () -> profile.findViewById(R.id.partner_layout).hasOnClickListeners());
         profile.findViewById(R.id.partner_layout).performClick();
         Activity partners = Doubles.until(host, PersonalPartnersActivity.class);
         Doubles.untilShown(host, "小刚");

@@ -21,12 +21,12 @@ public class PhotoDeleteTest {
         String phone = PhotoTest.login(host, "删照片的人");
         String mine = Photos.storePhoto(Photos.token(phone), "我的照片");
         Activity channel = host.start(PhotoTest.channel(host.top()));
-        Photos.until(host, () -> Host.texts(channel).contains("最热"));
+        Ui.until(host, () -> Host.texts(channel).contains("最热"));
         Taps.click(channel, "全部");
-        Photos.until(host, () -> Host.texts(channel).contains("我的照片"));
+        Ui.until(host, () -> Host.texts(channel).contains("我的照片"));
         moreOfFirstPhoto(channel);
         Ui.pick(0); // 删除
-        Photos.until(host, () -> Host.texts(channel).contains("别人的照片"));
+        Ui.until(host, () -> Host.texts(channel).contains("别人的照片"));
         assertFalse(Host.texts(channel).contains("我的照片"));
         assertEquals(454, Accounts.post("/v3/photo/indexById", "id", mine).get("code").getAsInt());
 

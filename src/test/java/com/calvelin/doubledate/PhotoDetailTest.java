@@ -22,7 +22,7 @@ public class PhotoDetailTest {
         Host host = new Host();
         PhotoTest.login(host, "看照片的人");
         DoublePhotoActivity.start(host.top(), photo, false, false);
-        Activity detail = Photos.until(host, () -> host.top() instanceof DoublePhotoActivity && Host.texts(host.top()).contains("海边的合照"));
+        Activity detail = Ui.until(host, () -> host.top() instanceof DoublePhotoActivity && Host.texts(host.top()).contains("海边的合照"));
         assertTrue(Host.texts(detail).containsAll(Arrays.asList("作者", "刚刚")));
         // Sending a comment is left out: after the send the app smooth-scrolls the list
         // (smoothScrollToPositionFromTop), whose frames never end under Robolectric's paused clock.

@@ -77,7 +77,7 @@ public class PhotoTest {
     static String login(Host host, String nickname) throws Exception {
         String phone = Accounts.register(nickname);
         Accounts.startLoggedIn(host, phone);
-        Photos.until(host, () -> host.top() instanceof FirstAddContactActivity);
+        Ui.until(host, () -> host.top() instanceof FirstAddContactActivity);
         return phone;
     }
 
@@ -85,7 +85,7 @@ public class PhotoTest {
     static Activity select(Host host, Activity channel) throws Exception {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         channel.findViewById(R.id.add).performClick();
-        return Photos.until(host, () -> host.top() instanceof SelectPhotoActivity);
+        return Ui.until(host, () -> host.top() instanceof SelectPhotoActivity);
     }
 
     @Test
@@ -96,12 +96,12 @@ public class PhotoTest {
         Gallery.add(channel);
         select(host, channel);
         RecyclerView grid = host.top().findViewById(R.id.image_gv);
-        Photos.until(host, () -> grid.getChildCount() == 2);
+        Ui.until(host, () -> grid.getChildCount() == 2);
         grid.getChildAt(1).performClick();
-        Activity publish = Photos.until(host, () -> host.top() instanceof PublishNewPhotoActivity);
+        Activity publish = Ui.until(host, () -> host.top() instanceof PublishNewPhotoActivity);
         Ui.type(publish, R.id.edittext, "我们的合照");
         publish.findViewById(R.id.publish).performClick();
-        Photos.until(host, () -> host.top() == channel && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Ui.until(host, () -> host.top() == channel && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("上传成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("分享到微信朋友圈"));
 

@@ -41,21 +41,11 @@ final class Photos {
         return answer.getAsJsonObject("data").get("id").getAsString();
     }
 
-    /** Runs the host until the condition holds; the server answers on other threads in real time. */
-    static Activity until(Host host, java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            host.run(100);
-            Thread.sleep(50);
-        }
-        assertTrue("condition not reached, top " + host.top() + " " + Host.texts(host.top()), done.getAsBoolean());
-        return host.top();
-    }
-
     /** Starts the app logged out and opens the Discover tab once its counts have come. */
     static Activity openDiscover(Host host) throws Exception {
         Activity main = Ui.startMain(host);
         main.findViewById(R.id.btn_find).performClick();
-        until(host, () -> main.findViewById(R.id.people_new) != null && ((TextView) main.findViewById(R.id.people_new)).length() > 0);
+        Ui.until(host, () -> main.findViewById(R.id.people_new) != null && ((TextView) main.findViewById(R.id.people_new)).length() > 0);
         return main;
     }
 
@@ -64,10 +54,10 @@ final class Photos {
         Host host = new Host();
         Activity main = openDiscover(host);
         main.findViewById(R.id.newest).performClick();
-        Activity newest = until(host, () -> host.top() instanceof NewestUserActivity && Host.texts(host.top()).contains("最新的人"));
+        Activity newest = Ui.until(host, () -> host.top() instanceof NewestUserActivity && Host.texts(host.top()).contains("最新的人"));
         RecyclerView list = newest.findViewById(R.id.list);
         list.getChildAt(0).performClick();
-        until(host, () -> host.top() instanceof PersonalProfileActivity && Host.texts(host.top()).contains("最新的人"));
+        Ui.until(host, () -> host.top() instanceof PersonalProfileActivity && Host.texts(host.top()).contains("最新的人"));
     }
 
     public void rankingListsTheMostLikedUser() throws Exception {
@@ -77,11 +67,11 @@ final class Photos {
         Host host = new Host();
         Activity main = openDiscover(host);
         main.findViewById(R.id.newbility).performClick();
-        Activity rank = until(host, () -> host.top() instanceof UserRankActivity);
+        Activity rank = Ui.until(host, () -> host.top() instanceof UserRankActivity);
         rank.findViewById(R.id.boy).performClick();
-        until(host, () -> Host.texts(rank).contains("男神"));
+        Ui.until(host, () -> Host.texts(rank).contains("男神"));
         assertTrue(Host.texts(rank).contains("本周收获1个喜欢"));
         Taps.click(rank, "男神");
-        until(host, () -> host.top() instanceof PersonalProfileActivity && Host.texts(host.top()).contains("男神"));
+        Ui.until(host, () -> host.top() instanceof PersonalProfileActivity && Host.texts(host.top()).contains("男神"));
     }
 }

@@ -27,7 +27,7 @@ public class PokeTest {
         PersonalProfileActivity shown = Profiles.profile(host, phone, other);
         shown.findViewById(R.id.poke_iv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_btn_tv).performClick();
-        Profiles.until(host, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Ui.until(host, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("你的零钱余额不足, 快去充值吧!", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -38,7 +38,7 @@ public class PokeTest {
         Thread.sleep(600); // ClickThrottle drops a second tap within 500 ms of real time
         shown.findViewById(R.id.poke_iv).performClick();
         assertEquals("正在送出0.1元好感红包", ShadowToast.getTextOfLatestToast());
-        Profiles.until(host, () -> Host.texts(shown).contains("1人对Ta有好感"));
+        Ui.until(host, () -> Host.texts(shown).contains("1人对Ta有好感"));
         assertEquals(1, Profiles.show(other).get("pokeNum").getAsInt());
     }
 }

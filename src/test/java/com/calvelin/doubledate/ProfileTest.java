@@ -36,7 +36,7 @@ public class ProfileTest {
         assertEquals("举报", menu.getListView().getAdapter().getItem(0));
         shadowOf(menu).clickOnItem(0);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-        Profiles.until(host, () -> !Backend.notes("storeReport").isEmpty());
+        Ui.until(host, () -> !Backend.notes("storeReport").isEmpty());
         Map<String, String> report = Backend.notes("storeReport").get(0);
         assertEquals("user", report.get("item_type"));
         assertEquals(other.get("id").getAsString(), report.get("item_id"));

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.calvelin.doubledate.activity.MainActivity;
 import com.calvelin.doubledate.activity.PersonalProfileActivity;
-import com.calvelin.doubledate.utils.LoginChecker;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -22,41 +21,9 @@ final class Profiles {
         return Accounts.post("/v3/user/login", "phone_num", phone).getAsJsonObject("data");
     }
 
-    /** Runs the host until the condition holds (the server answers on other threads), at most 10 s. */
-    static void until(Host host, java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            host.run(100);
-            Thread.sleep(20);
-        }
-        org.junit.Assert.assertTrue("not reached, top " + host.top() + " " + Host.texts(host.top()), done.getAsBoolean());
-    }
-
     /** Clicks the shown view with exactly this text, or its nearest clickable parent, as a finger would. */
     static void click(Activity activity, String text) {
-        android.view.View v = find(activity.getWindow().getDecorView(), text);
-        org.junit.Assert.assertNotNull("no " + text + " in " + Host.texts(activity), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) {
-            v = (android.view.View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static android.view.View find(android.view.View view, String text) {
-        if (view.getVisibility() != android.view.View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Taps.click(activity, text);
     }
 
     /** The user as the backend keeps it now. */
@@ -74,10 +41,10 @@ final class Profiles {
 
     /** Logs the user in and opens the other user's profile as the app's callers do. */
     static PersonalProfileActivity profile(Host host, String phone, JsonObject other) throws InterruptedException {
-        MainActivity main = meTab(host, phone);
+        MainActivity main = Accounts.main(host, phone);
         PersonalProfileActivity.launchByUid(main, other.get("id").getAsString(), PersonalProfileActivity.TYPE_OTHER);
         host.run(500);
-        until(host, () -> Host.texts(host.top()).contains(other.get("nickName").getAsString()));
+        Ui.until(host, () -> Host.texts(host.top()).contains(other.get("nickName").getAsString()));
         return (PersonalProfileActivity) host.top();
     }
 
@@ -91,24 +58,5 @@ final class Profiles {
                 .getAsJsonObject("data").get("id").getAsString();
         Backend.markPaid(order);
         Accounts.post("/v3/pay/makeSureOrder", "user_token", token(u), "order_id", order);
-    }
-
-    /**
-     * Logs out whoever an earlier test of the class logged in (as the app's logout does), logs the user in,
-     * leaves the first-login contact screen, then taps the Me tab; returns the main screen.
-     */
-    static MainActivity meTab(Host host, String phone) {
-        if (LoginChecker.isLoggedIn()) {
-            DemoApplication.getInstance().logout(null);
-            host.run(500);
-        }
-        Activity shown = Accounts.startLoggedIn(host, phone);
-        if (!(shown instanceof MainActivity)) {
-            shown.onBackPressed();
-            shown = host.run(500);
-        }
-        shown.findViewById(R.id.btn_me).performClick();
-        host.run(1000);
-        return (MainActivity) shown;
     }
 }

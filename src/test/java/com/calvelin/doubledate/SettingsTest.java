@@ -28,7 +28,9 @@ public class SettingsTest {
         String phone = Accounts.register("小金");
         JsonObject me = Profiles.user(phone);
         Host host = new Host();
-        MainActivity main = Profiles.meTab(host, phone);
+        MainActivity main = Accounts.main(host, phone);
+        main.findViewById(R.id.btn_me).performClick();
+        host.run(1000);
         main.findViewById(R.id.setting).performClick();
         Activity settings = host.run(500);
         assertTrue(settings instanceof SettingActivity);
@@ -36,7 +38,7 @@ public class SettingsTest {
         CheckBox chatLimit = settings.findViewById(R.id.poke_chat_switch);
         assertFalse(chatLimit.isChecked());
         settings.findViewById(R.id.poke_chat_switch_view).performClick();
-        Profiles.until(host, () -> chatLimitOf(me) == 1);
+        Ui.until(host, () -> chatLimitOf(me) == 1);
 
         settings.findViewById(R.id.new_message_notify).performClick();
         Activity notify = host.run(500);
@@ -48,7 +50,7 @@ public class SettingsTest {
         assertFalse(AppPreferences.getInstance(notify).getBoolean("config_sound_notify", true));
         boolean wasDaily = daily.isChecked();
         daily.performClick();
-        Profiles.until(host, () -> Profiles.showQuietly(me).get("acceptRec").getAsInt() == (wasDaily ? 0 : 1));
+        Ui.until(host, () -> Profiles.showQuietly(me).get("acceptRec").getAsInt() == (wasDaily ? 0 : 1));
     }
 
     private static int chatLimitOf(JsonObject me) {

@@ -20,11 +20,11 @@ public class SystemMsgTest {
         String a = Accounts.register("小明");
         String aId = Chats.id(a);
         Host host = new Host();
-        MainActivity main = Chats.main(host, a);
+        MainActivity main = Accounts.main(host, a);
         Chats.send("message_system", aId, false, "你的资料已通过审核", aId, "category", "system", "nickname", "小聚");
         main.findViewById(R.id.btn_chat_group).performClick();
         Doubles.untilShown(host, "系统消息");
-        Doubles.click(main, "系统消息");
+        Taps.click(main, "系统消息");
         SystemMsgActivity messages = Doubles.until(host, SystemMsgActivity.class);
         Doubles.untilShown(host, "你的资料已通过审核");
         assertTrue(Host.texts(messages).contains("小聚"));

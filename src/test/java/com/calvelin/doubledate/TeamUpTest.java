@@ -30,7 +30,7 @@ public class TeamUpTest {
         JsonObject partner = Officials.register("小伴", 1);
         Doubles.pair(me, partner);
         Host host = new Host();
-        Officials.startLoggedIn(host, me);
+        Accounts.main(host, me.get("phoneNum").getAsString());
         Activity team = host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("doubledate://app/activity/recommend?activity_id=2"))
                 .setClass(RuntimeEnvironment.getApplication(), RecommendActivityActivity.class));
         Ui.until(host, () -> Host.texts(team).containsAll(List.of("每周三晚上", "滨江步道", "20元", "两人一组")));

@@ -28,11 +28,15 @@ final class Ui {
     private Ui() {
     }
 
-    /** Runs the host until the condition holds (the server answers on other threads), at most 10 s. */
-    static Activity until(Host host, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            host.run(100);
-            Thread.sleep(20);
+    /**
+     * Runs the host until the condition holds; the server answers on other threads, so each step of 100 ms also
+     * waits 20 ms of real time (Host.await). Gives up only after both 20 s of the host's clock and 30 s of real
+     * time, so that a loaded machine, slow on either side, still gets there.
+     */
+    static Activity until(Host host, BooleanSupplier done) {
+        long end = System.nanoTime() + 30_000_000_000L;
+        for (int i = 0; !done.getAsBoolean() && (i < 200 || System.nanoTime() < end); i++) {
+            host.await(100);
         }
         assertTrue("condition not reached, top " + host.top() + (host.top() == null ? "" : " showing " + Host.texts(host.top())), done.getAsBoolean());
         return host.top();

@@ -20,7 +20,7 @@ public class WalletTest {
         JsonObject me = Officials.register("小钱", 1);
         Officials.topUp(me, 300);
         Host host = new Host();
-        Activity wallet = Officials.openWallet(host, Officials.startLoggedIn(host, me));
+        Activity wallet = Officials.openWallet(host, Accounts.main(host, me.get("phoneNum").getAsString()));
         Ui.until(host, () -> Host.texts(wallet).contains("3"));
         Officials.tap(wallet, R.id.charge_button);
         assertTrue(host.run(500) instanceof ChargeActivity);
