@@ -10,8 +10,8 @@ import com.calvelin.doubledate.activity.MainActivity;
 import com.calvelin.doubledate.activity.RegisterAddInfoFragment;
 import com.calvelin.doubledate.activity.RegisterPhoneFragment;
 import com.calvelin.doubledate.activity.RegisterVerifyCodeFragment;
-import com.calvelin.doubledate.activity.WeChatLoginLoadingActivity;
 import com.calvelin.doubledate.utils.LoginChecker;
+import com.calvelin.doubledate.utils.ShareUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A7 log in with WeChat and A8 complete the profile and bind a phone. WeChat itself is not here:
- * its answer (the code) is handed to WeChatLoginLoadingActivity as the WeChat entry screen would.
+ * A7 log in with WeChat and A8 complete the profile and bind a phone. WeChat's stand-in answers the
+ * sign-in request through the app's WeChat entry screen with its user's code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
@@ -40,9 +40,6 @@ public class WeChatLoginTest {
         Activity choose = host.run(500);
         Ui.tap(choose, R.id.wechat_login_ll);
         assertEquals("正在打开微信...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
-
-        WeChatLoginLoadingActivity.start(choose, "wx-code-new");
-        host.run(100);
         LoginActivity login = (LoginActivity) Ui.until(host, () -> host.top() instanceof LoginActivity);
         assertTrue(login.getCurrentFragment() instanceof RegisterAddInfoFragment);
         assertEquals("(1/2)下一步", ((TextView) login.findViewById(R.id.next_btn)).getText().toString());
@@ -78,7 +75,7 @@ public class WeChatLoginTest {
         DemoApplication.getInstance().logout(null);
         host.run(500);
         assertFalse(LoginChecker.isLoggedIn());
-        WeChatLoginLoadingActivity.start(host.top(), "wx-code-new");
+        ShareUtils.getInstance().wechatLogin(); // as the WeChat button does
         Ui.until(host, () -> LoginChecker.isLoggedIn() && host.top() instanceof MainActivity);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the WeChat open SDK (com.tencent.mm.sdk, libammsdk) in this build: the API object. There is no WeChat
-// app on this device: isWXAppInstalled() answers false, sendReq() accepts the request (true) and sends
-// nothing, so no sign-in or share result ever comes back.
+// app on this device: isWXAppInstalled() answers false and a share request is accepted (true) and sent nowhere; a
+// sign-in request is answered as the WeChat app does, by starting <package>.wxapi.WXEntryActivity with a code.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Intent;

@@ -1,5 +1,5 @@
-// Stand-in for the WeChat open SDK (com.tencent.mm.sdk, libammsdk) in this build: receives requests and responses handed
-// back by WeChat (never called here, since nothing comes back).
+// Stand-in for the WeChat open SDK (com.tencent.mm.sdk, libammsdk) in this build: receives the responses handed
+// back by WeChat (the sign-in answer; see IWXAPI).
 package com.tencent.mm.sdk.openapi;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;

@@ -6,8 +6,13 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 public class WXAPIFactory {
+
+    /** The sign-in code this device's WeChat user is answered with (the backend knows the WeChat user by it). */
+    static final String LOCAL_USER_CODE = "wx-code-local-user";
 
     private WXAPIFactory() {
     }
@@ -17,14 +22,16 @@ public class WXAPIFactory {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new LocalApi(appId);
+        return new LocalApi(context, appId);
     }
 
     private static final class LocalApi implements IWXAPI {
 
+        private final Context context;
         private String appId;
 
-        LocalApi(String appId) {
+        LocalApi(Context context, String appId) {
+            this.context = context;
             this.appId = appId;
         }
 
@@ -41,13 +48,33 @@ public class WXAPIFactory {
 
         @Override
         public boolean sendReq(BaseReq req) {
+            if (req instanceof SendAuth.Req) {
+                // as the WeChat app does once its user agrees: the answer goes to <package>.wxapi.WXEntryActivity
+                Intent answer = new Intent().setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity")
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .putExtra("_wxapi_sendauth_resp_token", LOCAL_USER_CODE)
+                        .putExtra("_wxapi_sendauth_resp_state", ((SendAuth.Req) req).state)
+                        .putExtra("_wxapi_baseresp_transaction", req.transaction)
+                        .putExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_OK);
+                context.startActivity(answer);
+                return true;
+            }
             Log.d("WXAPI", "sendReq " + (req == null ? null : req.getClass().getSimpleName()) + " (not sent: no WeChat here)");
             return true;
         }
 
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            return false;
+            if (intent == null || !intent.hasExtra("_wxapi_sendauth_resp_token")) {
+                return false;
+            }
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.code = intent.getStringExtra("_wxapi_sendauth_resp_token");
+            resp.state = intent.getStringExtra("_wxapi_sendauth_resp_state");
+            resp.transaction = intent.getStringExtra("_wxapi_baseresp_transaction");
+            resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_OK);
+            handler.onResp(resp);
+            return true;
         }
     }
 }
