@@ -43,17 +43,19 @@ public class DeepLinkTest {
         JsonObject user = Profiles.user(Accounts.register("阿链"));
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean("first_welcome_2.0", false);
         Host host = new Host();
-        host.launch();
-        Activity main = host.run(6000);
+        // a web link opened while the app is not running: Android resolves it from the manifest, the screen goes
+        // through the splash and MainActivity forwards it
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("doubledate://api.app/webview?url=http%3A%2F%2Fwww.app-host.example%2Frule&title=%E8%A7%84%E5%88%99"));
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+        host.start(link.setClassName(info.packageName, info.name));
+        Activity web = Ui.until(host, () -> host.top() instanceof WebViewActivity && host.top().findViewById(R.id.webview) != null);
+        assertEquals("http://www.app-host.example/rule", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(Host.texts(web).contains("规则"));
+        Activity main = host.back();
 
         Activity profile = open(host, main, "doubledate://api.app/user/info?user_id=" + user.get("id").getAsString());
         assertTrue(profile instanceof PersonalProfileActivity);
         Profiles.until(host, () -> Host.texts(profile).contains("阿链"));
-
-        Activity web = open(host, main, "doubledate://api.app/webview?url=http%3A%2F%2Fwww.app-host.example%2Frule&title=%E8%A7%84%E5%88%99");
-        assertTrue(web instanceof WebViewActivity);
-        assertEquals("http://www.app-host.example/rule", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
-        assertTrue(Host.texts(web).contains("规则"));
 
         Activity share = open(host, main, "doubledate://api.app/share/wechat?url=http%3A%2F%2Fwww.app-host.example%2Fa&title=t&content=c");
         assertTrue(share instanceof WechatShareActivity);

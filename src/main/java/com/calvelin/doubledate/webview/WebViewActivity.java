@@ -66,6 +66,11 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
 		String url = getIntent().getStringExtra(EXTRA_URL);
 		String title = getIntent().getStringExtra(EXTRA_TITLE);
+		Uri link = getIntent().getData();
+		if (url == null && link != null) {
+			url = link.getQueryParameter("url");
+			title = link.getQueryParameter("title");
+		}
 		shareTitle = getIntent().getStringExtra(EXTRA_SHARE_TITLE);
 		shareContent = getIntent().getStringExtra(EXTRA_SHARE_CONTENT);
 
