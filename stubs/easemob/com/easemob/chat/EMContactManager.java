@@ -60,10 +60,6 @@ public class EMContactManager {
         contactsOf(username).add(me);
     }
 
-    public synchronized List<String> getContactUserNames() throws EaseMobException {
-        return new ArrayList<String>(contactsOf(requireUser()));
-    }
-
     public synchronized void deleteContact(String username) throws EaseMobException {
         String me = requireUser();
         contactsOf(me).remove(username);

@@ -43,7 +43,6 @@ public class DemoApplication extends Application {
      * Password typed on those screens.
      */
     public static String currentUsername;
-    public static String currentPhone;
     public static String currentPhoneNumber;
     public static String phoneNumber;
     public static String password;

@@ -88,14 +88,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
-    public Mode getMode() {
-        return mode;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     public void setOnRefreshListener(OnRefreshListener<T> listener) {
         onRefreshListener = listener;
         onRefreshListener2 = null;

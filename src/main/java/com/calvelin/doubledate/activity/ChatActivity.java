@@ -63,7 +63,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     static final int REQUEST_CODE_PICTURE = 7;
     static final int REQUEST_CODE_LOCATION = 8;
     static final int REQUEST_CODE_FILE = 10;
-    static final int REQUEST_CODE_COPY_AND_PASTE = 11;
     static final int REQUEST_CODE_VIDEO = 14;
     static final int REQUEST_CODE_CAMERA = 18;
     static final int REQUEST_CODE_LOCAL = 19;
@@ -76,7 +75,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
     static final int CHATTYPE_SINGLE = 1;
     static final int CHATTYPE_ACTIVITY_GROUP = 2;
-    static final int CHATTYPE_OFFICIAL_GROUP = 3;
 
     /** chatMode bits: 1 single chat, 2 group chat (typing '@' picks a double), 4 service chat. */
     static final int MODE_SINGLE = 1;

@@ -202,10 +202,6 @@ public final class ActivityApi {
         ApiRequestManager.fetchIdListPaged(userId, offset, limit, callback);
     }
 
-    public static void fetchUserPhotos(String userId, ResultCallback<ArrayList<String>> callback) {
-        ApiRequestManager.fetchIdListPaged(userId, 0, PAGE_SIZE, callback);
-    }
-
     public static void getChannelBanner(String channelId, ResultCallback<PhotoChannelBanner> callback) {
         ApiRequestManager.fetchPhotoChannelBanner(channelId, callback);
     }

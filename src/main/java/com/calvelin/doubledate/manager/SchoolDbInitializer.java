@@ -14,7 +14,6 @@ import java.io.File;
  * 初始化学校数据库: 先检查db文件是否已存在且版本和大小一致, 否则将db文件从raw目录copy过来
  */
 public class SchoolDbInitializer {
-    private static final String DB_DIR = "databases";
     private static final String DB_NAME = "school.db";
     private static final String VERSION_KEY = "school_db_version";
     private static final int DB_VERSION = 1;
