@@ -1,5 +1,6 @@
 package com.calvelin.doubledate;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.calvelin.doubledate.activity.ChatActivity;
@@ -41,5 +42,12 @@ public class ChatTest {
         EMMessage last = Chats.last(bId, aId, aId);
         assertEquals(aId, last.getFrom());
         assertEquals("好啊", ((TextMessageBody) last.getBody()).getMessage());
+
+        // a message received while the chat is shown is read: the list shows no unread mark once the chat is left
+        Chats.send(bId, aId, false, "几点见", aId);
+        Ui.until(host, () -> Host.texts(chat).contains("几点见"));
+        host.back();
+        Ui.until(host, () -> host.top() == main && Host.texts(main).contains("几点见"));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.unread_red_point).getVisibility());
     }
 }

@@ -50,6 +50,7 @@ class NewMessageReceiver extends BroadcastReceiver {
         // Messages from "admin" are also shown in whatever chat is open.
         if (partnerId.equals(chatActivity.toChatId) || partnerId.equals("admin")) {
             chatActivity.conversation = ChatHelper.getConversation2(chatActivity.toChatId);
+            chatActivity.conversation.resetUnreadMsgCount();
             chatActivity.refreshMessages();
             // Scrolls to the newest message after the refresh.
             chatActivity.listView.setSelection(chatActivity.listView.getCount() - 1);
