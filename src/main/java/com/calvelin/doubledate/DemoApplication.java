@@ -44,7 +44,6 @@ public class DemoApplication extends Application {
      */
     public static String currentUsername;
     public static String currentPhone;
-    public static String currentPhoneNumber;
     public static String phoneNumber;
     public static String password;
 

@@ -56,7 +56,7 @@ public class RegisterStepVerifyCodeActivity extends BaseActivity implements View
             }
         }
 
-        phoneNumber = DemoApplication.currentPhoneNumber;
+        phoneNumber = DemoApplication.phoneNumber;
     }
 
     final void requestVerifyCode() {
@@ -120,7 +120,7 @@ public class RegisterStepVerifyCodeActivity extends BaseActivity implements View
             dlg.setTitle("重新发送验证码");
             View content = View.inflate(this, R.layout.register_verify_code_content_view, null);
             TextView content_tv = (TextView) content.findViewById(R.id.register_dialog_phone_num_tv);
-            content_tv.setText(DemoApplication.currentPhoneNumber);
+            content_tv.setText(DemoApplication.phoneNumber);
             dlg.setCustomView(content);
 
             dlg.setTitleBackground(R.drawable.register_get_verify_code_dialog_title_bg_shape);
