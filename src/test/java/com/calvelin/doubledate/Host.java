@@ -70,6 +70,15 @@ public class Host {
                     stack.get(stack.size() - 1).newIntent(next);
                     continue;
                 }
+                int running = singleTask(next) ? indexOf(next.getComponent().getClassName()) : -1;
+                if (running >= 0) {
+                    // as Android does for launchMode singleTask: the screens above finish, the Intent goes to the running one
+                    for (int i = stack.size() - 1; i > running; i--) {
+                        stack.get(i).get().finish();
+                    }
+                    stack.get(running).newIntent(next);
+                    continue;
+                }
                 Activity started = start(next);
                 if (forResult != null && forResult.requestCode >= 0) {
                     callers.put(started, caller);
@@ -108,6 +117,25 @@ public class Host {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    private static boolean singleTask(Intent intent) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The index in the stack of the running screen of the class, or -1. */
+    private int indexOf(String className) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing() && stack.get(i).get().getClass().getName().equals(className)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** As run, also waiting 20 ms of real time in each step, for the answers that other threads (network) post. */
