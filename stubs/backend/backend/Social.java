@@ -413,7 +413,7 @@ final class Social {
         Map<String, Integer> scores = weekScores(q.s);
         List<Store.User> list = new ArrayList<>();
         for (Store.User u : q.s.users.values()) {
-            if (u.gender == gender && scores.containsKey(u.id)) {
+            if ((gender == 0 || u.gender == gender) && scores.containsKey(u.id)) {
                 list.add(u);
             }
         }
