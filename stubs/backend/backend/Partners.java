@@ -7,6 +7,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -194,7 +196,12 @@ final class Partners {
         o.addProperty("itemType", type);
         o.addProperty("itemId", itemId);
         o.addProperty("city", u != null ? u.city : null);
-        o.addProperty("createdAt", createdAt);
+        try {
+            // a millisecond value, as the app's TimeLineBean reads it
+            o.addProperty("createdAt", String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(createdAt).getTime()));
+        } catch (ParseException e) {
+            throw new IllegalStateException(e);
+        }
         o.addProperty("doubleId", d.id);
         o.add("double", q.s.doubleView(d, q.user));
         return o;
