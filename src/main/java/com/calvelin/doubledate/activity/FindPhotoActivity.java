@@ -179,8 +179,6 @@ public class FindPhotoActivity extends BaseActivity implements View.OnClickListe
 	public static final int REQUEST_PHOTO_DETAIL = 2222;
 
 	private void openPhotoSelector() {
-		Intent intent = new Intent(this, SelectPhotoActivity.class);
-		intent.putExtra(EXTRA_CHANNEL_ID, channelId);
-		startActivityForResult(intent, REQUEST_SELECT_PHOTO);
+		SelectPhotoActivity.start3(this, channelId, "channel", REQUEST_SELECT_PHOTO);
 	}
 }

@@ -23,7 +23,6 @@ import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.views.UserView;
 import com.calvelin.doubledate.views.like.BaseLikeView;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -48,12 +47,7 @@ public class FindPhotoAdapter extends BaseAdapter {
 	public void setData(List<String> photoIds) {
 		// A null list leaves the previous data unchanged.
 		if (photoIds != null) {
-			if (this.photoIds == null) {
-				this.photoIds = new ArrayList<String>();
-			} else {
-				this.photoIds.clear();
-			}
-			this.photoIds.addAll(photoIds);
+			this.photoIds = photoIds;
 		}
 	}
 
