@@ -2,6 +2,8 @@ package com.calvelin.doubledate;
 
 import android.app.Activity;
 
+import com.calvelin.doubledate.activity.DoublePhotoActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,15 @@ public class PhotoDeleteTest {
         Ui.pick(0); // the first reason
         host.run(1000); // (the backend prints the report it stored)
         assertTrue(Host.texts(channel).contains("别人的照片"));
+
+        // the owner deletes a photo from its detail screen's menu
+        String other = Photos.storePhoto(Photos.token(phone), "另一张");
+        DoublePhotoActivity.start(channel, other, false, false);
+        Activity detail = Ui.until(host, () -> host.top() instanceof DoublePhotoActivity && Host.texts(host.top()).contains("另一张"));
+        Ui.tap(detail, R.id.more_im);
+        Ui.pick(1); // 删除
+        Ui.until(host, () -> detail.isDestroyed());
+        assertEquals(454, Accounts.post("/v3/photo/indexById", "id", other).get("code").getAsInt());
     }
 
     /** Taps the "more" button of the first photo shown in the channel's current tab. */

@@ -43,6 +43,8 @@ import com.calvelin.doubledate.beans.photo.PhotoBean;
 import com.calvelin.doubledate.customview.ResizeLinearLayout;
 import com.calvelin.doubledate.manager.ActivityApi;
 import com.calvelin.doubledate.manager.ActivityPushManager;
+import com.calvelin.doubledate.manager.ApiRequestManager;
+import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.BitmapUtils;
 import com.calvelin.doubledate.utils.ClickThrottle;
 import com.calvelin.doubledate.utils.DateUtils2;
@@ -53,6 +55,7 @@ import com.calvelin.doubledate.utils.ImageSize;
 import com.calvelin.doubledate.utils.LoginChecker;
 import com.calvelin.doubledate.utils.MainHandler;
 import com.calvelin.doubledate.utils.SmileUtils;
+import com.calvelin.doubledate.utils.ToastUtils;
 import com.calvelin.doubledate.utils.UserUtils;
 import com.calvelin.doubledate.utils.WeChatShareUtils;
 import com.calvelin.doubledate.views.like.CardLikeView;
@@ -440,8 +443,7 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * The delete item is added for the owner, but showMoreMenu only acts on "分享". A non-owner
-     * keeps the single-item menu.
+     * The owner also gets the delete item. A non-owner keeps the single-item menu.
      */
     private void updateMenu() {
         if (photo!=null) {
@@ -655,6 +657,19 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
             public void onClick(DialogInterface dialog, int which) {
                 if(menuItems[which].equals("分享")) {
                     sharePhotoToWechat();
+                } else if(menuItems[which].equals("删除")) {
+                    ApiRequestManager.fetchRemoteFlag(photo.id, new ResultCallback<Object>() {
+                        @Override
+                        public void onSuccess(Object data) {
+                            ToastUtils.showToast(DoublePhotoActivity.this, "删除成功", 0, 2);
+                            finish();
+                        }
+
+                        @Override
+                        public void onFailure(Object... params) {
+                            ToastUtils.showToast(DoublePhotoActivity.this, "删除失败", 0, 1);
+                        }
+                    });
                 }
             }
         }).create().show();
