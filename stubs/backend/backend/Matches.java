@@ -24,7 +24,7 @@ final class Matches {
     static void register(Map<String, Backend.Route> r) {
         r.put("/v3/match/index", Matches::index);
         r.put("/v3/match/show", q -> q.s.officialView(q.s.official(q.need("id"))));
-        r.put("/v3/officialActivity/show", q -> q.s.officialView(q.s.official(q.need("id"))));
+        r.put("/v3/officialActivity/show", Matches::show);
         r.put("/v3/match/join", Matches::join);
         r.put("/v3/match/myLastJoin", Matches::myLastJoin);
         r.put("/v3/match/indexMyGroups", Matches::myGroups);
@@ -296,6 +296,18 @@ final class Matches {
         return me.id.equals(j.userId1) || me.id.equals(j.userId2);
     }
 
+    /** The activity; to a viewer whose join has a group (a team of two doubles), groupId is that group's. */
+    private static Object show(Backend.Req q) throws Backend.Fail {
+        Store.Official a = q.s.official(q.need("id"));
+        JsonObject o = q.s.officialView(a);
+        for (Store.OfficialJoin j : q.s.officialJoins.values()) {
+            if (q.user != null && a.id.equals(j.activityId) && j.groupId != null && mine(j, q.user)) {
+                o.addProperty("groupId", j.groupId);
+            }
+        }
+        return o;
+    }
+
     private static Object showMyJoin(Backend.Req q) throws Backend.Fail {
         Store.User me = q.me();
         String activityId = q.s.official(q.need("activity_id")).id;
@@ -339,14 +351,16 @@ final class Matches {
 
     /**
      * Buys a ticket alone or as a double. The join waits unpaid (status 0) on a pay order whose id is its
-     * orderNo, unless the ticket and service cost nothing.
+     * orderNo, unless the ticket and service cost nothing. A double may join without a ticket, as the
+     * team-up page does: such a team join costs nothing.
      */
     private static Object buyTicket(Backend.Req q, Store.Pair d) throws Backend.Fail {
         Store s = q.s;
         Store.User me = q.me();
         Store.Official a = s.official(q.need("activity_id"));
-        Store.Ticket t = s.tickets.get(q.need("ticket_id"));
-        if (t == null || !a.id.equals(t.activityId)) {
+        String ticketId = d == null ? q.need("ticket_id") : q.str("ticket_id");
+        Store.Ticket t = ticketId == null ? null : s.tickets.get(ticketId);
+        if (ticketId != null && (t == null || !a.id.equals(t.activityId))) {
             throw new Backend.Fail(454, "票不存在");
         }
         if (ended(a)) {
@@ -363,14 +377,14 @@ final class Matches {
         Store.OfficialJoin j = new Store.OfficialJoin();
         j.id = s.nextId("officialJoin", 1);
         j.activityId = a.id;
-        j.ticketId = t.id;
+        j.ticketId = ticketId;
         j.doubleId = d == null ? null : d.id;
         j.userId1 = d == null ? me.id : d.userId1;
         j.userId2 = d == null ? null : d.userId2;
         j.phoneNum = q.str("phone_num") != null ? q.str("phone_num") : me.phoneNum;
         j.servicePrice = q.num("service_price", 0);
         j.createdAt = Store.now();
-        int total = t.price + j.servicePrice;
+        int total = (t == null ? 0 : t.price) + j.servicePrice;
         if (total > 0) {
             Store.PayOrder o = Money.newOrder(s, me, "wx", total, a.title, "official_activity", j.id);
             j.orderNo = o.id;

@@ -3,9 +3,11 @@ package com.calvelin.doubledate;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.calvelin.doubledate.activity.ChatActivity;
 import com.calvelin.doubledate.activity.RecommendActivityActivity;
 import com.calvelin.doubledate.views.drawer.DrawerView;
 import com.google.gson.JsonObject;
@@ -20,7 +22,8 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 
-/** O10: the team-up page of an official activity (opened from its link): details, and my partners offered in the drawer. */
+/** O10: the team-up page of an official activity (opened from its link): details, my partners offered in the drawer,
+ *  the team with the picked one, and its group with the double that joined before. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamUpTest {
 
@@ -29,6 +32,9 @@ public class TeamUpTest {
         JsonObject me = Officials.register("小队", 1);
         JsonObject partner = Officials.register("小伴", 1);
         Doubles.pair(me, partner);
+        JsonObject other = Officials.register("小跑", 1);
+        Officials.call(other, "/v3/officialActivity/doubleJoin", "activity_id", "2",
+                "double_id", Doubles.pair(other, Officials.register("小步", 1)));
         Host host = new Host();
         Officials.startLoggedIn(host, me);
         Activity team = host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("doubledate://app/activity/recommend?activity_id=2"))
@@ -40,5 +46,12 @@ public class TeamUpTest {
         ListView partners = (ListView) ((ViewGroup) team.findViewById(R.id.drawer_container)).getChildAt(0);
         assertEquals(1, partners.getAdapter().getCount());
         assertEquals("小伴", partners.getAdapter().getItem(0));
+
+        partners.performItemClick(null, 0, 0);
+        Ui.until(host, () -> team.findViewById(R.id.we_teaming).getVisibility() == View.VISIBLE
+                && Host.texts(team.findViewById(R.id.double_view1)).contains("小伴"));
+        Officials.tap(team, R.id.enter_group_btn);
+        Activity chat = Ui.until(host, () -> host.top() instanceof ChatActivity);
+        Ui.until(host, () -> Host.texts(chat).contains("城市夜跑"));
     }
 }

@@ -4,7 +4,8 @@ import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.ToastUtils;
 
 /**
- * Once the partner is added the page shows the team with that double.
+ * Once the team has joined the page shows it with that double, and reloads the activity for the
+ * team's group.
  */
 class AddPartnerCallback implements ResultCallback<Object> {
 
@@ -22,6 +23,7 @@ class AddPartnerCallback implements ResultCallback<Object> {
             return;
         }
         RecommendActivityActivity.access$7100(activity, rid);
+        activity.loadActivityDetail();
     }
 
     @Override

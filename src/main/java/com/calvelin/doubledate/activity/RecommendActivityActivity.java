@@ -271,7 +271,7 @@ public class RecommendActivityActivity extends BaseActivity implements View.OnCl
         if (partnerId == null || secondPartnerId == null) {
             return;
         }
-        ActivityApi.addPartner(partnerId, secondPartnerId, new AddPartnerCallback(this, secondPartnerId));
+        ActivityApi.addPartner(activityId, secondPartnerId, new AddPartnerCallback(this, secondPartnerId));
     }
 
     final void loadActivityDetail() {

@@ -172,10 +172,10 @@ public final class ActivityApi {
     }
 
     /**
-     * Makes secondPartnerId a partner of the user (double/store).
+     * Joins the official activity as a team with the double (officialActivity/doubleJoin).
      */
-    public static void addPartner(String partnerId, String secondPartnerId, ResultCallback<Object> callback) {
-        ApiRequestManager.insertItem(secondPartnerId, callback);
+    public static void addPartner(String activityId, String doubleId, ResultCallback<Object> callback) {
+        ApiRequestManager.joinOfficialActivity(activityId, doubleId, callback);
     }
 
     /* ---------- photos ---------- */

@@ -47,6 +47,8 @@ import com.calvelin.doubledate.beans.relationuser.RelationUser;
 import com.calvelin.doubledate.beans.usermoment.MyMomentBean;
 import com.calvelin.doubledate.beans.usermoment.UserMoments;
 import com.calvelin.doubledate.beans.usermoment.UserMomentsServer;
+import com.calvelin.doubledate.DemoApplication;
+import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.utils.AppUtils;
 import com.calvelin.doubledate.utils.DDLog;
 
@@ -526,6 +528,16 @@ public class ApiRequestManager {
     public static CancellableRequest fetchActivityJoins(String time, ResultCallback<ArrayList<OfficialActivityJoin>> callback) {
         BaseRequest request = new BaseRequest<>(callback);
         Request r = com.calvelin.doubledate.api.DoubleDateApi.getMyOfficialActivity(time, request.getResponseListener(), request.getErrorListener());
+        return new CancellableRequest(r, request);
+    }
+
+    /**
+     * A team join of the official activity with a double: no ticket, the user's own phone.
+     */
+    public static CancellableRequest joinOfficialActivity(String activityId, String doubleId, ResultCallback<Object> callback) {
+        BaseRequest request = new BaseRequest<>(callback);
+        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestDoubleJoinOfficialActivity(activityId, doubleId, null, 0,
+                CacheUtils.getUser(DemoApplication.getCurrentUserId()).phoneNum, request.getResponseListener(), request.getErrorListener());
         return new CancellableRequest(r, request);
     }
 
