@@ -1,12 +1,17 @@
 package com.calvelin.doubledate;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.calvelin.doubledate.activity.ActivityInfoActivity;
 import com.calvelin.doubledate.activity.HomeActivityFilterActivity;
+import com.calvelin.doubledate.activity.MainActivity;
+import com.calvelin.doubledate.activity.PersonalProfileActivity;
+import com.calvelin.doubledate.activity.SendRequestActivity;
+import com.calvelin.doubledate.views.RecommendUserView;
 import com.calvelin.doubledate.config.AppPreferences;
 
 import org.junit.Test;
@@ -46,6 +51,8 @@ public class HomeFeedTest {
 
         main.findViewById(R.id.tab_activity).performClick();
         host.await(1500);
+        invites(main).setSelection(1); // past row 0, the recommended users
+        host.run(200);
         assertTrue(Host.texts(main).toString(), Host.texts(main).contains("周末一起吃火锅"));
 
         invites(main).getChildAt(0).findViewById(R.id.card).performClick();
@@ -64,7 +71,7 @@ public class HomeFeedTest {
         Accounts.post("/v3/like/store", "user_token", Activities.token(b), "item_type", "activity", "item_id", older);
         Host host = new Host();
         Activity main = inviteTab(host);
-        assertEquals(older, invites(main).getAdapter().getItem(0));
+        assertEquals(older, invites(main).getAdapter().getItem(1));
 
         main.findViewById(R.id.filter).performClick();
         Activity filter = host.await(500);
@@ -73,8 +80,8 @@ public class HomeFeedTest {
         filter.findViewById(R.id.sort_time).performClick();
         filter.findViewById(R.id.finish_btn).performClick();
         assertEquals(main, host.await(1500));
-        assertEquals(newer, invites(main).getAdapter().getItem(0));
-        assertEquals(older, invites(main).getAdapter().getItem(1));
+        assertEquals(newer, invites(main).getAdapter().getItem(1));
+        assertEquals(older, invites(main).getAdapter().getItem(2));
     }
 
     @Test
@@ -94,6 +101,26 @@ public class HomeFeedTest {
         filter.findViewById(R.id.address_same_city_rb).performClick();
         filter.findViewById(R.id.finish_btn).performClick();
         Ui.until(host, () -> host.top() == main && rows(main).contains(here) && !rows(main).contains(there));
+    }
+
+    /** R14: the first row of the invites shows recommended users; one of them leads to a partner request. */
+    @Test
+    public void recommendedUsersLeadToAPartnerRequest() throws Exception {
+        String me = Accounts.register("小明");
+        Accounts.register("小亮");
+        Host host = new Host();
+        Accounts.startLoggedIn(host, me);
+        Activity main = host.find(MainActivity.class);
+        main.findViewById(R.id.tab_activity).performClick();
+        Ui.until(host, () -> invites(main).getChildAt(0) instanceof RecommendUserView
+                && Host.texts(invites(main).getChildAt(0)).contains("小亮"));
+
+        RecyclerView strip = invites(main).getChildAt(0).findViewById(R.id.recommend_user_list);
+        strip.getChildAt(0).performClick();
+        Activity profile = Ui.until(host, () -> host.top() instanceof PersonalProfileActivity
+                && Taps.find(host.top().getWindow().getDecorView(), "添加玩伴") != null);
+        Taps.click(profile, "添加玩伴");
+        Ui.until(host, () -> host.top() instanceof SendRequestActivity);
     }
 
     private static java.util.List<Object> rows(Activity main) {

@@ -40,6 +40,7 @@ import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.utils.AppUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class HomeActivityFragment extends Fragment{
@@ -185,7 +186,7 @@ public class HomeActivityFragment extends Fragment{
 			@Override
 			public void onFinished(List<HomeActivity> list, ApiException ex) {
 				if(ex == null){
-					adapter = new HomeLoadImageAdapter(getActivity(), new ArrayList<String>());
+					adapter = new HomeLoadImageAdapter(getActivity(), new ArrayList<String>(Collections.singletonList("recommend_partner")));
 					adapter.setData(list);
 					listView.setAdapter(adapter);
 				}
@@ -258,7 +259,7 @@ public class HomeActivityFragment extends Fragment{
 						adapter.setData(list);
 					}else{
 						offset += list.size();
-						adapter = new HomeLoadImageAdapter(getActivity(), new ArrayList<String>());
+						adapter = new HomeLoadImageAdapter(getActivity(), new ArrayList<String>(Collections.singletonList("recommend_partner")));
 					adapter.setData(list);
 						listView.setAdapter(adapter);
 					}
