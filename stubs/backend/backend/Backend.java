@@ -240,7 +240,7 @@ public final class Backend {
             answer.addProperty("code", 500);
             answer.addProperty("msg", "server error: " + e);
         }
-        System.out.println("[backend] " + ex.getRequestURI().getRawPath() + " -> " + answer.get("code"));
+        if (Boolean.getBoolean("doubledate.api.log")) System.out.println("[backend] " + ex.getRequestURI().getRawPath() + " -> " + answer.get("code"));
         byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);

@@ -55,8 +55,9 @@ final class Activities {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         host.await(2000); // the screens a login opens come first
         host.start(new Intent(RuntimeEnvironment.getApplication(), ActivityInfoActivity.class).putExtra("aid", aid));
-        host.await(2000);
-        return host.find(ActivityInfoActivity.class);
+        ActivityInfoActivity info = host.find(ActivityInfoActivity.class);
+        Ui.until(host, () -> text(info, R.id.go_text).length() > 0); // the activity has come
+        return info;
     }
 
     static String text(Activity activity, int id) {

@@ -29,19 +29,16 @@ public class ActivityCommentLikeTest {
         host.await(500);
         ((EditText) info.findViewById(R.id.comment_et)).setText("算我一个");
         info.findViewById(R.id.comment_send_btn).performClick();
-        host.await(1500);
-        assertEquals("1", Activities.text(info, R.id.comment_tv));
+        Ui.until(host, () -> "1".equals(Activities.text(info, R.id.comment_tv)));
         ListView list = (ListView) info.findViewById(R.id.activity_info_list);
         assertEquals("算我一个", ((Comment) list.getItemAtPosition(1)).content);
 
         info.findViewById(R.id.like).performClick();
-        host.await(1500);
-        assertEquals("1", Activities.text(info, R.id.like_count));
+        Ui.until(host, () -> "1".equals(Activities.text(info, R.id.like_count)));
 
         // the stored effect: a fresh page shows the comment and the like
         info.finish();
         ActivityInfoActivity again = Activities.open(host, aid);
-        assertEquals("1", Activities.text(again, R.id.comment_tv));
-        assertEquals("1", Activities.text(again, R.id.like_count));
+        Ui.until(host, () -> "1".equals(Activities.text(again, R.id.comment_tv)) && "1".equals(Activities.text(again, R.id.like_count)));
     }
 }

@@ -29,18 +29,15 @@ public class ActivityCreatorTest {
         Host host = new Host();
         Accounts.startLoggedIn(host, a);
         ActivityInfoActivity info = Activities.open(host, aid);
-        assertEquals("报名管理(1)", Activities.text(info, R.id.go_text));
+        Ui.until(host, () -> "报名管理(1)".equals(Activities.text(info, R.id.go_text)));
 
         info.findViewById(R.id.go_btn).performClick();
-        Activity joins = host.await(1500);
-        assertTrue(String.valueOf(joins), joins instanceof JoinListActivity);
-        assertTrue(Host.texts(joins).toString(), Host.texts(joins).contains("带上我们"));
+        Activity joins = Ui.until(host, () -> host.top() instanceof JoinListActivity && Host.texts(host.top()).contains("带上我们"));
         ListView list = (ListView) joins.findViewById(R.id.list);
         list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.agree_btn).performClick();
         Thread.sleep(600); // ClickThrottle counts real time between the two taps
         ShadowDialog.getLatestDialog().findViewById(R.id.right_btn_tv).performClick();
-        host.await(1500);
-        assertEquals("已同意活动报名!", ShadowToast.getTextOfLatestToast());
+        Ui.until(host, () -> "已同意活动报名!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, Accounts.post("/v3/activityJoin/indexV2", "activity_id", aid).getAsJsonObject("data")
                 .getAsJsonArray("doubleJoins").get(0).getAsJsonObject().get("status").getAsInt());
         joins.finish();
@@ -51,9 +48,7 @@ public class ActivityCreatorTest {
         assertEquals("删除", menu.getListView().getAdapter().getItem(1));
         menu.getListView().performItemClick(null, 1, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        host.await(1500);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(info.isFinishing());
+        Ui.until(host, () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && info.isFinishing());
         assertEquals(454, Accounts.post("/v3/activity/show", "id", aid).get("code").getAsInt());
     }
 }

@@ -29,14 +29,13 @@ public class ActivitySignUpTest {
         ActivityInfoActivity info = Activities.open(host, aid);
 
         info.findViewById(R.id.go_btn).performClick();
-        Activity prepare = host.await(1000);
-        assertTrue(String.valueOf(prepare), prepare instanceof PrepareEnterChatGroupActivity);
+        Activity prepare = Ui.until(host, () -> host.top() instanceof PrepareEnterChatGroupActivity);
         ListView partners = (ListView) ((ViewGroup) prepare.findViewById(R.id.drawer_container)).getChildAt(0);
+        Ui.until(host, () -> partners.getAdapter() != null && !partners.getAdapter().isEmpty());
         assertEquals("小紫", partners.getAdapter().getItem(0));
         partners.performItemClick(null, 0, 0);
-        assertEquals(info, host.await(2000));
-        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("已报名", Activities.text(info, R.id.go_text));
+        Ui.until(host, () -> host.top() == info && "报名成功".equals(ShadowToast.getTextOfLatestToast())
+                && "已报名".equals(Activities.text(info, R.id.go_text)));
 
         // the joined button only tells to wait for the creators
         info.findViewById(R.id.go_btn).performClick();

@@ -3,6 +3,7 @@ package com.calvelin.doubledate;
 import com.calvelin.doubledate.activity.BaiduMapActivity;
 import com.calvelin.doubledate.activity.ChatActivity;
 import com.calvelin.doubledate.activity.MainActivity;
+import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.LocationMessageBody;
 
@@ -31,7 +32,8 @@ public class ChatLocationTest {
         host.await(1000);
         Taps.click(map, "发送");
         Doubles.until(host, ChatActivity.class);
-        host.await(1000);
+        Ui.until(host, () -> EMChatManager.getInstance().getConversation(bId).getLastMessage() != null
+                && EMChatManager.getInstance().getConversation(bId).getLastMessage().status == EMMessage.Status.SUCCESS);
 
         EMMessage last = Chats.last(bId, aId, aId);
         assertEquals(EMMessage.Type.LOCATION, last.getType());

@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.calvelin.doubledate.activity.AddContactActivity;
-import com.calvelin.doubledate.activity.FirstAddContactActivity;
 import com.calvelin.doubledate.activity.InviteContactPartnerActivity;
 import com.calvelin.doubledate.activity.MainActivity;
 import com.calvelin.doubledate.activity.MyDoublesActivity;
@@ -29,7 +28,6 @@ public class ContactInviteTest {
         Doubles.phoneBook("红红", pb, "老王", "13912345678", "张三", "13987654321");
         Host host = new Host();
         MainActivity main = Accounts.main(host, pa);
-        Doubles.until(host, FirstAddContactActivity.class).finish();
 
         main.findViewById(R.id.btn_chat_group).performClick();
         host.run(1000);

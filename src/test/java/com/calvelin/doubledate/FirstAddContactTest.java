@@ -27,7 +27,7 @@ public class FirstAddContactTest {
         JsonObject a = Doubles.user(pa), b = Doubles.user(pb);
         Doubles.phoneBook("红红", pb, "老王", "+86 139-1234-5678");
         Host host = new Host();
-        Accounts.main(host, pa);
+        Accounts.startLoggedIn(host, pa);
 
         Activity first = Doubles.until(host, FirstAddContactActivity.class);
         Doubles.untilShown(host, "1个好友已经加入小聚，添加他们为玩伴吧");

@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 
 import com.calvelin.doubledate.activity.ActivityInfoActivity;
 import com.calvelin.doubledate.activity.HomeActivityFilterActivity;
+import com.calvelin.doubledate.activity.MainActivity;
 import com.calvelin.doubledate.config.AppPreferences;
 
 import org.junit.Test;
@@ -24,9 +25,9 @@ public class HomeFeedTest {
     private static Activity inviteTab(Host host) {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean("first_welcome_2.0", false);
         host.launch();
-        Activity main = host.await(3000);
+        Activity main = Ui.until(host, () -> host.top() instanceof MainActivity);
         main.findViewById(R.id.tab_activity).performClick();
-        host.await(1500);
+        Ui.until(host, () -> invites(main) != null && invites(main).getAdapter() != null && invites(main).getAdapter().getCount() >= 2);
         return main;
     }
 
@@ -41,18 +42,14 @@ public class HomeFeedTest {
         Host host = new Host();
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean("first_welcome_2.0", false);
         host.launch();
-        Activity main = host.await(3000);
-        assertTrue(Host.texts(main).toString(), Host.texts(main).contains("周末桌游匹配"));
+        Activity main = Ui.until(host, () -> host.top() instanceof MainActivity && Host.texts(host.top()).contains("周末桌游匹配"));
 
         main.findViewById(R.id.tab_activity).performClick();
-        host.await(1500);
-        assertTrue(Host.texts(main).toString(), Host.texts(main).contains("周末一起吃火锅"));
+        Ui.until(host, () -> Host.texts(main).contains("周末一起吃火锅"));
 
         invites(main).getChildAt(0).findViewById(R.id.card).performClick();
-        Activity info = host.await(1500);
-        assertTrue(String.valueOf(info), info instanceof ActivityInfoActivity);
+        Activity info = Ui.until(host, () -> host.top() instanceof ActivityInfoActivity && Host.texts(host.top()).contains("周末一起吃火锅"));
         assertEquals(aid, info.getIntent().getStringExtra("aid"));
-        assertTrue(Host.texts(info).toString(), Host.texts(info).contains("周末一起吃火锅"));
     }
 
     @Test
@@ -72,8 +69,7 @@ public class HomeFeedTest {
         assertTrue(((RadioButton) filter.findViewById(R.id.sort_hot)).isChecked());
         filter.findViewById(R.id.sort_time).performClick();
         filter.findViewById(R.id.finish_btn).performClick();
-        assertEquals(main, host.await(1500));
-        assertEquals(newer, invites(main).getAdapter().getItem(0));
+        Ui.until(host, () -> host.top() == main && newer.equals(invites(main).getAdapter().getItem(0)));
         assertEquals(older, invites(main).getAdapter().getItem(1));
     }
 }
