@@ -3,7 +3,10 @@ package com.calvelin.doubledate;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.ImageMessageBody;
+import com.easemob.chat.MessageBody;
 import com.easemob.chat.TextMessageBody;
+import com.easemob.chat.VideoMessageBody;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,6 +38,59 @@ final class Chats {
         }
         EMChatManager.getInstance().sendMessage(message, null);
         login(appUser);
+    }
+
+    /** Another user sends a message with the body (picture, file, video) to the app's user. */
+    static void send(String from, String appUser, MessageBody body) {
+        login(from);
+        EMMessage message = EMMessage.createSendMessage(body instanceof ImageMessageBody ? EMMessage.Type.IMAGE
+                : body instanceof VideoMessageBody ? EMMessage.Type.VIDEO : EMMessage.Type.FILE);
+        message.addBody(body);
+        message.setReceipt(appUser);
+        EMChatManager.getInstance().sendMessage(message, null);
+        login(appUser);
+    }
+
+    /** The device's media store, as far as the media scanner needs it (it answers a scan without a uri). */
+    static void mediaStore() {
+        org.robolectric.Robolectric.setupContentProvider(MediaStore.class, android.provider.MediaStore.AUTHORITY);
+    }
+
+    public static class MediaStore extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            return new android.os.Bundle();
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The last message of the user's conversation with another (read as that user, then back to the app's user). */

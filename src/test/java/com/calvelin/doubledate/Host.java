@@ -74,6 +74,8 @@ public class Host {
                 if (forResult != null && forResult.requestCode >= 0) {
                     callers.put(started, caller);
                 }
+            } else {
+                started.add(next); // for another app (a viewer, the browser): only noted
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {

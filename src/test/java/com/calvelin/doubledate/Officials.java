@@ -98,7 +98,7 @@ final class Officials {
     private static String order(Host host, int from) {
         for (int i = from; i < host.started.size(); i++) {
             Intent intent = host.started.get(i);
-            if (intent.getComponent().getClassName().equals(PaymentActivity.class.getName())) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(PaymentActivity.class.getName())) {
                 return JsonParser.parseString(intent.getStringExtra(PaymentActivity.EXTRA_CHARGE)).getAsJsonObject().get("id").getAsString();
             }
         }
