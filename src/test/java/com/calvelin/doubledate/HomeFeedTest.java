@@ -51,6 +51,7 @@ public class HomeFeedTest {
         main.findViewById(R.id.tab_activity).performClick();
         Ui.until(host, () -> invites(main).getAdapter() != null && invites(main).getAdapter().getCount() > 1);
         invites(main).setSelection(1); // past row 0, the recommended users
+        host.run(200);
         Ui.until(host, () -> Host.texts(main).contains("周末一起吃火锅"));
 
         invites(main).getChildAt(0).findViewById(R.id.card).performClick();
