@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 
-/** F1-F4 the Discover tab (the hub and what it leads to) and F6 a photo channel's feed; no login. */
+/** F1-F4 the Discover tab (the hub and what it leads to), F5 the doubles timeline and F6 a photo channel's feed; no login. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
 
@@ -95,5 +95,14 @@ public class DiscoverTest {
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
         Activity feed = host.start(link.setClassName(info.packageName, info.name));
         Ui.until(host, () -> host.top() instanceof FindPhotoActivity && Host.texts(feed).contains("频道里的照片"));
+    }
+
+    @Test
+    public void theHomeDoublesTabListsANewDoubleWithItsTime() throws Exception {
+        Doubles.pair(Doubles.user(Accounts.register("阿左")), Doubles.user(Accounts.register("阿右")));
+        Host host = new Host();
+        Activity main = Ui.startMain(host);
+        Ui.tap(main, R.id.tab_double);
+        Ui.until(host, () -> Host.texts(main).contains("阿左") && Host.texts(main).contains("刚刚"));
     }
 }

@@ -8,6 +8,8 @@ import android.util.Log;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 
 public class WXAPIFactory {
 
@@ -59,7 +61,9 @@ public class WXAPIFactory {
                 context.startActivity(answer);
                 return true;
             }
-            Log.d("WXAPI", "sendReq " + (req == null ? null : req.getClass().getSimpleName()) + " (not sent: no WeChat here)");
+            String page = req instanceof SendMessageToWX.Req && ((SendMessageToWX.Req) req).message.mediaObject instanceof WXWebpageObject
+                    ? " " + ((WXWebpageObject) ((SendMessageToWX.Req) req).message.mediaObject).webpageUrl : "";
+            Log.d("WXAPI", "sendReq " + (req == null ? null : req.getClass().getSimpleName()) + page + " (not sent: no WeChat here)");
             return true;
         }
 
