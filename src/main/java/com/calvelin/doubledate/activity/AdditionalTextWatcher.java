@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Shows how many characters the additional note holds.
+ * Keeps the additional note in the activity being created and shows how many characters it holds.
  */
 class AdditionalTextWatcher implements TextWatcher {
 
@@ -24,6 +24,8 @@ class AdditionalTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        activity.homeActivity.detail = s.toString();
         activity.countText.setText(String.valueOf(s.length()));
+        activity.refreshSubmitButton();
     }
 }
