@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCommentLikeTest {
@@ -23,7 +22,7 @@ public class ActivityCommentLikeTest {
         Host host = new Host();
         Accounts.startLoggedIn(host, c);
         ActivityInfoActivity info = Activities.open(host, aid);
-        assertTrue(Host.texts(info).toString(), Host.texts(info).containsAll(java.util.Arrays.asList("周末一起吃火锅", "小红", "小蓝", "报名")));
+        Ui.until(host, () -> Host.texts(info).containsAll(java.util.Arrays.asList("周末一起吃火锅", "小红", "小蓝", "报名")));
 
         info.findViewById(R.id.comment_iv).performClick();
         host.await(500);
