@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** A4 choose login or register (from the Me tab) and A5 log in with phone and password. */
@@ -51,5 +52,6 @@ public class LoginTest {
         assertTrue(login.isDestroyed());
         assertTrue("the login screens close on LOGIN_SUCCESS", choose.isDestroyed());
         assertEquals(phone, com.calvelin.doubledate.utils.CacheUtils.getUser(DemoApplication.getCurrentUserId()).phoneNum);
+        assertSame("the login went to the running main screen", main, host.back());
     }
 }

@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 
 import com.calvelin.doubledate.activity.FindChannelActivity;
+import com.calvelin.doubledate.activity.FindPhotoActivity;
 import com.calvelin.doubledate.activity.FirstAddContactActivity;
 import com.calvelin.doubledate.activity.PublishNewPhotoActivity;
 import com.calvelin.doubledate.activity.SelectPhotoActivity;
@@ -109,6 +110,23 @@ public class PhotoTest {
         assertEquals(1, mine.size());
         assertEquals("我们的合照", mine.get(0).getAsJsonObject().get("content").getAsString());
         assertEquals("3", mine.get(0).getAsJsonObject().get("itemId").getAsString());
+
+        // the same from a channel's photo feed (F6): its "+" hands the channel on
+        FindPhotoActivity.start(channel, "3", "晒照");
+        Activity feed = Ui.until(host, () -> host.top() instanceof FindPhotoActivity);
+        Ui.tap(feed, R.id.take_photo);
+        RecyclerView grid2 = Ui.until(host, () -> host.top() instanceof SelectPhotoActivity).findViewById(R.id.image_gv);
+        Ui.until(host, () -> grid2.getChildCount() == 2);
+        grid2.getChildAt(1).performClick();
+        Activity publish2 = Ui.until(host, () -> host.top() instanceof PublishNewPhotoActivity);
+        Ui.type(publish2, R.id.edittext, "频道里发的");
+        Ui.tap(publish2, R.id.publish);
+        Ui.until(host, () -> host.top() == feed);
+        mine = Accounts.post("/v3/photo/indexByUser", "user_id", Photos.userId(phone)).getAsJsonArray("data");
+        assertEquals(2, mine.size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals("3", mine.get(i).getAsJsonObject().get("itemId").getAsString());
+        }
     }
 
 }
