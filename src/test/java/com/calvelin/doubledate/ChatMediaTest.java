@@ -62,10 +62,10 @@ public class ChatMediaTest {
         ChatActivity.start(main, bId);
         ChatActivity chat = Doubles.until(host, ChatActivity.class);
         ListView list = chat.findViewById(R.id.list);
-        Ui.until(host, () -> row(list, EMMessage.Type.IMAGE) != null && row(list, EMMessage.Type.VIDEO) != null);
+        Ui.until(host, () -> list.getCount() == 3);
 
         // C5: the picture's bubble opens it full size
-        row(list, EMMessage.Type.IMAGE).findViewById(R.id.iv_sendPicture).performClick();
+        row(host, list, EMMessage.Type.IMAGE).findViewById(R.id.iv_sendPicture).performClick();
         ShowBigImage big = Doubles.until(host, ShowBigImage.class);
         ImageView image = big.findViewById(R.id.image);
         Ui.until(host, () -> image.getDrawable() instanceof BitmapDrawable);
@@ -81,7 +81,7 @@ public class ChatMediaTest {
         Ui.until(host, () -> host.top() == chat);
 
         // C7: the video's bubble plays it
-        row(list, EMMessage.Type.VIDEO).findViewById(R.id.iv_sendPicture).performClick();
+        row(host, list, EMMessage.Type.VIDEO).findViewById(R.id.iv_sendPicture).performClick();
         ShowVideoActivity player = Doubles.until(host, ShowVideoActivity.class);
         ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.mVideoView));
         Ui.until(host, () -> video.getCurrentVideoState() == ShadowVideoView.START);
@@ -107,14 +107,15 @@ public class ChatMediaTest {
         assertEquals(recorded.getName(), ((VideoMessageBody) sent.getBody()).getFileName());
     }
 
-    /** The shown row of the first message of the type. */
-    private static View row(ListView list, EMMessage.Type type) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Object item = list.getItemAtPosition(list.getFirstVisiblePosition() + i);
-            if (item instanceof EMMessage && ((EMMessage) item).getType() == type) {
-                return list.getChildAt(i);
+    /** The row of the first message of the type, scrolled into view. */
+    private static View row(Host host, ListView list, EMMessage.Type type) {
+        for (int p = 0; p < list.getCount(); p++) {
+            if (((EMMessage) list.getItemAtPosition(p)).getType() == type) {
+                list.setSelection(p);
+                host.run(300);
+                return list.getChildAt(p - list.getFirstVisiblePosition());
             }
         }
-        return null;
+        throw new AssertionError("no " + type + " message");
     }
 }
