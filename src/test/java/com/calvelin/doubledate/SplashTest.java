@@ -46,6 +46,7 @@ public class SplashTest {
         String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/backend/seed.json")), StandardCharsets.UTF_8)
                 .replace("{\"position\": 5, \"data\": []}", "{\"position\": 5, \"data\": [{\"id\": \"9\", \"position\": 5, "
                         + "\"picPath\": \"banner/ad.jpg\", \"title\": \"夜跑\", \"uri\": \"doubledate://api.app/official/info?activity_id=2\"}]}");
+        assertTrue("the seed's splash ads", seed.contains("banner/ad.jpg"));
         Path file = Files.createTempFile("seed", ".json");
         Files.write(file, seed.getBytes(StandardCharsets.UTF_8));
         System.setProperty("doubledate.api.seed", file.toString());
