@@ -1,13 +1,12 @@
 package com.calvelin.doubledate;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
 import static org.junit.Assert.assertTrue;
 
-/** Photos and the Discover tab for the tests: tokens, stored photos, the Discover tab opened. */
+/** Photos for the tests: tokens, stored photos. */
 final class Photos {
 
     /** The session token of a registered user (the backend's login answer). */
@@ -34,13 +33,5 @@ final class Photos {
         }
         assertTrue("condition not reached, top " + host.top() + " " + Host.texts(host.top()), done.getAsBoolean());
         return host.top();
-    }
-
-    /** Starts the app logged out and opens the Discover tab once its counts have come. */
-    static Activity openDiscover(Host host) throws Exception {
-        Activity main = Ui.startMain(host);
-        main.findViewById(R.id.btn_find).performClick();
-        until(host, () -> main.findViewById(R.id.people_new) != null && ((TextView) main.findViewById(R.id.people_new)).length() > 0);
-        return main;
     }
 }
