@@ -87,7 +87,8 @@ public class ActivityCreateTest {
         JsonObject made = Accounts.post("/v3/activity/index", "channel_id", "1", "city", "北京市")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("周五晚上去吃烤鸭", made.get("detail").getAsString());
-        assertTrue(made.toString(), made.has("mediaId") && !made.get("mediaId").getAsString().isEmpty());
+        JsonObject voice = made.getAsJsonObject("media"); // the recording, with the gallery picture as its cover
+        assertTrue(made.toString(), !voice.get("mediaPath").getAsString().isEmpty() && !voice.get("coverPath").getAsString().isEmpty());
         ListView list = (ListView) channel.findViewById(R.id.pager).findViewById(R.id.ptr_lv).findViewById(android.R.id.list);
         assertTrue(Host.texts(list.getChildAt(list.getHeaderViewsCount())).contains("周五晚上去吃烤鸭"));
     }
@@ -96,7 +97,7 @@ public class ActivityCreateTest {
     private static void hold(View button) throws Exception {
         // the recorder names its file "record" and the second it starts; Robolectric's recorder writes none
         long now = System.currentTimeMillis();
-        for (long t = now; t < now + 3000; t += 1000) {
+        for (long t = now; t < now + 5000; t += 1000) { // the next seconds, should the machine be slow
             String name = "record" + new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US).format(new Date(t)) + ".amr";
             Files.write(new File(PathUtil.getInstance().getVoicePath(), name).toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2});
         }
