@@ -20,5 +20,4 @@ final class Photos {
                 "content", content, "item_id", "3", "item_type", "channel", "ratio", "1");
         return answer.getAsJsonObject("data").get("id").getAsString();
     }
-
 }
