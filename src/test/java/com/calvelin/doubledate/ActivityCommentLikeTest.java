@@ -34,8 +34,10 @@ public class ActivityCommentLikeTest {
 
         info.findViewById(R.id.like).performClick();
         Ui.until(host, () -> "1".equals(Activities.text(info, R.id.like_count)));
+        host.await(1500); // the like animation ends before the next tap
         info.findViewById(R.id.like).performClick(); // unlike, then like again
         Ui.until(host, () -> "0".equals(Activities.text(info, R.id.like_count)));
+        host.await(1500);
         info.findViewById(R.id.like).performClick();
         Ui.until(host, () -> "1".equals(Activities.text(info, R.id.like_count)));
 

@@ -50,7 +50,7 @@ public class ChatDetailsTest {
         assertEquals("你好", ((TextMessageBody) last.getBody()).getMessage());
 
         Taps.click(details, "删除聊天记录");
-        Doubles.clickInDialog("删除聊天记录");
+        Ui.tapDialog(R.id.right_btn_tv); // 删除聊天记录 (the title says it too)
         Doubles.until(host, MainActivity.class);
         assertFalse(ChatHelper.getAllConversations2().containsKey(bId));
     }

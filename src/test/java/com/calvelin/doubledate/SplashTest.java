@@ -56,6 +56,8 @@ public class SplashTest {
             Ui.startMain(host);
             Ui.until(host, () -> AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getString("system_config", "").contains("欢迎来到双约"));
 
+            host.find(MainActivity.class).finish(); // the user leaves the app and starts it again
+            host.run(100);
             Activity splash = host.launch();
             Ui.until(host, () -> splash.findViewById(R.id.ad_view).getVisibility() == View.VISIBLE);
             Ui.tap(splash, R.id.jump_area);
