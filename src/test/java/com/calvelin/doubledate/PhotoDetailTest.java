@@ -18,9 +18,10 @@ public class PhotoDetailTest {
 
     @Test
     public void photoDetailShowsThePhotoAndItsAuthor() throws Exception {
-        String photo = Photos.storePhoto(Photos.token(Accounts.register("作者")), "海边的合照");
         Host host = new Host();
         PhotoTest.login(host, "看照片的人");
+        // posted after the login, so that it is shown as "刚刚" (within a minute) however long the login takes
+        String photo = Photos.storePhoto(Photos.token(Accounts.register("作者")), "海边的合照");
         DoublePhotoActivity.start(host.top(), photo, false, false);
         Activity detail = Ui.until(host, () -> host.top() instanceof DoublePhotoActivity && Host.texts(host.top()).contains("海边的合照"));
         assertTrue(Host.texts(detail).containsAll(Arrays.asList("作者", "刚刚")));
