@@ -36,7 +36,7 @@ public class PartnerDeleteTest {
         host.run(200);
         Doubles.clickInDialog("确定");
         TextView left = profile.findViewById(R.id.left_btn);
-        Ui.until(host, () -> "添加玩伴".equals(left.getText().toString()));
+        Ui.until(host, () -> left.getVisibility() == android.view.View.VISIBLE && "添加玩伴".equals(left.getText().toString()));
         assertEquals(0, Doubles.partners(a).size());
 
         profile.finish();

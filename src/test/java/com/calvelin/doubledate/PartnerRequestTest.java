@@ -53,7 +53,7 @@ public class PartnerRequestTest {
         add.findViewById(R.id.search_result_rl).performClick();
         PersonalProfileActivity profile = Doubles.until(host, PersonalProfileActivity.class);
         TextView addButton = profile.findViewById(R.id.left_btn);
-        Ui.until(host, () -> "添加玩伴".equals(addButton.getText().toString()));
+        Ui.until(host, () -> addButton.hasOnClickListeners() && "添加玩伴".equals(addButton.getText().toString()));
 
         // 添加玩伴 -> message -> 发送
         addButton.performClick();
