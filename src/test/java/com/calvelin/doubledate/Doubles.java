@@ -87,13 +87,8 @@ final class Doubles {
         org.robolectric.Robolectric.setupContentProvider(PhoneBook.class, android.provider.ContactsContract.AUTHORITY);
     }
 
-    public static class PhoneBook extends android.content.ContentProvider {
+    public static class PhoneBook extends DeviceProvider {
         static String[] rows = {};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -104,26 +99,6 @@ final class Doubles {
                 cursor.addRow(new Object[]{rows[i], rows[i + 1]});
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return null;
-        }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
