@@ -350,8 +350,11 @@ final class Activities {
         return j;
     }
 
+    /** Accepts a join and makes its group chat, as the server does when the creator agrees. */
     private static Object agree(Backend.Req q) throws Backend.Fail {
-        joinToManage(q, q.need("join_id")).status = JOIN_AGREED;
+        Store.Join j = joinToManage(q, q.need("join_id"));
+        j.status = JOIN_AGREED;
+        group(q.s, j);
         return null;
     }
 
@@ -392,6 +395,7 @@ final class Activities {
         s.joins.put(j.id, j);
         s.singleJoins.remove(j1.id);
         s.singleJoins.remove(j2.id);
+        group(s, j);
         return s.joinView(j, me);
     }
 
@@ -437,9 +441,15 @@ final class Activities {
         if (j.status != JOIN_AGREED) {
             throw new Backend.Fail(456, "报名还未被同意");
         }
+        return Store.tree(group(s, j));
+    }
+
+    /** The group chat of an accepted join (the creator double and the joined double), made once. */
+    private static Store.ChatGroup group(Store s, Store.Join j) throws Backend.Fail {
         if (j.groupId != null && s.groups.containsKey(j.groupId)) {
-            return Store.tree(s.groups.get(j.groupId));
+            return s.groups.get(j.groupId);
         }
+        Store.Activity a = s.activity(j.activityId);
         Store.ChatGroup g = new Store.ChatGroup();
         g.id = s.nextId("group", 100000001);
         g.status = 1;
@@ -458,7 +468,7 @@ final class Activities {
         s.groups.put(g.id, g);
         j.groupId = g.id;
         chatGroup(g, a.userId1);
-        return Store.tree(g);
+        return g;
     }
 
     /** Makes the group on the chat server too, as the server does over the chat service's REST API. */

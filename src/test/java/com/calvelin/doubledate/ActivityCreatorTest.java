@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.widget.ListView;
 
 import com.calvelin.doubledate.activity.ActivityInfoActivity;
+import com.calvelin.doubledate.activity.ChatActivity;
 import com.calvelin.doubledate.activity.JoinListActivity;
 
 import org.junit.Test;
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,13 @@ public class ActivityCreatorTest {
         Ui.until(host, () -> "已同意活动报名!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, Accounts.post("/v3/activityJoin/indexV2", "activity_id", aid).getAsJsonObject("data")
                 .getAsJsonArray("doubleJoins").get(0).getAsJsonObject().get("status").getAsInt());
+        // the agreed row leads into the group chat that the agreement made
+        Ui.until(host, () -> Host.texts(joins).contains("进入群聊"));
+        joins.findViewById(R.id.phone_btn).performClick();
+        ChatActivity chat = Doubles.until(host, ChatActivity.class);
+        Ui.until(host, () -> Host.texts(chat).contains("周末一起吃火锅"));
+        assertFalse(chat.isFinishing());
+        chat.finish();
         joins.finish();
         host.await(500);
 

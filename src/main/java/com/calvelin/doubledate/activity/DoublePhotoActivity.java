@@ -662,6 +662,7 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onSuccess(Object data) {
                             ToastUtils.showToast(DoublePhotoActivity.this, "删除成功", 0, 2);
+                            setResult(RESULT_OK, getIntent());
                             finish();
                         }
 

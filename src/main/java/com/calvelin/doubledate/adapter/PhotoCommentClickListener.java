@@ -1,9 +1,11 @@
 package com.calvelin.doubledate.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
 import com.calvelin.doubledate.activity.DoublePhotoActivity;
+import com.calvelin.doubledate.activity.FindPhotoActivity;
 
 /**
  * Opens a photo's detail page; from a comment button it opens with the comment box and scrolled
@@ -35,6 +37,12 @@ class PhotoCommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DoublePhotoActivity.start(context, photoId, toComments, toComments);
+        // From the feed, the detail page hands back the row's position when the photo is deleted.
+        if (position >= 0 && context instanceof Activity) {
+            DoublePhotoActivity.start((Activity) context, photoId, toComments, toComments, position,
+                    FindPhotoActivity.REQUEST_PHOTO_DETAIL);
+        } else {
+            DoublePhotoActivity.start(context, photoId, toComments, toComments);
+        }
     }
 }
