@@ -10,11 +10,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.activity.PersonalProfileActivity;
 import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.utils.DensityUtils;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.ImageSize;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -44,6 +46,7 @@ class UserItemHolder extends RecyclerView.ViewHolder {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         SimpleDraweeView avatar = new SimpleDraweeView(context);
         avatar.getHierarchy().setRoundingParams(RoundingParams.asCircle());
+        avatar.getHierarchy().setPlaceholderImage(R.drawable.default_avatar, ScalingUtils.ScaleType.FIT_XY);
         cell.addView(avatar, new LinearLayout.LayoutParams(size, size));
         TextView name = new TextView(context);
         name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
