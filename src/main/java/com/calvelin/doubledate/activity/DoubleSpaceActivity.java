@@ -119,8 +119,7 @@ public class DoubleSpaceActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_double_space);
-		// Below KitKat the status bar is not drawn over, so statusBarHeight stays 0 and the sticky
-		// offset ignores it.
+		// Below KitKat the status bar is not drawn over, so statusBarHeight stays 0.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				getWindow().getDecorView().setSystemUiVisibility(View
@@ -188,12 +187,24 @@ public class DoubleSpaceActivity extends BaseActivity implements View.OnClickLis
 		headerBlurHelper.bind(findViewById(R.id.header_pic_mask), 1.0f);
 
 		stickyHeaderView = findViewById(R.id.sticky_header);
-		// The header sticks after 120dp plus the status bar height of scroll.
+		// The header sticks after 120dp of scroll, the cover's height: the list and the header lie
+		// under the title bar and the status bar's margin, so the pair below the cover stays whole.
 		StickyHeaderBuilder.of(listView)
-				.offset(DensityUtils.dipToPx(120.0f) + statusBarHeight)
+				.offset(DensityUtils.dipToPx(120.0f))
 				.stickyView(stickyHeaderView)
 				.scrollListener(new StickyHeaderScrollListener(this))
 				.build();
+		// The sticky header lies over the list: the list's header begins with a blank as tall as it.
+		final View stickySpace = headerView.findViewById(R.id.sticky_header_space);
+		stickyHeaderView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+			@Override
+			public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft,
+					int oldTop, int oldRight, int oldBottom) {
+				if (stickySpace.getMinimumHeight() != bottom - top) {
+					stickySpace.setMinimumHeight(bottom - top);
+				}
+			}
+		});
 	}
 
 	// 绑定double数据
