@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
+import com.calvelin.doubledate.activity.MainActivity;
 import com.calvelin.doubledate.config.AppPreferences;
 
 import org.robolectric.RuntimeEnvironment;
@@ -46,7 +47,8 @@ final class Ui {
     static Activity startMain(Host host) {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean("first_welcome_2.0", false);
         host.launch();
-        return host.run(6000);
+        host.run(6000);
+        return until(host, () -> host.top() instanceof MainActivity); // the splash waits for the server's answers too
     }
 
     static void type(Activity a, int id, String text) {
