@@ -68,8 +68,8 @@ public class AtPersonActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, and userIds is never cleared, so each return to this screen
-        // appends the cached pairs again.
+        // Runs on every resume; userIds is cleared first and the list is rebuilt each time.
+        userIds.clear();
         loadDoubleUsers();
     }
 
