@@ -17,9 +17,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.BaiduMapOptions;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
-import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
@@ -86,17 +84,12 @@ public class BaiduMapActivity extends BaseActivity {
         enableLongClick();
 
         if (latitude == 0) {
-            // Replaces the static field after baiduMap was taken from the layout view, so later
-            // lifecycle calls go to this new view, not the one on screen.
-            mapView = new MapView(this, new BaiduMapOptions());
             baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(locationMode, true, null));
             // Only configures the client; locationClient.start() happens in onResume.
             startLocating();
         } else {
             double longtitude = intent.getDoubleExtra("longitude", 0);
             String address = intent.getStringExtra("address");
-            LatLng llGPS = new LatLng(latitude, longtitude);
-            mapView = new MapView(this, new BaiduMapOptions().mapStatus(new MapStatus.Builder().target(llGPS).build()));
             showLocation(latitude, longtitude, address);
         }
 
@@ -192,8 +185,12 @@ public class BaiduMapActivity extends BaseActivity {
     }
 
     public void sendLocation(View view) {
+        // Nothing is sent when no fix has arrived since the last resume.
+        if (lastLocation == null) {
+            ToastUtils.showToast(this, getResources().getString(R.string.Making_sure_your_location), Toast.LENGTH_SHORT);
+            return;
+        }
         Intent intent = getIntent();
-        // Throws a NullPointerException when no fix has arrived since the last resume.
         intent.putExtra("latitude", lastLocation.getLatitude());
         intent.putExtra("longitude", lastLocation.getLongitude());
         intent.putExtra("address", lastLocation.getAddrStr());
