@@ -107,6 +107,9 @@ class BannerPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(final ViewGroup container, final int position, final Object object) {
+        if (object instanceof View) {
+            container.removeView((View) object);
+        }
     }
 
     @Override
