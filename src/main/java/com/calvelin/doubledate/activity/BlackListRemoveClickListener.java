@@ -15,8 +15,12 @@ class BlackListRemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
         ChatFacade.getInstance().removeFromBlacklist(holder.userId);
-        holder.activity.blackList.remove(holder.getAdapterPosition());
-        holder.activity.recyclerView.getAdapter().notifyItemRemoved(holder.getAdapterPosition());
+        holder.activity.blackList.remove(position);
+        holder.activity.recyclerView.getAdapter().notifyItemRemoved(position);
     }
 }
