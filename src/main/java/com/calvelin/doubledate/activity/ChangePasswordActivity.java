@@ -109,7 +109,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 	private void changePassword() {
 		DemoApplication.password = newPassword;
 		// 跳过短信验证时提交固定的验证码
-		String code = bypassVerify ? "YOUR_BYPASS_VERIFY_CODE" : (TextUtils.isEmpty(expectedCode) ? "" : expectedCode);
+		String code = bypassVerify ? "YOUR_BYPASS_VERIFY_CODE" : verifyCodeEdit.getText().toString();
 		UserApi.changePassword(account, newPassword, code, new ChangePasswordResponseHandler(this));
 	}
 
