@@ -91,8 +91,8 @@ public class ChargeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode , int resultCode , Intent data) {
         super.onActivityResult(requestCode , resultCode , data);
-        // Both REQUEST_PAY and RESULT_OK are required; any other result leaves the progress dialog
-        // showing.
+        // Both REQUEST_PAY and RESULT_OK are required to read the result; any other result code
+        // dismisses the progress dialog.
         if(requestCode == REQUEST_PAY){
             if(resultCode == RESULT_OK){
                 // Throws if data or its extras are null.
@@ -107,6 +107,8 @@ public class ChargeActivity extends BaseActivity {
                     progressDialog.dismiss();
                     ToastUtils.showToast(ChargeActivity.this, "支付未完成", Toast.LENGTH_SHORT);
                 }
+            } else {
+                progressDialog.dismiss();
             }
         }
     }
