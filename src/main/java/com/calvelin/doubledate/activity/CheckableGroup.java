@@ -74,9 +74,9 @@ public class CheckableGroup implements SelectionStore {
         if (key == null) {
             throw new NullPointerException("cannot be null!!!");
         }
-        // This toggles the key's checked state rather than removing its binding, and the checkable
-        // stays in the map.
-        setChecked(key, !isChecked(key));
+        // The key is unchecked first, then its binding is dropped from the map.
+        setChecked(key, false);
+        checkables.remove(key);
     }
 
     @Override
