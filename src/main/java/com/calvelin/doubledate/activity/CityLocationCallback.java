@@ -23,10 +23,11 @@ class CityLocationCallback implements LocationCallback {
     @Override
     public void onLocationReceived(BDLocation location) {
         if (!activity.isFinishing() && location != null) {
-            // findByCityCode is assumed to find a match; a null result would throw on the next
-            // line.
+            // findByCityCode may find no match; the city view is only updated when it does.
             activity.locatedCity = DaoProvider.getCityDao().findByCode(location.getCityCode());
-            cityView.setText(activity.locatedCity.nickName);
+            if (activity.locatedCity != null) {
+                cityView.setText(activity.locatedCity.nickName);
+            }
         }
     }
 }
