@@ -1,5 +1,6 @@
 package com.calvelin.doubledate.activity;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -143,11 +144,11 @@ public class ContactListFragment extends BaseFragment {
 
 				@Override
 				public void onItemClick(AdapterView<?> ar, View v,int pos, long arg3) {
-					// Walks contacts up to index pos+1 and keeps the last divider index seen. With
-					// no dividers, lastDividerIdx stays 0 and noDividerPos equals pos.
+					// Walks contacts up to index pos+1 and keeps the last divider index at or
+					// before pos. With no dividers, lastDividerIdx stays 0 and noDividerPos equals pos.
 					int lastDividerIdx =0;
 					for(int i=0;i<contacts.size();){
-						if(contacts.get(i).isDivider()){
+						if(contacts.get(i).isDivider() && i<=pos){
 							lastDividerIdx = i;
 						}
 						if(i==pos+1){
@@ -220,6 +221,7 @@ public class ContactListFragment extends BaseFragment {
 						new BaseRequest.BaseHandler<UserWrapper>() {
 							@Override
 							public void onSuccess(UserWrapper result) {
+								if (getView() == null) return;
 								((TextView)getView().findViewById(R.id.contact_list_empty_tv))
 										.setText(result.getUserInfo().gender == 0?"你还没有搭档哦\n快去拉个哥们做你搭档吧" : "你还没有搭档哦\n快去拉个闺蜜做你搭档吧");
 							}
@@ -281,12 +283,13 @@ public class ContactListFragment extends BaseFragment {
 		pd.setMessage(st1);
 		pd.setCanceledOnTouchOutside(false);
 		pd.show();
+		final Activity activity = getActivity();
 		new Thread(new Runnable() {
 			public void run() {
 				try {
 					EMContactManager.getInstance().deleteContact(tobeDeleteUser.getUsername());
 
-					getActivity().runOnUiThread(new Runnable() {
+					activity.runOnUiThread(new Runnable() {
 						public void run() {
 							pd.dismiss();
 							adapter.remove(tobeDeleteUser);
@@ -295,10 +298,10 @@ public class ContactListFragment extends BaseFragment {
 						}
 					});
 				} catch (final Exception e) {
-					getActivity().runOnUiThread(new Runnable() {
+					activity.runOnUiThread(new Runnable() {
 						public void run() {
 							pd.dismiss();
-							Toast.makeText(getActivity(), st2 + e.getMessage(), Toast.LENGTH_LONG).show();
+							Toast.makeText(activity, st2 + e.getMessage(), Toast.LENGTH_LONG).show();
 						}
 					});
 
@@ -320,23 +323,24 @@ public class ContactListFragment extends BaseFragment {
 		dialog.setMessage(stri);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
+		final Activity activity = getActivity();
 		new Thread(new Runnable(){
 			public void run() {
 				try {
 					//移入黑名单
 					EMContactManager.getInstance().addUserToBlackList(username,false);
-					getActivity().runOnUiThread(new Runnable() {
+					activity.runOnUiThread(new Runnable() {
 						public void run() {
                             dialog.dismiss();
 							// 0 is Toast.LENGTH_SHORT.
-							Toast.makeText(getActivity(), aftermove, 0).show();
+							Toast.makeText(activity, aftermove, 0).show();
 						}
 					});
 				} catch (EaseMobException e) {
-					getActivity().runOnUiThread(new Runnable() {
+					activity.runOnUiThread(new Runnable() {
 						public void run() {
                             dialog.dismiss();
-							Toast.makeText(getActivity(), afterfail, 0).show();
+							Toast.makeText(activity, afterfail, 0).show();
 						}
 					});
 				}
