@@ -190,13 +190,18 @@ public class CreatePhotoActivity extends BaseActivity {
                     // The stored path is "/" followed by the key and then the string the upload
                     // returns.
                     photoUrl = "/" + key + s;
-					publishPost();
+					if (uploading) {
+						publishPost();
+					}
 				}
 
 				@Override
 				public void onError(String s) {
-                    progressDialog.dismiss();
+					if (progressDialog != null) {
+						progressDialog.dismiss();
+					}
 					uploading = false;
+					needsUpload = true;
                     ToastUtils.showToast(CreatePhotoActivity.this, s, Toast.LENGTH_SHORT);
 				}
 			});
