@@ -56,9 +56,10 @@ public class DeleteGroupChatBroadcastReceiver extends BroadcastReceiver {
 		intent.putExtra("RID", rid);
 		intent.putExtra("GID", gid);
 		// Every method uses request code 0 and this component. Extras are ignored when matching,
-		// so cancelAlarm cancels either schedule. With flags 0, a later schedule reuses the
-		// existing PendingIntent and its first extras.
-		PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, 0);
+		// so cancelAlarm cancels either schedule. FLAG_UPDATE_CURRENT gives the existing
+		// PendingIntent this schedule's extras.
+		PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent,
+				PendingIntent.FLAG_UPDATE_CURRENT);
 		// Fires at once, then every groupChatTimeout milliseconds.
 		am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),
 				DemoApplication.groupChatTimeout, sender);
@@ -80,7 +81,8 @@ public class DeleteGroupChatBroadcastReceiver extends BroadcastReceiver {
 		intent.putExtra(ONE_TIME_EXTRA, Boolean.TRUE);
 		intent.putExtra("RID", rid);
 		intent.putExtra("GID", gid);
-		PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, 0);
+		PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent,
+				PendingIntent.FLAG_UPDATE_CURRENT);
 		// Fires once, groupChatTimeout milliseconds from now.
 		am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()
 				+ DemoApplication.groupChatTimeout, sender);
