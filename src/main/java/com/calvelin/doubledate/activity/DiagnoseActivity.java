@@ -103,8 +103,13 @@ public class DiagnoseActivity extends BaseActivity implements OnClickListener {
 
 			@Override
 			public void onError(int code, String message) {				
-				progressDialog.dismiss();
-				Toast.makeText(DiagnoseActivity.this, R.string.network_unavailable, Toast.LENGTH_SHORT).show();
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						progressDialog.dismiss();
+						Toast.makeText(DiagnoseActivity.this, R.string.network_unavailable, Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 
 			@Override
