@@ -201,7 +201,10 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
                     // Pushed comments are placed at index 0. insertOrReplace lets a comment this
                     // screen already holds be replaced instead of duplicated.
                     commentAdapter.insertOrReplace(comment, 0);
-                    decrementCommentCount();
+                    if (photo != null) {
+                        photo.commentNum++;
+                    }
+                    needRefresh = true;
                     scrollListToTop();
                 }
 
@@ -246,11 +249,13 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
             commentList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                    // This handler has no position > 0 guard, unlike the click handler above.
-                    Comment comment = comments.get(position - 1);
-                    if (comment.user() != null) {
-                        if (UserUtils.isCurrentUser(comment.userId)) {
-                            showDeleteDialog(comment);
+                    // Like the click handler above, position 0 is the header and is skipped.
+                    if (position > 0) {
+                        Comment comment = comments.get(position - 1);
+                        if (comment.user() != null) {
+                            if (UserUtils.isCurrentUser(comment.userId)) {
+                                showDeleteDialog(comment);
+                            }
                         }
                     }
                     return true;
@@ -425,8 +430,8 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
     }
 
     final void decrementCommentCount() {
-        // Called after both adding and removing a comment. It dereferences photo, so it assumes
-        // the photo has loaded.
+        // Called after removing a comment. It dereferences photo, so it assumes the photo has
+        // loaded.
         photo.commentNum--;
         needRefresh = true;
     }
@@ -770,7 +775,10 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
                     // before the server answers.
                     if (response.getStatus() == 201) {
                         commentAdapter.append(comment);
-                        decrementCommentCount();
+                        if (photo != null) {
+                            photo.commentNum++;
+                        }
+                        needRefresh = true;
                         scrollListToTop();
                     }
                 }
