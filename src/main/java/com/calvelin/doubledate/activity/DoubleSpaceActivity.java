@@ -230,8 +230,9 @@ public class DoubleSpaceActivity extends BaseActivity implements View.OnClickLis
 		impressionView.setEmptyClickListener(new EmptyClickListener(this));
 		doubleView.setData(relation);
 		// 自己的Space不显示邀请按钮
-		if (!relation.userId1.equals(DemoApplication.getCurrentUserId()) && !relation.userId2
-				.equals(DemoApplication.getCurrentUserId()) && showInviteButton) {
+		if ((relation.userId1 == null || !relation.userId1.equals(DemoApplication.getCurrentUserId()))
+				&& (relation.userId2 == null || !relation.userId2.equals(DemoApplication.getCurrentUserId()))
+				&& showInviteButton) {
 			findViewById(R.id.double_space_btn_ll).setVisibility(View.VISIBLE);
 			// An empty 45dp footer keeps the last row from sitting under the visible invite bar.
 			View view = new View(this);
