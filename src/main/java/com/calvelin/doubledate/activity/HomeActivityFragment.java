@@ -116,7 +116,7 @@ public class HomeActivityFragment extends Fragment{
 		 
 		        // Load-more runs only when the adapter's last item is visible and its bottom lines
 		        // up exactly with the bottom of the list.
-		        if (lastVisView != null && lastVisView.getBottom() == pullListView.getHeight() &&
+		        if (!isLoading && lastVisView != null && lastVisView.getBottom() == pullListView.getHeight() &&
 		            listView.getAdapter().getCount() -1 == listView.getLastVisiblePosition()) {
 		            // The bottom of the last visible child is at the bottom of our ListView
 		        	loadActivities(true);
@@ -186,6 +186,7 @@ public class HomeActivityFragment extends Fragment{
 			@Override
 			public void onFinished(List<HomeActivity> list, ApiException ex) {
 				if(ex == null){
+					activities = new ArrayList<HomeActivity>(list);
 					adapter = new HomeLoadImageAdapter(getActivity(), new ArrayList<String>(Collections.singletonList("recommend_partner")));
 					adapter.setData(list);
 					listView.setAdapter(adapter);
@@ -208,6 +209,7 @@ public class HomeActivityFragment extends Fragment{
 	 * unset.
 	 */
 	public void loadActivities(final boolean loadMore){
+		isLoading = true;
 		int filter = 0;
 		if(loadMore) filter = offset;
 		else{
@@ -256,14 +258,17 @@ public class HomeActivityFragment extends Fragment{
 						// Example: a first page of 20 rows sets offset to 20, and the next
 						// load-more asks from 20.
 						offset += list.size();
+						activities.addAll(list);
 						adapter.setData(list);
 					}else{
 						offset += list.size();
+						activities = new ArrayList<HomeActivity>(list);
 						adapter = new HomeLoadImageAdapter(getActivity(), new ArrayList<String>(Collections.singletonList("recommend_partner")));
 					adapter.setData(list);
 						listView.setAdapter(adapter);
 					}
 				}
+				isLoading = false;
 				pullListView.onRefreshComplete();
 				pullListView.setMode(Mode.PULL_FROM_START);
 			}
