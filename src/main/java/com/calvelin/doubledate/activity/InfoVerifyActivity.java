@@ -300,10 +300,12 @@ public class InfoVerifyActivity extends BaseActivity implements OnClickListener 
 					UploadTask uploadInfo = new UploadTask();
 					uploadInfo.localPath = imagePath;
 					uploadInfo.remotePath = aimage;
-					uploadInfos.put(imageView, uploadInfo);
-					// This runs after put, so it looks up and removes the task that was just
-					// added, not the one it replaced. addTask then adds that same task again.
-					verifyManager.removeTask(uploadInfos.get(imageView));
+					// put returns the task this slot held before, if any; it is removed so its
+					// photo is not uploaded, and the new task is added in its place.
+					UploadTask oldUploadInfo = uploadInfos.put(imageView, uploadInfo);
+					if (oldUploadInfo != null) {
+						verifyManager.removeTask(oldUploadInfo);
+					}
 					verifyManager.addTask(uploadInfo);
 
 					// Uploading starts right away, so files may already be done by the time the
