@@ -16,7 +16,9 @@ class InfoVerifyResultCallback implements ResultCallback<Object> {
 
     @Override
     public void onFailure(Object... paramVarArgs) {
-        // Failure is passed to NetworkErrorRequest; the progress dialog stays up here.
+        // Failure is passed to NetworkErrorRequest; the progress dialog is closed here.
+        if (!this.activity.isFinishing() && this.activity.progressDialog.isShowing())
+            this.activity.progressDialog.dismiss();
         new NetworkErrorRequest(paramVarArgs);
     }
 
