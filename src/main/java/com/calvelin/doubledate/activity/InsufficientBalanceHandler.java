@@ -27,6 +27,9 @@ class InsufficientBalanceHandler extends ResponseResultHandler {
         if (code == 403) {
             // The dialog is built on the profile activity, so it needs that activity to still be
             // alive.
+            if (parent.activity.isFinishing() || (android.os.Build.VERSION.SDK_INT >= 17 && parent.activity.isDestroyed())) {
+                return;
+            }
             final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(parent.activity);
             builder.setMessage("你的零钱余额不足, 快去充值吧!");
             builder.setNegativeButton("取消", new InsufficientBalanceCancelListener(this));
