@@ -91,6 +91,7 @@ public class JoinListActivity extends BaseActivity {
 		// The list is cleared before the request, so the adapter shows nothing until the callback
 		// fills it.
 		joinList.clear();
+		joinListAdapter.notifyDataSetChanged();
 		
 		ApiRequestManager.fetchJoinList(activityId, new JoinListLoadCallback(this));
 	}
