@@ -19,6 +19,7 @@ class LoginResultCallback implements com.calvelin.doubledate.manager.ResultCallb
 
     @Override
     public void onSuccess(User data) {
+        if (fragment.getActivity() == null) return;
         // Dialog is dismissed only while the activity is alive, avoiding a dismiss on a window
         // that is going away.
         if (!fragment.getActivity().isFinishing())
@@ -30,6 +31,7 @@ class LoginResultCallback implements com.calvelin.doubledate.manager.ResultCallb
 
     @Override
     public void onFailure(Object... params) {
+        if (fragment.getActivity() == null) return;
         // Null or empty params show no toast.
         if (params != null && params.length > 0) {
             Object object = params[0];
