@@ -37,6 +37,7 @@ class MatchHeadCallback implements ResultCallback<MatchHeadBean> {
 
     @Override
     public void onFailure(Object... errorMsg) {
-
+        // Avatars are decorative; still load match info so the screen does not stall.
+        activity.fetchMatchInfo();
     }
 }
