@@ -25,7 +25,7 @@ class MatchingFragmentSwitch implements Runnable {
       parent.fragment.getFragmentManager()
           .beginTransaction()
           .replace(R.id.fragment_container, newFragment)
-          .commit();
+          .commitAllowingStateLoss();
     }
   }
 }
