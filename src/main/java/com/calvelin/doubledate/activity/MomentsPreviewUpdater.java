@@ -74,7 +74,7 @@ class MomentsPreviewUpdater implements Runnable {
                     // photo puts covers into slots 1 to 3.
                     int i = photos == null ? 0 : photos.count;
 
-                    this.holder.momentsView.setNumberText(createdActivities.count + i + 1 + "");
+                    this.holder.momentsView.setNumberText(createdActivities.count + i + "");
 
                     // activity covers fill the slots left after the photos
                     for(int slot = i; slot < 4 && slot <= 3; ++slot) {
