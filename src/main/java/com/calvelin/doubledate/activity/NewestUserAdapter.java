@@ -51,9 +51,8 @@ class NewestUserAdapter extends RecyclerView.Adapter {
     }
 
     public void setItems(List<String> items) {
-        // Adds the footer marker unless one is already there. This changes the caller's list, and
-        // an empty list throws.
-        if (!"footer_view".equals(items.get(items.size() - 1))) {
+        // Adds the footer marker unless one is already there. This changes the caller's list.
+        if (items.isEmpty() || !"footer_view".equals(items.get(items.size() - 1))) {
             items.add("footer_view");
         }
         this.items = items;
