@@ -24,6 +24,7 @@ import com.calvelin.doubledate.utils.CacheUtils;
 public class NewestUserFragment extends Fragment {
 
   private static final String FOOTER_TAG = "footer_view";
+  private static final String CATEGORY_KEY = "category";
 
   NewestUserAdapter adapter;
   private String category;
@@ -37,6 +38,12 @@ public class NewestUserFragment extends Fragment {
   }
 
   @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString(CATEGORY_KEY, category);
+  }
+
+  @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.newest_user_fragment, container, false);
   }
@@ -44,6 +51,9 @@ public class NewestUserFragment extends Fragment {
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
+    if (category == null && savedInstanceState != null) {
+      category = savedInstanceState.getString(CATEGORY_KEY);
+    }
     // Only the local tab sets a city; the all tab leaves location null.
     if (category.equals(NewestUserActivity.TAB_LOCAL)) {
       location = AppUtils.getCurrentCity();
