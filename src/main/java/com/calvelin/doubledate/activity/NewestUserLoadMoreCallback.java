@@ -24,6 +24,7 @@ class NewestUserLoadMoreCallback implements ResultCallback<ArrayList<String>> {
             // remove loading state
             listener.fragment.adapter.getItems()
                     .remove(listener.fragment.adapter.getItemCount() - 1);
+            listener.fragment.adapter.notifyDataSetChanged();
         }
         // Cleared on every path so that scrolling can start another load.
         listener.fragment.isLoading = false;
@@ -34,8 +35,8 @@ class NewestUserLoadMoreCallback implements ResultCallback<ArrayList<String>> {
         // remove loading state
         listener.fragment.adapter.getItems()
                 .remove(listener.fragment.adapter.getItemCount() - 1);
-        // On failure the footer is removed without notifying the adapter, so the view updates on
-        // its next refresh.
+        listener.fragment.adapter.notifyDataSetChanged();
+        // On failure the footer is removed and the adapter is notified so the view updates.
         listener.fragment.isLoading = false;
     }
 }
