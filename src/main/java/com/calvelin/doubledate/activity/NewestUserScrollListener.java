@@ -28,9 +28,9 @@ class NewestUserScrollListener extends RecyclerView.OnScrollListener {
                     && fragment.adapter.getItemViewType(layoutManager
                     .findLastCompletelyVisibleItemPosition()) == 1) {
                 fragment.isLoading = true;
-                // The offset is the item count, which still includes the footer, so it is one
-                // higher than the number of users loaded.
-                ApiRequestManager.fetchIdListByCity(fragment.adapter.getItemCount(), 20,
+                // The offset is the item count without the footer row, which is the number of
+                // users loaded.
+                ApiRequestManager.fetchIdListByCity(fragment.adapter.getItemCount() - 1, 20,
                         fragment.location,
                         new NewestUserLoadMoreCallback(this));
 
