@@ -261,6 +261,9 @@ public class OfficialActivityActivity extends BaseActivity implements View.OnCli
   }
 
   private void showShareDialog() {
+    if (activity == null) {
+      return;
+    }
     new OfficialActivityEvent(activityId, "share").send();
     WechatShareDialog dialog = new WechatShareDialog(this);
     String title = "发现一个小聚: " + activity.title;
