@@ -74,9 +74,11 @@ public class OfficialActivityMatchActivity extends BaseActivity {
         }
 
         if (TextUtils.isEmpty(sceneId)) {
-            // Only reached when the extra is absent or empty; assumes the launching intent carries
-            // a data Uri, since a null Uri would throw here.
-            sceneId = getIntent().getData().getQueryParameter("scene_id");
+            // Only reached when the extra is absent or empty; an intent without a data Uri leaves
+            // the id empty.
+            if (getIntent().getData() != null) {
+                sceneId = getIntent().getData().getQueryParameter("scene_id");
+            }
         }
 
         if (TextUtils.isEmpty(sceneId)) {
