@@ -24,16 +24,25 @@ public class PhotoFragment extends Fragment {
     public static PhotoFragment newInstance(String photoUrl, int hostType) {
         final PhotoFragment f = new PhotoFragment();
 
-        // These values are kept in fields rather than arguments, so they are lost if the system
+        // These values are also kept in arguments, so they survive if the system
         // recreates the fragment.
         f.photoUrl = photoUrl;
         f.hostType = hostType;
+        final Bundle args = new Bundle();
+        args.putString("photoUrl", photoUrl);
+        args.putInt("hostType", hostType);
+        f.setArguments(args);
 
         return f;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final Bundle args = getArguments();
+        if (args != null) {
+            photoUrl = args.getString("photoUrl", "");
+            hostType = args.getInt("hostType", HOST_ACTIVITY);
+        }
         Activity activity;
         // A fragment nested in another fragment gets its host activity through the parent; for
         // HOST_PARENT_FRAGMENT a parent fragment must be attached.
