@@ -201,11 +201,10 @@ public class PublishNewPhotoActivity extends BaseActivity implements View.OnClic
     @Override
     public void onBackPressed() {
         // Returns the typed text as EXTRA_PUBLISH_TEXT, so the caller can restore the draft.
-        super.onBackPressed();
         Intent intent = getIntent();
         intent.putExtra(EXTRA_PUBLISH_TEXT, contentEdit.getText().toString());
         setResult(Activity.RESULT_CANCELED, intent);
-        finish();
+        super.onBackPressed();
     }
 
     @Override
