@@ -359,14 +359,16 @@ public class RecommendActivityActivity extends BaseActivity implements View.OnCl
                 finish();
                 break;
             case R.id.enter_group_btn:
-                // activity is set by the detail callback. Tapping enter-group or detail before it
-                // has loaded throws a NullPointerException.
+                // activity is set by the detail callback. Tapping enter-group before it has
+                // loaded throws a NullPointerException.
                 if (!TextUtils.isEmpty(activity.groupId)) {
                     ChatActivity.start(this, activity.groupId, 3);
                 }
                 break;
             case R.id.detail:
-                WebViewActivity.start(this, activity.infoUrl, activity.title, activity.detail);
+                if (activity != null) {
+                    WebViewActivity.start(this, activity.infoUrl, activity.title, activity.detail);
+                }
                 break;
             // Either tap hides both masks, because they come as a pair.
             case R.id.top_mask:
