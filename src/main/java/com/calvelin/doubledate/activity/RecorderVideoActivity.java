@@ -34,6 +34,7 @@ public class RecorderVideoActivity extends BaseActivity implements View.OnClickL
     private View stopButton;
     private boolean recording;
     private long startTime;
+    private long stopTime;
 
     @Override
     protected void setup(Bundle savedInstanceState) {
@@ -151,10 +152,13 @@ public class RecorderVideoActivity extends BaseActivity implements View.OnClickL
         }
         recording = false;
         chronometer.stop();
+        stopTime = SystemClock.elapsedRealtime();
         try {
             mediaRecorder.stop();
         } catch (Exception e) {
             EMLog.e("video", "stop recording fail " + e.getMessage());
+            new File(videoPath).delete();
+            videoPath = null;
         }
         releaseRecorder();
         startButton.setVisibility(View.VISIBLE);
@@ -167,7 +171,7 @@ public class RecorderVideoActivity extends BaseActivity implements View.OnClickL
             finish();
             return;
         }
-        int duration = (int) ((SystemClock.elapsedRealtime() - startTime) / 1000);
+        int duration = (int) ((stopTime - startTime) / 1000);
         getIntent().putExtra("path", videoPath);
         getIntent().putExtra("dur", duration);
         if (mediaScanner == null) {
