@@ -57,6 +57,10 @@ public class RegisterStepVerifyCodeActivity extends BaseActivity implements View
         }
 
         phoneNumber = DemoApplication.phoneNumber;
+
+        if (!bypassVerify && verifyCode == null) {
+            requestVerifyCode();
+        }
     }
 
     final void requestVerifyCode() {
