@@ -23,6 +23,9 @@ class RegisterCallback implements ResultCallback<Object> {
      */
     @Override
     public void onSuccess(Object result) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         fragment.getActivity().runOnUiThread(new RegisterSuccessRunnable(this));
         String toastTxt = fragment.getResources().getString(R.string.Registered_successfully);
         ToastUtils.showToast(fragment.getActivity(), toastTxt, Toast.LENGTH_SHORT, 2);
@@ -34,6 +37,9 @@ class RegisterCallback implements ResultCallback<Object> {
      */
     @Override
     public void onFailure(Object... errors) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         fragment.getActivity().runOnUiThread(new RegisterFailRunnable(this));
     }
 }

@@ -10,7 +10,7 @@ class RegisterSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!callback.fragment.getActivity().isFinishing()) {
+        if (callback.fragment.getActivity() != null && !callback.fragment.getActivity().isFinishing()) {
             callback.fragment.progressDialog.dismiss();
         }
     }
