@@ -49,8 +49,8 @@ public class SchoolVerifyActivity extends BaseActivity implements View.OnClickLi
     private ImageView graduatePicImage;
 
     /**
-     * Only changes which layout is shown; photos and URLs from the other mode are kept and can
-     * still affect submitVerify().
+     * Only changes which layout is shown; photos and URLs from the other mode are kept, but
+     * submitVerify() uses only the selected mode.
      */
     private boolean isStudentMode;
 
@@ -99,6 +99,19 @@ public class SchoolVerifyActivity extends BaseActivity implements View.OnClickLi
         isStudentMode = true;
         updateTabs();
         photoDir = MessageTextUtils.getImageDir();
+        if (savedInstanceState != null) {
+            frontUri = savedInstanceState.getParcelable("frontUri");
+            backUri = savedInstanceState.getParcelable("backUri");
+            graduateUri = savedInstanceState.getParcelable("graduateUri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("frontUri", frontUri);
+        outState.putParcelable("backUri", backUri);
+        outState.putParcelable("graduateUri", graduateUri);
     }
 
     private void updateTabs() {
@@ -314,9 +327,8 @@ public class SchoolVerifyActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void submitVerify() {
-        // Student mode needs both sides; a graduate photo alone is also enough. A lone front or
-        // back with no graduate photo is rejected.
-        if((frontPath == null || backPath == null) && graduatePath == null) {
+        // Student mode needs both sides; graduate mode needs the graduate photo.
+        if(isStudentMode ? (frontPath == null || backPath == null) : graduatePath == null) {
             ToastUtils.show(this, "请选择照片后再上传哦", Toast.LENGTH_SHORT);
             return;
         }
@@ -324,11 +336,11 @@ public class SchoolVerifyActivity extends BaseActivity implements View.OnClickLi
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("正在上传中，请稍等...");
         progressDialog.show();
-        // The graduate URL wins whenever it is set, even if front and back URLs also exist.
-        if((frontUrl != null && backUrl != null) || graduateUrl != null) {
+        // Only the URLs of the selected mode are submitted.
+        if(isStudentMode ? (frontUrl != null && backUrl != null) : graduateUrl != null) {
             // photos already uploaded, submit their urls
             String urls;
-            if(graduateUrl != null) {
+            if(!isStudentMode) {
                 urls = graduateUrl;
             } else {
                 // Student submission sends the two URLs comma-joined, front first, e.g.
@@ -337,7 +349,7 @@ public class SchoolVerifyActivity extends BaseActivity implements View.OnClickLi
             }
             GroupRoomLoader.submitSchoolVerify(DemoApplication.getCurrentUserId(), urls, new SubmitUrlCallback(this));
         } else {
-            if(frontPath != null && backPath != null) {
+            if(isStudentMode && frontPath != null && backPath != null) {
                 // Only sides whose early upload has not yet produced a URL are uploaded again; the
                 // callbacks are expected to submit once both are present.
                 if(frontUrl == null) {
@@ -358,11 +370,11 @@ public class SchoolVerifyActivity extends BaseActivity implements View.OnClickLi
                         onUploadFailed();
                     }
                 }
-            }else if (graduatePath != null) {
+            }else if (!isStudentMode && graduatePath != null) {
                 try {
-                    // The graduate photo uses the same key suffix "1" as the front side, so the
-                    // two overwrite each other on the storage side.
-                    String value = Md5Helper.md5(DemoApplication.getCurrentUserId() + "_school_" + "1");
+                    // The graduate photo uses its own key suffix "3", separate from the front and
+                    // back sides.
+                    String value = Md5Helper.md5(DemoApplication.getCurrentUserId() + "_school_" + "3");
                     DemoApplication.uploader.uploadFile(graduatePath, value, new GraduateUploadCallback(this, value));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -385,9 +397,9 @@ public class SchoolVerifyActivity extends BaseActivity implements View.OnClickLi
     private void uploadImage(String path, final int type) {
         try {
             String value;
-            // front side and graduate photo share the first upload key
+            // front side and graduate photo each use their own type as the upload key suffix
             if(type == 1 || type == 3) {
-                value = Md5Helper.md5(DemoApplication.getCurrentUserId() + "_school_" + "1");
+                value = Md5Helper.md5(DemoApplication.getCurrentUserId() + "_school_" + type);
             } else {
                 value = Md5Helper.md5(DemoApplication.getCurrentUserId() + "_school_" + "2");
             }
