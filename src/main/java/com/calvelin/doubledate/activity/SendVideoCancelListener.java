@@ -14,6 +14,6 @@ class SendVideoCancelListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog,
                         int which) {
         dialog.dismiss();
-        activity.sendVideo(null);
+        activity.finish();
     }
 }
