@@ -817,11 +817,12 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
                     // blank.
                     if (i < photoArray.length && !TextUtils.isEmpty(photoArray[i])) {
                         // Each stored name is turned into a full URL together with the user's id.
-                        photoUrls.add(IdGenerator.addCustomPrefix(photoArray[i], user.id));
+                        String url = IdGenerator.addCustomPrefix(photoArray[i], user.id);
+                        photoUrls.add(url);
                         ImageLoader.a(photoViews[i],
-                                photoUrls.get(i), ImageSize.SIZE_MIDDLE);
-                        DDLog.debug("dev", "change fragment photo sdv" + photoUrls.get(i));
-                        photoViews[i].setTag(photoUrls.get(i));
+                                url, ImageSize.SIZE_MIDDLE);
+                        DDLog.debug("dev", "change fragment photo sdv" + url);
+                        photoViews[i].setTag(url);
                     } else {
                         ImageLoader.a(photoViews[i],
                                 R.drawable.transparent);
