@@ -104,7 +104,7 @@ class UserRankAdapter extends BaseAdapter {
                 holder.divider.setVisibility(View.GONE);
                 holder.shareText.setVisibility(View.VISIBLE);
                 // Ranks 1 to 3 show a medal icon and higher ranks show the number; a rank of 0 or
-                // below leaves both views as last set by a recycled row.
+                // below hides both views.
                 if (activity.receiveBean.myRank == 1) {
                     holder.rankIcon.setVisibility(View.VISIBLE);
                     holder.rankText.setVisibility(View.GONE);
@@ -121,6 +121,9 @@ class UserRankAdapter extends BaseAdapter {
                     holder.rankIcon.setVisibility(View.GONE);
                     holder.rankText.setVisibility(View.VISIBLE);
                     holder.rankText.setText(String.valueOf(activity.receiveBean.myRank));
+                } else {
+                    holder.rankIcon.setVisibility(View.GONE);
+                    holder.rankText.setVisibility(View.GONE);
                 }
 
                 if (activity.user != null) {
