@@ -38,7 +38,7 @@ class VerifyCodeWatcher implements TextWatcher {
         } else {
             String rawText = s.toString();
             String source = fragment.extractDigits(rawText);
-            if (count == before - 1) {// 删除情况
+            if (count == before - 1 && source.length() > 0) {// 删除情况
                 source = source.substring(0, source.length() - 1);
             }
             if (TextUtils.isEmpty(source)) {
