@@ -107,9 +107,12 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 }
                 return true;
             default :
-                // Other actions, such as cancel, hide the overlay and discard the clip but leave
-                // the wake lock held.
+                // Other actions, such as cancel, hide the overlay, release the wake lock and
+                // discard the clip.
                 chatActivity.recordingContainer.setVisibility(View.GONE);
+                if (chatActivity.wakeLock.isHeld()) {
+                    chatActivity.wakeLock.release();
+                }
                 if (chatActivity.voiceRecorder != null) {
                     chatActivity.voiceRecorder.discardRecording();
                 }
