@@ -44,6 +44,9 @@ public class UploadGroup implements Uploadable {
                 } else if (state == UploadState.COMPLETE
                         || state == UploadState.CREATE) {
                     state = task.getState();
+                    if (state == UploadState.UPLOADING) {
+                        task.setListener(childListener);
+                    }
                 } else if (state == UploadState.UPLOADING) {
                     // While the group is uploading, a newly added task starts right away.
                     task.upload(childListener);
@@ -90,6 +93,12 @@ public class UploadGroup implements Uploadable {
             // The listener argument is not stored here. Results reach the caller through
             // setListener.
             state = UploadState.UPLOADING;
+            if (finishedCount == tasks.size()) {
+                state = UploadState.COMPLETE;
+                if (this.listener != null) {
+                    this.listener.onSuccess();
+                }
+            }
         }
     }
 
