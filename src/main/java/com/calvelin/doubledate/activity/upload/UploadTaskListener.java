@@ -16,24 +16,28 @@ class UploadTaskListener implements UploadListener {
 
     @Override
     public void onSuccess() {
+        UploadListener listener;
         synchronized (uploadTask) {
-            if (uploadTask.listener != null) {
-                // The listener is called before the state becomes COMPLETE, so inside the callback
-                // getState() still reads UPLOADING.
-                uploadTask.listener.onSuccess();
-            }
+            listener = uploadTask.listener;
             uploadTask.state = UploadState.COMPLETE;
+        }
+        if (listener != null) {
+            // The listener runs after the state became COMPLETE, outside the task's lock; a
+            // listener set meanwhile gets the result from setListener.
+            listener.onSuccess();
         }
     }
 
     @Override
     public void onFailure() {
+        UploadListener listener;
         synchronized (uploadTask) {
-            if (uploadTask.listener != null) {
-                // As with success, the listener runs while the state still reads UPLOADING.
-                uploadTask.listener.onFailure();
-            }
+            listener = uploadTask.listener;
             uploadTask.state = UploadState.FAIL;
+        }
+        if (listener != null) {
+            // As with success, the listener runs after the state is set.
+            listener.onFailure();
         }
     }
 
