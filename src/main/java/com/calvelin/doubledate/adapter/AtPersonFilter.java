@@ -32,9 +32,8 @@ class AtPersonFilter extends Filter {
                 sourceList.addAll(adapter.filteredNames);
             }
         } else {
-            sourceList.clear();
             // Throws if filteredNames is null, unlike the branch above.
-            sourceList.addAll(adapter.filteredNames);
+            sourceList = new ArrayList<String>(adapter.filteredNames);
         }
 
         if (TextUtils.isEmpty(charSequence)) {
