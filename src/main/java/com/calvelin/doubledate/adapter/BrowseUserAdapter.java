@@ -71,7 +71,7 @@ public class BrowseUserAdapter extends RecyclerView.Adapter<PhotoViewHolder3> {
         // Cast assumes the user cache stores User values.
         User user = (User) CacheManager.getInstance().getUserCache().get(item);
 
-        // A user missing from the cache leaves the recycled row's old image and listener.
+        // A user missing from the cache clears the recycled row's old image and listener.
         if (user != null) {
             // An empty picPath skips loading, which also keeps any old image.
             if (!TextUtils.isEmpty(user.picPath)) {
@@ -79,6 +79,9 @@ public class BrowseUserAdapter extends RecyclerView.Adapter<PhotoViewHolder3> {
             }
 
             holder.itemView.setOnClickListener(new BrowseUserClickListener(this, user));
+        } else {
+            holder.photoView.setImageDrawable(null);
+            holder.itemView.setOnClickListener(null);
         }
 
     }
