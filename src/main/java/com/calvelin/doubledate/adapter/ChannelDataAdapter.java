@@ -78,7 +78,7 @@ public class ChannelDataAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return channels.size();
+        return channels == null ? 0 : channels.size();
     }
 
     public ChannelData getChannel(int position) {
@@ -112,15 +112,15 @@ public class ChannelDataAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ChannelData data = getChannel(position);
-        // Returns null when the bean cannot be found. The caller gets no view for that row.
+        // Returns an empty view when the bean cannot be found, so the row shows nothing.
         if (data == null) {
-            return null;
+            return new View(activity);
         }
 
         String targetId = data.id;
         int type = data.type;
         if (TextUtils.isEmpty(targetId)) {
-            return null;
+            return new View(activity);
         }
 
         LayoutInflater inflater = (LayoutInflater) activity
@@ -129,11 +129,11 @@ public class ChannelDataAdapter extends BaseAdapter {
         if (type == TYPE_PHOTO) {  // photo
             PhotoBean photo = CacheUtils.getPhoto(targetId);
             if (photo == null) {
-                return null;
+                return new View(activity);
             }
             final User user = photo.user();
             if (user == null) {
-                return null;
+                return new View(activity);
             }
 
             PhotoViewHolder holder;
@@ -236,11 +236,11 @@ public class ChannelDataAdapter extends BaseAdapter {
         } else { // activity
             final HomeActivity homeActivity = CacheUtils.getHomeActivity(targetId);
             if (homeActivity == null) {
-                return null;
+                return new View(activity);
             }
             Relation doublers = homeActivity.relation();
             if (doublers == null) {
-                return null;
+                return new View(activity);
             }
 
             // fill data
