@@ -37,7 +37,9 @@ import com.calvelin.doubledate.views.UserView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 
 /**
@@ -68,6 +70,7 @@ public class ChatMessageAdapter extends BaseAdapter {
     private final int chatType;
     private final LayoutInflater inflater;
     private List<EMMessage> messages = new ArrayList<EMMessage>();
+    private final Map<ChatRowHolder, Timer> uploadTimers = new HashMap<ChatRowHolder, Timer>();
 
     public ChatMessageAdapter(Activity activity, String username, int chatType) {
         this.activity = activity;
@@ -358,6 +361,10 @@ public class ChatMessageAdapter extends BaseAdapter {
     }
 
     private void bindSendStatus(EMMessage message, int position, ChatRowHolder holder) {
+        Timer previousTimer = uploadTimers.remove(holder);
+        if (previousTimer != null) {
+            previousTimer.cancel();
+        }
         if (holder.statusIcon != null) {
             holder.statusIcon.setOnClickListener(new ResendClickListener(this, position, message));
         }
@@ -385,6 +392,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                         || message.getType() == EMMessage.Type.FILE) {
                     // Follows the upload started elsewhere until it ends.
                     Timer timer = new Timer();
+                    uploadTimers.put(holder, timer);
                     timer.schedule(new MessageSendTask(this, holder, message, timer), 0, 500);
                 }
                 break;
