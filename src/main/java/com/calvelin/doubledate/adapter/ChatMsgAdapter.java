@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -80,6 +81,34 @@ public class ChatMsgAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		EMMessage message = getMessage2(position);
+		String category = "";
+		String version = "";
+		try {
+			category = message.getStringAttribute(categoryAttr);
+		} catch (EaseMobException e) {
+		}
+		try {
+			version = message.getStringAttribute(versionAttr);
+		} catch (EaseMobException e) {
+		}
+		if (!"invitation".equals(category))
+			return 1;
+		try {
+			if (TextUtils.isEmpty(version) || Long.valueOf(version) <= Long.valueOf("2015102601"))
+				return 0;
+		} catch (Exception e) {
+		}
+		return 1;
+	}
+
+	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// Binding a row marks its message as read in the system conversation, so just scrolling
 		// past a message counts as reading it.
@@ -129,8 +158,8 @@ public class ChatMsgAdapter extends BaseAdapter {
 		}
 
 		MessageViewHolder holder;
-		// A recycled view is reused as it is, whatever category it was inflated for. Layout choice
-		// only applies when convertView is null.
+		// A recycled view comes from the same view type, so it already has the right layout.
+		// Layout choice only applies when convertView is null.
 		if (convertView != null) {
 			holder = (MessageViewHolder) convertView.getTag();
 		} else {
@@ -295,6 +324,8 @@ public class ChatMsgAdapter extends BaseAdapter {
 					holder.layout.setOnClickListener(new AddPartnerClickListener(this));
 					break;
 				default:
+					holder.layout.setOnClickListener(null);
+					holder.profile.setImageURI((Uri) null);
 					break;
 				}
 
