@@ -89,10 +89,13 @@ public class ChooseVideoAdapter extends BaseAdapter
             holder = (VideoGridHolder) convertView.getTag();
         }
 
-        // Tile 0 only resets its image, so a recycled video cell shown at position 0 keeps its old
-        // length and size text.
+        // Tile 0 resets its image, text and tag, so a recycled video cell shown at position 0 keeps
+        // nothing from its old video.
         if (position == 0) {
+            holder.length.setText("");
+            holder.size.setText("");
             holder.image.setImageResource(R.drawable.default_image);
+            holder.image.setTag(position);
         } else {
             VideoItem videoItem = getVideo(position);
             holder.length.setText("" + videoItem.length);
