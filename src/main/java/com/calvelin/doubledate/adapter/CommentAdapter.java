@@ -137,6 +137,9 @@ public class CommentAdapter extends BaseAdapter {
                     else{
                         // Avatar clicks on this path are set by bindUserInfo, but only when the
                         // user is found in the cache.
+                        holder.nameView.setText("");
+                        holder.avatarView.setImageURI((android.net.Uri) null);
+                        holder.avatarView.setOnClickListener(null);
                         bindUserInfo(holder.nameView,holder.avatarView,comment.userId);
                     }
                     // Only schoolVerify equal to 2 shows the badge. Any other value hides it, so
