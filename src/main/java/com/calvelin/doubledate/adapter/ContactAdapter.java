@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,6 +79,12 @@ public class ContactAdapter extends BaseAdapter implements Filterable {
             holder = (ProfileViewHolder) convertView.getTag();
         }
         String userId = getRelationUser(position).userId;
+        holder.avatarView.setImageURI((Uri) null);
+        holder.nameView.setText("");
+        holder.iconView.setVisibility(View.GONE);
+        if(getItemViewType(position) == 1){
+            holder.timeView.setText("");
+        }
         if(userId!=null){
             Log.d(TAG,position+"");
             User user = CacheUtils.getUser(userId);
