@@ -35,7 +35,7 @@ class ContactFilter extends Filter {
                 items.addAll(adapter.filteredUsers);
             }
         } else { // 每次筛选都是从联系人原始列表进行筛选，如果不添加，则筛选出的列表不会更新
-            items.clear();
+            items = new ArrayList<>();
             items.addAll(adapter.filteredUsers);
         }
         EMLog.d("ContactAdapter", "contacts original size: " + items.size());
@@ -51,10 +51,10 @@ class ContactFilter extends Filter {
             for (int i = 0; i < count; i++) {
                 RelationUser value = items.get(i);
                 String username = value.userId;
-                // Expects every userId to have a cached user; a user with a null nickname is
+                // A userId without a cached user, or a user with a null nickname, is
                 // skipped.
                 User user = CacheUtils.getUser(username);
-                String nick = user.nickname;
+                String nick = user != null ? user.nickname : null;
 
                 if (nick != null && nick.contains(prefixString)) {
                     newValues.add(value);
