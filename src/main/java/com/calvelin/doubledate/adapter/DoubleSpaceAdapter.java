@@ -88,12 +88,12 @@ public class DoubleSpaceAdapter extends BaseAdapter {
 			return layout;
 		} else {
 			final DoubleDynamicBean item = items.get(position);
-			// A null item or a null type makes getView return null.
+			// A null item or a null type gets an empty placeholder view.
 			if (item == null)
-				return null;
+				return new View(context);
 			final String type = item.type;
 			if (type == null)
-				return null;
+				return new View(context);
 			final boolean isPhoto = type.equals("photo") ? true : false;
 
 			LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -114,11 +114,9 @@ public class DoubleSpaceAdapter extends BaseAdapter {
 					convertView = layoutInflater.inflate(R.layout.item_double_space_activity, parent, false);
 					break;
 				}
-				// Any type other than "photo" or "activity" leaves convertView null, and the
-				// findViewById calls below then throw.
+				// Any type other than "photo" or "activity" gets an empty placeholder view.
 				default: {
-					convertView = null;
-					break;
+					return new View(context);
 				}
 				}
 
@@ -158,14 +156,15 @@ public class DoubleSpaceAdapter extends BaseAdapter {
 					timeStampStr = item.activity.systemTimeStamp;
 			}
 
-			// The timestamp string must parse as a long. If the photo or activity is null, it
-			// stays "" and parseLong throws NumberFormatException.
-			Long timeStampLong = Long.parseLong(timeStampStr);
-			Long nowLong = System.currentTimeMillis();
+			// The timestamp string must parse as a long. A missing or empty timestamp is skipped.
+			if (!TextUtils.isEmpty(timeStampStr)) {
+				Long timeStampLong = Long.parseLong(timeStampStr);
+				Long nowLong = System.currentTimeMillis();
 
-			String relativeTime = DateUtils2.formatRelativeTime(timeStampLong, nowLong);
-			if (!TextUtils.isEmpty(relativeTime))
-				holder.timeView.setText(relativeTime);
+				String relativeTime = DateUtils2.formatRelativeTime(timeStampLong, nowLong);
+				if (!TextUtils.isEmpty(relativeTime))
+					holder.timeView.setText(relativeTime);
+			}
 
 			if (isPhoto) {
 				final PhotoBean photo = item.photo;
