@@ -86,16 +86,16 @@ public class DoubleTimeLineAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         final TimeLineBean timeLineBean = timeLines.get(position);
         if (timeLineBean == null) {
-            return null;
+            return new View(context);
         }
         String itemType = timeLineBean.itemType;
 
         if (itemType == null) {
-            return null;
+            return new View(context);
         }
         final Relation relation = timeLineBean.relation;
         if (relation == null) {
-            return null;
+            return new View(context);
         }
         // Only the photo layout has the extra widgets looked up below.
         boolean isPhotoType = itemType.equals("photo");
@@ -129,8 +129,7 @@ public class DoubleTimeLineAdapter extends BaseAdapter {
                     convertView = inflater.inflate(R.layout.item_double_time_line_relation, parent, false);
                     break;
                 default:
-                    convertView = null;
-                    break;
+                    return new View(context);
             }
 
             // These ids are looked up in every layout, so each of the four layouts must contain
@@ -274,6 +273,17 @@ public class DoubleTimeLineAdapter extends BaseAdapter {
                     }
 
                     holder.commentLayout.setOnClickListener(new CommentOpenListener(this, timeLineBean, relation, position));
+                } else {
+                    holder.contentText.setText("");
+                    holder.fromText.setText("");
+                    holder.photoView.setController(null);
+                    holder.browseCountText.setText("");
+                    holder.likeCountText.setText("");
+                    holder.commentCountText.setText("");
+                    holder.likeIcon.setImageResource(R.drawable.main_page_like_icon);
+                    holder.browseLayout.setOnClickListener(null);
+                    holder.likeLayout.setOnClickListener(null);
+                    holder.commentLayout.setOnClickListener(null);
                 }
                 break;
         }
