@@ -139,6 +139,9 @@ public class FindNewDoubleAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		} else {
 			holder = (TimeLineHolder) convertView.getTag();
+			if (holder == null) {
+				return convertView;
+			}
 		}
 		// Listeners are rebound on every call because convertView may carry ones for an earlier
 		// item.
