@@ -162,20 +162,23 @@ public class HomeLoadImageAdapter extends BaseAdapter {
             view.setTag(viewHolder);
         }
 
-        // Every bind parses the JSON again; history.title must be non-null, or the tag check
-        // further down throws.
+        // Every bind parses the JSON again.
         final HomeActivity history = UserUtils.parseHomeActivity(items.get(position));
         viewHolder.infoView.setData(history);
         viewHolder.commentCountView.setText("" + history.commentNum);
         viewHolder.browseCountView.setText("" + history.browseNum);
         viewHolder.doubleView.setData(history.relation());
 
-        Long historyTime = DateUtils2.parseDateTime(history.createdAt).getTime();
-        Long currentTime = System.currentTimeMillis();
+        if (DateUtils2.parseDateTime(history.createdAt) != null) {
+            Long historyTime = DateUtils2.parseDateTime(history.createdAt).getTime();
+            Long currentTime = System.currentTimeMillis();
 
-        String sTime = DateUtils2
-                .formatRelativeTime(historyTime, currentTime);
-        viewHolder.timeView.setText(sTime + "发布");
+            String sTime = DateUtils2
+                    .formatRelativeTime(historyTime, currentTime);
+            viewHolder.timeView.setText(sTime + "发布");
+        } else {
+            viewHolder.timeView.setText("");
+        }
 
         viewHolder.likeView.setData(history);
         viewHolder.likeView.setOnLikeListener(new LikeClickListener(this, history));
@@ -197,7 +200,7 @@ public class HomeLoadImageAdapter extends BaseAdapter {
 
         // Views that were hidden here are never made visible again, so a recycled row stays hidden
         // even after the flags change.
-        if (!showTagView && !("就想线上聊聊天 两只小白求结伴，求勾搭".contains(history.title))) {
+        if (!showTagView && !(history.title != null && "就想线上聊聊天 两只小白求结伴，求勾搭".contains(history.title))) {
             viewHolder.infoView.findViewById(R.id.tag_view).setVisibility(View.GONE);
         }
         if (!showDoubleView) {
