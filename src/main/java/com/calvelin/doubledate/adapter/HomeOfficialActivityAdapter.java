@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.adapter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -71,9 +72,12 @@ public class HomeOfficialActivityAdapter extends BaseAdapter{
         VideoViewHolder holder = (VideoViewHolder) convertView.getTag();
         OfficialActivity officialActivity = activities.get(position);
         // picPaths is a comma-separated list meant for eight avatar slots. If there are fewer
-        // entries, the exception stops at the first missing index, so the remaining slots keep
-        // their old images.
+        // entries, the exception stops at the first missing index, so the remaining slots stay
+        // empty after being cleared here.
         String[] photoStrings = officialActivity.picPaths.split(",");
+        for(SimpleDraweeView photo : new SimpleDraweeView[]{holder.photo1,holder.photo2,holder.photo3,holder.photo4,holder.photo5,holder.photo6,holder.photo7,holder.photo8}){
+            photo.setImageURI((Uri) null);
+        }
         try{
             ImageLoader.loadImage(holder.photo1,photoStrings[0],ImageSize.SIZE_LITTLE);
             ImageLoader.loadImage(holder.photo2,photoStrings[1],ImageSize.SIZE_LITTLE);
