@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filters invite contacts by a substring of item.value; filtered is one list reused on every run.
+ * Filters invite contacts by a substring of item.value; filtered is a new list built on every run.
  */
 class InviteFilter extends Filter {
     List<Item> items = null;
@@ -27,7 +27,7 @@ class InviteFilter extends Filter {
     protected synchronized FilterResults performFiltering(CharSequence constraint) {
         FilterResults results = new FilterResults();
 
-        filtered.clear();
+        filtered = new ArrayList<>();
         if (TextUtils.isEmpty(constraint)) {
             // An empty constraint copies every item; a null items list here throws.
             filtered.addAll(items);
@@ -38,7 +38,7 @@ class InviteFilter extends Filter {
             }
         }
 
-        // The same filtered list is handed to the adapter each time, so a later run changes what
+        // Each run hands the adapter its own filtered list, so a later run does not change what
         // the adapter holds.
         results.values = filtered;
         results.count = filtered.size();
