@@ -3,6 +3,7 @@ package com.calvelin.doubledate.adapter;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<FriendInvite> {
             holder.message = (TextView) convertView.findViewById(R.id.message);
             holder.name = (TextView) convertView.findViewById(R.id.name);
             holder.userState = (Button) convertView.findViewById(R.id.user_state);
+            holder.userState.setTag(R.id.user_state, holder.userState.getBackground());
             holder.llGroup = (LinearLayout) convertView.findViewById(R.id.ll_group);
             holder.groupName = (TextView) convertView.findViewById(R.id.tv_groupName);
             holder.itemView = convertView;
@@ -88,6 +90,7 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<FriendInvite> {
                 holder.message.setText(BE_AGREED_TEXT);
             } else if (inviteMessage.getState() == InviteStatus.BEINVITEED || inviteMessage.getState() == InviteStatus.BEAPPLYED) {// 如果未接受邀请
                 holder.userState.setVisibility(View.VISIBLE);
+                holder.userState.setBackgroundDrawable((Drawable) holder.userState.getTag(R.id.user_state));
                 holder.userState.setEnabled(true);
                 holder.userState.setText(strAgree);
                 holder.userState.setTextColor(activity.getResources().getColor(android.R.color.white));
@@ -109,11 +112,13 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<FriendInvite> {
             } else if (inviteMessage.getState() == InviteStatus.AGREED) {//如果接受了邀请
                 // AGREED and REFUSED both turn the button into disabled gray text without a
                 // background.
+                holder.userState.setVisibility(View.VISIBLE);
                 holder.userState.setText(strAccept);
                 holder.userState.setBackgroundDrawable(null);
                 holder.userState.setEnabled(false);
                 holder.userState.setTextColor(Color.GRAY);
             } else if (inviteMessage.getState() == InviteStatus.REFUSED) {
+                holder.userState.setVisibility(View.VISIBLE);
                 holder.userState.setText(strRefuse);
                 holder.userState.setBackgroundDrawable(null);
                 holder.userState.setEnabled(false);
