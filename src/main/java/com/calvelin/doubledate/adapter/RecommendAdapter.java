@@ -3,6 +3,7 @@ package com.calvelin.doubledate.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,14 +88,18 @@ public class RecommendAdapter extends BaseAdapter {
 			holder = (RecommendViewHolder) convertView.getTag();
 		}
 
-		// Fields are only written when non-null, so a recycled row can keep the previous user's
+		// Fields are cleared when null, so a recycled row never keeps the previous user's
 		// avatar or nickname when this user lacks one.
 		User user = items.get(position).user();
 		if (user.picPath != null)
 			ImageLoader.displayImage(holder.avatarView, user.picPath, ImageSize.SIZE_LITTLE);
+		else
+			holder.avatarView.setImageURI((Uri) null);
 
 		if (user.nickname != null)
 			holder.nicknameView.setText(user.nickname);
+		else
+			holder.nicknameView.setText("");
 
 		// Only the value 2 shows the badge; any other value hides it, which resets recycled rows.
 		if (user.schoolVerify == 2) {
