@@ -3,6 +3,7 @@ package com.calvelin.doubledate.adapter;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,9 +107,13 @@ public class RegisteredContactAdapter extends BaseAdapter {
 
 		if (user.picPath != null)
 			ImageLoader.displayImage(holder.avatarView, user.picPath, ImageSize.SIZE_LITTLE);
+		else
+			holder.avatarView.setImageURI((Uri) null);
 
 		if (user.nickname != null)
 			holder.nicknameView.setText(user.nickname);
+		else
+			holder.nicknameView.setText("");
 
 		if (user.schoolVerify == 2) {
 			holder.verifyIcon.setVisibility(View.VISIBLE);
@@ -117,8 +122,8 @@ public class RegisteredContactAdapter extends BaseAdapter {
 		}
 
 		boolean isContact = false;
-		// With a null id, isContact stays false and neither the button nor the "added" label is
-		// touched.
+		// With a null id, isContact stays false and both the button and the "added" label are
+		// hidden.
 		if (user.id != null) {
 			isContact = CacheUtils.isContact(user.id);
 
@@ -134,6 +139,9 @@ public class RegisteredContactAdapter extends BaseAdapter {
 				// stale listener is unreachable.
 				holder.addButton.setOnClickListener(new RegisteredAddClickListener(this, user, holder));
 			}
+		} else {
+			holder.addButton.setVisibility(View.GONE);
+			holder.addedView.setVisibility(View.GONE);
 		}
 
 		final boolean finalIsContact = isContact;
