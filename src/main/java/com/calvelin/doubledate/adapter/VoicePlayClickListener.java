@@ -44,6 +44,8 @@ public class VoicePlayClickListener implements View.OnClickListener {
 	public static boolean isPlaying = false;
 	public static VoicePlayClickListener currentPlayListener = null;
 	MediaPlayer mediaPlayer = null;
+	private SensorManager sensorManager = null;
+	private VoicePlaySensorListener sensorListener = null;
 	BaseAdapter adapter;
 	private EMMessage.ChatType chatType;
 	private String localFilePath;
@@ -107,6 +109,10 @@ public class VoicePlayClickListener implements View.OnClickListener {
 		} catch (Exception e) {
 
 		}
+		if (sensorManager != null) {
+			sensorManager.unregisterListener(sensorListener);
+			sensorManager = null;
+		}
 		isPlaying = false;
 
 		// Clearing playMsgId and refreshing lets rows redraw without the playing state.
@@ -144,6 +150,8 @@ public class VoicePlayClickListener implements View.OnClickListener {
 			Sensor sensor = manager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
 			VoicePlaySensorListener listener = new VoicePlaySensorListener(this, sensor, audioManager);
 			manager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+			sensorManager = manager;
+			sensorListener = listener;
 
 			mediaPlayer.setOnCompletionListener(new VoicePlayCompletionListener(this, manager, listener));
 
