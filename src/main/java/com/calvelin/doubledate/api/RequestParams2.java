@@ -16,7 +16,11 @@ public class RequestParams2 {
     }
 
     public String buildUrl() {
-        return url + encodeParams();
+        String query = encodeParams();
+        if (query.isEmpty()) {
+            return url;
+        }
+        return url + (url.contains("?") ? "&" : "?") + query;
     }
 
     private String encodeParams() {
@@ -25,6 +29,9 @@ public class RequestParams2 {
         for (String key : params.keySet()) {
             value = params.get(key);
             builder.append(key).append("=").append(value).append("&");
+        }
+        if (builder.length() > 0) {
+            builder.setLength(builder.length() - 1);
         }
         return builder.toString();
     }
