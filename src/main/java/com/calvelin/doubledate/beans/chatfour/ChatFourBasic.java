@@ -37,10 +37,12 @@ public class ChatFourBasic extends BaseModel implements Parcelable {
     }
 
     /**
-     * Field order must match writeToParcel exactly; chatFourId and type are not read here.
+     * Field order must match writeToParcel exactly.
      */
     protected ChatFourBasic(Parcel in) {
         super(in);
+        chatFourId = in.readString();
+        type = in.readString();
         activityId = in.readString();
         title = in.readString();
         userId1 = in.readString();
@@ -77,6 +79,8 @@ public class ChatFourBasic extends BaseModel implements Parcelable {
         // The parent's fields go first; the sequence below is the layout the constructor reads
         // back, with the two ints after the pair ids.
         super.writeToParcel(dest, flags);
+        dest.writeString(chatFourId);
+        dest.writeString(type);
         dest.writeString(activityId);
         dest.writeString(title);
         dest.writeString(userId1);
