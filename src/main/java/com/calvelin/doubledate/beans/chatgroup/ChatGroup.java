@@ -32,10 +32,11 @@ public class ChatGroup extends BaseModel implements Parcelable {
     }
 
     /**
-     * Mirrors writeToParcel order: four strings, then the id list; status is not read here.
+     * Mirrors writeToParcel order: status, four strings, then the id list.
      */
     protected ChatGroup(Parcel in) {
         super(in);
+        status = in.readInt();
         title = in.readString();
         itemType = in.readString();
         itemId = in.readString();
@@ -65,6 +66,7 @@ public class ChatGroup extends BaseModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // BaseModel's fields precede this class's, matching super(in) in the constructor.
         super.writeToParcel(dest, flags);
+        dest.writeInt(status);
         dest.writeString(title);
         dest.writeString(itemType);
         dest.writeString(itemId);
