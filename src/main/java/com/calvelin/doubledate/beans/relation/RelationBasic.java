@@ -7,8 +7,7 @@ import com.calvelin.doubledate.beans.BaseModel;
 import com.calvelin.doubledate.beans.comment.Comment;
 
 /**
- * Fields shared by relation types. isVirtual is declared but not parceled, so it comes back 0
- * after a round trip.
+ * Fields shared by relation types.
  */
 public class RelationBasic extends BaseModel implements Parcelable {
 
@@ -36,6 +35,7 @@ public class RelationBasic extends BaseModel implements Parcelable {
         // Each comment may be absent, since readParcelable returns null when null was written.
         this.newComment1 = in.readParcelable(Comment.class.getClassLoader());
         this.newComment2 = in.readParcelable(Comment.class.getClassLoader());
+        this.isVirtual = in.readInt();
     }
 
     public static final Parcelable.Creator<RelationBasic> CREATOR = new Parcelable.Creator<RelationBasic>() {
@@ -58,6 +58,7 @@ public class RelationBasic extends BaseModel implements Parcelable {
         dest.writeString(this.browseNum);
         dest.writeParcelable(this.newComment1, flags);
         dest.writeParcelable(this.newComment2, flags);
+        dest.writeInt(this.isVirtual);
     }
 
     @Override
