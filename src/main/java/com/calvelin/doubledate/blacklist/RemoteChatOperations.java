@@ -47,7 +47,7 @@ class RemoteChatOperations implements ChatOperations{
 		// Clears the local conversation cache before the remote call. Any reflection failure is
 		// only logged, so logout still proceeds.
 		try {
-			Class<?> EMConversationManagerCls = Class.forName("EMConversationManager");
+			Class<?> EMConversationManagerCls = Class.forName("com.easemob.chat.EMConversationManager");
 			Method clearM = EMConversationManagerCls.getMethod("clear");
 			clearM.setAccessible(true);
 			Method getInstanceM = EMConversationManagerCls.getMethod("getInstance");
