@@ -75,8 +75,8 @@ class ContactSyncTask implements Runnable {
                         } else {
                             loader.addContact(user, name);
                         }
-                        // The request fires only when index reaches the cursor's last row, which
-                        // sends the whole batch at once.
+                        // The request fires when index reaches the cursor's last row, which
+                        // sends the whole batch at once; a batch still unsent is sent after the loop.
                         if (index == phone.getCount() - 1) {
                             ApiRequestManager.findUsers(phones.toString(), callback);
                             // Counts pending lookups; each server reply or failure decrements it
@@ -86,6 +86,11 @@ class ContactSyncTask implements Runnable {
                         }
                         index++;
                     }
+                }
+                if (phones.length() > 0) {
+                    ApiRequestManager.findUsers(phones.toString(), callback);
+                    loader.loadCount++;
+                    phones = new StringBuffer();
                 }
             }
         } catch (Exception e) {
