@@ -25,6 +25,8 @@ public class VoicePlayer {
     MediaPlayer mediaPlayer = null;
     private boolean playing;
     private RemoteFile currentFile;
+    private SensorManager proximitySensorManager;
+    private SensorEventListener proximityListener;
 
     private VoicePlayer() {
     }
@@ -53,6 +55,14 @@ public class VoicePlayer {
             }
         } catch (Exception e) {
         }
+
+        if (proximitySensorManager != null) {
+            proximitySensorManager.unregisterListener(proximityListener);
+            proximitySensorManager = null;
+            proximityListener = null;
+        }
+        AudioManager audioManager = (AudioManager) DemoApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
+        audioManager.setMode(AudioManager.MODE_NORMAL);
 
         Intent intent = new Intent(ACTION_VOICE_COMPLETE);
         // currentFile is set only after a successful start, so this needs a prior successful play.
@@ -95,6 +105,8 @@ public class VoicePlayer {
                 // 监听距离感应器
                 SensorEventListener myListener = new ProximitySensorListener(this, sensor, mAudioManager);
                 sensorManager.registerListener(myListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+                proximitySensorManager = sensorManager;
+                proximityListener = myListener;
                 mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, sensorManager, myListener));
 
                 playing = true;
