@@ -89,10 +89,14 @@ public class ThumbnailCache {
 	
 	void fetchThumbnail(String filePath, Integer position, ThumbnailCallback callback) {
 		// try to load a cached item
-		if (cache.containsKey(filePath)) {
+		SoftReference<Bitmap> ref;
+		synchronized (cache) {
+			ref = cache.get(filePath);
+		}
+		if (ref != null) {
 			// A soft reference may already be cleared. A null result falls through to a fresh
 			// load.
-			Bitmap bitmap = cache.get(filePath).get();
+			Bitmap bitmap = ref.get();
 			if (bitmap != null) {
 				// render cached image
 				handler.post(new CachedBitmapDelivery(this, callback, position, bitmap));
@@ -106,7 +110,9 @@ public class ThumbnailCache {
 
 			// cache new image
 			if (bitmap != null)
-				cache.put(filePath, new SoftReference<Bitmap>(bitmap));
+				synchronized (cache) {
+					cache.put(filePath, new SoftReference<Bitmap>(bitmap));
+				}
 
 			// render new image
 			handler.post(new FreshBitmapDelivery(this, callback, position, bitmap));
