@@ -264,8 +264,8 @@ public class DateUtils2 {
     }
 
     /**
-     * Goes back to the start of the locale's week, then forward 6 days. Both printed days have 1
-     * added to the day of month.
+     * Goes back to the day after the start of the locale's week, then forward 6 days. Both printed
+     * days are the day of month.
      */
     public static String getWeekRange() {
         Calendar cal = Calendar.getInstance();
@@ -275,12 +275,12 @@ public class DateUtils2 {
         if (firstDayOfWeek < dayOfWeek) {
             days = Math.abs(dayOfWeek - firstDayOfWeek);
         }
-        cal.add(Calendar.DATE, 0 - days);
+        cal.add(Calendar.DATE, 1 - days);
         int y = cal.get(Calendar.MONTH) + 1;
-        int d = cal.get(Calendar.DATE) + 1;
+        int d = cal.get(Calendar.DATE);
         cal.add(Calendar.DATE, 6);
         int _y = cal.get(Calendar.MONTH) + 1;
-        int _d = cal.get(Calendar.DATE) + 1;
+        int _d = cal.get(Calendar.DATE);
         return "(" + y + "/" + d + "-" + _y + "/" + _d + ")";
     }
 }
