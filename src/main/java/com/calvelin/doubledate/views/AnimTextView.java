@@ -97,6 +97,8 @@ public class AnimTextView extends TextView {
         // getWidth() is an int, so the integer division truncates before the widening is applied.
         columnWidth = widthGrowth * (getWidth() / lineTexts.size());
         lineHeight = 0;
+        scrollers.clear();
+        layouts.clear();
         TextPaint textPaint = getPaint();
         textPaint.setColor(getCurrentTextColor());
         for (int i = 0; i < lineTexts.size(); i++) {
