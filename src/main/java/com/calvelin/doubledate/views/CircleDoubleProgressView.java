@@ -30,9 +30,9 @@ public class CircleDoubleProgressView extends CircleProgressView {
 
     public CircleDoubleProgressView(Context context, AttributeSet attrs, int defStyleAttr,
                                     int defStyleRes) {
-        // This constructor skips setup, so secondPaint and the parent's paints and rects stay null
-        // and onDraw would throw.
-        super(context, attrs, defStyleAttr, defStyleRes);
+        // This constructor delegates to the three-argument one so that secondPaint and the
+        // parent's paints and rects are set up; defStyleRes is not applied.
+        this(context, attrs, defStyleAttr);
     }
 
     public void setProgress2(float progress) {
