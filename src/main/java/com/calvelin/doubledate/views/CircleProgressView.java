@@ -38,6 +38,10 @@ public class CircleProgressView extends View {
 
     public CircleProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs
                 .CircleProgressView);
         // 外圈描边宽度，默认2dp
@@ -65,8 +69,8 @@ public class CircleProgressView extends View {
     @TargetApi(21)
     public CircleProgressView(Context context, AttributeSet attrs, int defStyleAttr, int
             defStyleRes) {
-        // This constructor skips setup, so the paints and rects stay null and onDraw would throw.
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs);
     }
 
     public void setProgress(float progress) {
