@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.views;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -34,40 +35,47 @@ public class CommentView extends BaseModelView<Comment> {
 
     @Override
     public void setData(Comment data) {
-        // A null comment hides the whole view; a non-null one does not restore visibility, so a
-        // recycled view stays GONE until the caller makes it visible again.
+        // A null comment hides the whole view; a non-null one makes it visible again.
         if (data == null) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             SimpleDraweeView headView = (SimpleDraweeView) findViewById(R.id.head);
             TextView nameView = (TextView) findViewById(R.id.name);
             TextView timeView = (TextView) findViewById(R.id.time);
 
             TextView contentView = (TextView) findViewById(R.id.content);
             TextView toUserView = (TextView) findViewById(R.id.to_user);
-            // Avatar and nickname are skipped when the comment has no user, leaving whatever text
-            // or image the view held before.
+            // Avatar and nickname are cleared when the comment has no user.
             if (headView != null && data.user() != null) {
                 ImageLoader.display(headView, data.user().picPath, ImageSize.SIZE_LITTLE);
+            } else if (headView != null) {
+                headView.setImageURI((Uri) null);
             }
             if (nameView != null && data.user() != null) {
                 nameView.setText(data.user().nickname);
+            } else if (nameView != null) {
+                nameView.setText("");
             }
 
-            // An empty createdAt leaves the previous time text; a non-empty value is parsed and
+            // An empty createdAt clears the time text; a non-empty value is parsed and
             // shown relative to the current clock.
             if (timeView != null && !TextUtils.isEmpty(data.createdAt)) {
                 timeView.setText(DateUtils2.formatRelativeTime(DateUtils2.parseDateTime(data.createdAt).getTime(), System.currentTimeMillis()));
+            } else if (timeView != null) {
+                timeView.setText("");
             }
             if (contentView != null) {
                 contentView.setText(data.content);
             }
             if (toUserView != null) {
                 // The reply target is looked up in the user cache by itemId; on a cache miss the
-                // old text is left in place.
+                // text is cleared.
                 User user = CacheUtils.getUser(data.itemId);
                 if (user != null) {
                     toUserView.setText(user.nickname);
+                } else {
+                    toUserView.setText("");
                 }
             }
         }
