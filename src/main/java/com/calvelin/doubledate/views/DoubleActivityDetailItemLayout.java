@@ -74,6 +74,8 @@ public class DoubleActivityDetailItemLayout extends LinearLayout {
         // grayed out and disabled the button.
         goButton.setClickable(true);
         goButton.setBackgroundResource(R.drawable.activity_info_go_btn_bg_shape_girl);
+        timeText.setVisibility(GONE);
+        enterText.setVisibility(GONE);
         User user = CacheUtils.getUser(DemoApplication.getCurrentUserId());
         int status = activity.status;
 
