@@ -76,9 +76,9 @@ public class PersonalProfileItemView extends LinearLayout {
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         // The inflated layout adds the first child during construction. Any child added after
-        // that, for example from XML, goes into contentLayout instead. This relies on the item
-        // layout having a single root view.
-        if (getChildCount() > 1) {
+        // that, for example from XML, goes into contentLayout instead. Children added before
+        // contentLayout is found stay on this view.
+        if (contentLayout != null) {
             //自身布局加载完后再加入的view, 放到content内
             contentLayout.addView(child, params);
         } else
