@@ -89,6 +89,10 @@ public class PhotoView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (zoomMatrix == null) {
+            // Called from the base constructor before fields are set; onSizeChanged fits it later.
+            return;
+        }
         zoomMatrix.reset();
         updateBaseMatrix();
     }
