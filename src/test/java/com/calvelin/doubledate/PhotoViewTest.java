@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ListView;
 
 import com.calvelin.doubledate.activity.DoublePhotoActivity;
 import com.calvelin.doubledate.activity.PhotoBigViewActivity;
@@ -18,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** P3 zoom and save a photo, P7 share a photo to WeChat; no login. */
@@ -61,5 +63,19 @@ public class PhotoViewTest {
         Ui.pick(0); // 分享
         Ui.tapDialog(R.id.share_to_wechat_friend_iv);
         assertTrue(ShadowLog.getLogsForTag("WXAPI").stream().anyMatch(log -> log.msg.contains("/multishare/photo/" + photo)));
+    }
+
+    @Test
+    public void aLongPressOnThePhotoKeepsItsScreen() throws Exception {
+        String photo = Photos.storePhoto(Photos.token(Accounts.register("作者")), "长按的照片");
+        Host host = new Host();
+        DoublePhotoActivity.start(Ui.startMain(host), photo, false, false);
+        Activity detail = Ui.until(host, () -> host.top() instanceof DoublePhotoActivity && Host.texts(host.top()).contains("长按的照片"));
+        // row 0 of the list is the photo with its text, above the comments
+        ListView list = detail.findViewById(R.id.activity_info_list);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        host.run(500);
+        assertFalse(detail.isFinishing());
+        assertTrue(Host.texts(detail).contains("长按的照片"));
     }
 }
