@@ -3,6 +3,7 @@ package com.calvelin.doubledate.adapter;
 import android.text.TextUtils;
 import android.widget.Filter;
 
+import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.utils.CacheUtils;
 
 import java.util.ArrayList;
@@ -48,8 +49,9 @@ class AtPersonFilter extends Filter {
 
             for (int i = 0; i < count; i++) {
                 final String value = sourceList.get(i);
-                // Throws if the cache has no user for this id.
-                String nickname = CacheUtils.getUser(value).nickname;
+                // An id without a cached user, or a user with a null nickname, is skipped.
+                User user = CacheUtils.getUser(value);
+                String nickname = user != null ? user.nickname : null;
                 if (nickname != null && nickname.contains(text)) {
                     newlist.add(value);
                 }
