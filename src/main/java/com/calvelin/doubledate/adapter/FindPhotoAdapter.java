@@ -73,21 +73,20 @@ public class FindPhotoAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		String pId = photoIds.get(position);
-		// Returns null for a null id or a photo without a user; ListView expects a View, so such
-		// ids must not reach the list.
+		// A null id or a photo without a user gets an empty placeholder view.
 		if (pId == null) {
-			return null;
+			return new View(context);
 		}
 		
 		PhotoBean data = CacheUtils.getPhoto(pId);
 		User u = data.user();
 		if (u == null) {
-			return null;
+			return new View(context);
 		}
 
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		PhotoHolder holder;
-		if (convertView == null) {
+		if (convertView == null || convertView.getTag() == null) {
 			holder = new PhotoHolder();
 			convertView = inflater.inflate(R.layout.item_double_time_line_photo, parent, false);
 			holder.itemView = convertView.findViewById(R.id.item_view);
