@@ -77,4 +77,16 @@ public class InviteImpressionTest {
         assertEquals(1, impressions.size());
         assertTrue(impressions.toString(), impressions.toString().contains("两只爱笑的人"));
     }
+
+    @Test
+    public void someonesCreatedActivitiesListOneMadeWithoutATitle() throws Exception {
+        String a = Accounts.register("小红");
+        // as the create screen sends it: no title
+        Accounts.post("/v3/activity/store", "user_token", Activities.token(a), "double_id",
+                Activities.pair(a, Accounts.register("小蓝")), "detail", "周末一起吃火锅", "city", "北京市", "address", "三里屯");
+        Host host = new Host();
+        host.start(new Intent(Ui.startMain(host), SettingsActivitiesActivity.class)
+                .putExtra(SettingsActivitiesActivity.EXTRA_OTHER_USER_ID, Activities.login(a).get("id").getAsString()));
+        Ui.until(host, () -> host.top() instanceof SettingsActivitiesActivity && Host.texts(host.top()).contains("周末一起吃火锅"));
+    }
 }
