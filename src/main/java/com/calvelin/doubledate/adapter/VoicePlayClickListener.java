@@ -113,6 +113,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
 			sensorManager.unregisterListener(sensorListener);
 			sensorManager = null;
 		}
+		((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
 		isPlaying = false;
 
 		// Clearing playMsgId and refreshing lets rows redraw without the playing state.
