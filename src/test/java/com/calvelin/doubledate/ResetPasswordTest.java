@@ -1,6 +1,8 @@
 package com.calvelin.doubledate;
 
 import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calvelin.doubledate.activity.ChangePasswordFragment;
@@ -59,6 +61,36 @@ public class ResetPasswordTest {
         assertTrue(ShadowToast.showedToast("修改成功"));
         assertTrue(LoginChecker.isLoggedIn());
         assertTrue(login.isDestroyed());
+    }
+
+    /** Backspace on the code field: down to the empty "- - - -" and once more, then the code still works. */
+    @Test
+    public void backspaceOnTheEmptyCodeFieldKeepsTheScreen() throws Exception {
+        String phone = Accounts.register("手滑");
+        Host host = new Host();
+        if (LoginChecker.isLoggedIn()) { // the other test logged in
+            DemoApplication.getInstance().logout(null);
+            host.run(500);
+        }
+        Activity main = Ui.startMain(host);
+        LoginActivity.start(main, LoginActivity.loginFragmentName);
+        LoginActivity login = (LoginActivity) host.run(500);
+        Ui.type(login, R.id.phone_number_et, phone);
+        Ui.tap(login, R.id.forget_pwd);
+        host.run(500);
+        Ui.tap(login, R.id.next_btn);
+        Ui.tapDialog(R.id.right_btn_tv);
+        Ui.until(host, () -> login.getCurrentFragment() instanceof RegisterVerifyCodeFragment);
+        EditText code = (EditText) login.findViewById(R.id.input_et);
+        code.setText("1");
+        assertEquals("1 - - -", code.getText().toString());
+        code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("- - - -", code.getText().toString());
+        code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("- - - -", code.getText().toString());
+
+        code.setText(login.getCurrentFragment().getArguments().getString("verify_code"));
+        Ui.until(host, () -> login.getCurrentFragment() instanceof SetNewPasswordFragment);
     }
 
     private static String title() {
