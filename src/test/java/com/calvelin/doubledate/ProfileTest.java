@@ -1,6 +1,8 @@
 package com.calvelin.doubledate;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.widget.TextView;
 
 import com.calvelin.doubledate.activity.PersonalProfileActivity;
 import com.google.gson.JsonObject;
@@ -40,5 +42,19 @@ public class ProfileTest {
         Map<String, String> report = Backend.notes("storeReport").get(0);
         assertEquals("user", report.get("item_type"));
         assertEquals(other.get("id").getAsString(), report.get("item_id"));
+    }
+
+    /** The moments row counts one photo and one created activity as 2. */
+    @Test
+    public void momentsRowCountsPhotosAndActivities() throws Exception {
+        String phone = Accounts.register("阿橙");
+        Photos.storePhoto(Photos.token(phone), "晒一张");
+        Activities.publish(phone, Activities.pair(phone, Accounts.register("阿青")), "一起吃饭");
+        Host host = new Host();
+        PersonalProfileActivity.launchByUid(Ui.startMain(host), Profiles.user(phone).get("id").getAsString(), PersonalProfileActivity.TYPE_OTHER);
+        Activity shown = Ui.until(host, () -> Host.texts(host.top()).contains("阿橙"));
+        TextView count = (TextView) shown.findViewById(R.id.photo_layout).findViewById(R.id.item_number);
+        Ui.until(host, () -> count.getText().length() > 0);
+        assertEquals("2", count.getText().toString());
     }
 }
