@@ -73,8 +73,19 @@ public class FindPhotoFragment extends Fragment {
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("feedType", feedType);
+		outState.putString("channelId", channelId);
+	}
+
+	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (feedType == null && savedInstanceState != null) {
+			feedType = savedInstanceState.getString("feedType");
+			channelId = savedInstanceState.getString("channelId");
+		}
 
 		boolean showChannelTitle = false;
 		Bundle arguments = getArguments();
