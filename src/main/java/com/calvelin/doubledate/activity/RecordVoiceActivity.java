@@ -92,7 +92,7 @@ public class RecordVoiceActivity extends BaseActivity implements View.OnClickLis
     private static final int REQUEST_CROP_CAPTURE = 1867;
     private static final int REQUEST_CROP_PICK = 1868;
 
-    private PowerManager.WakeLock wakeLock;
+    PowerManager.WakeLock wakeLock;
     boolean recording = false;
     private TextView refreshText;
     private int tipIndex = -1;

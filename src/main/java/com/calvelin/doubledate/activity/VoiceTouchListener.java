@@ -43,6 +43,9 @@ class VoiceTouchListener implements View.OnTouchListener {
                 rst = true;
                 break;
             default:
+                if (activity.wakeLock.isHeld()) {
+                    activity.wakeLock.release();
+                }
                 if (activity.voiceRecorder != null) {
                     activity.voiceRecorder.discardRecording();
                 }
