@@ -198,7 +198,7 @@ public class DoubleDateApi {
         }
 
         //bulid dataType
-        final Type dataType = new ObjectDataToken2().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("content", feedback);
         VolleyInitializer.addRequest(request);
@@ -214,7 +214,7 @@ public class DoubleDateApi {
         }
 
         //bulid dataType
-        final Type dataType = new NormalReceiveToken3().getType();
+        final Type dataType = new NormalReceiveToken().getType();
         final GsonProvider<DataBean<NormalReceiveBean>> request = new GsonProvider<DataBean<NormalReceiveBean>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         VolleyInitializer.addRequest(request);
         return request;
@@ -229,7 +229,7 @@ public class DoubleDateApi {
         }
 
         //bulid dataType
-        final Type dataType = new UserDataToken2().getType();
+        final Type dataType = new UserDataToken().getType();
         final GsonProvider<DataBean<User>> request = new GsonProvider<DataBean<User>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("id", id);
         VolleyInitializer.addRequest(request);
@@ -250,7 +250,7 @@ public class DoubleDateApi {
         }
 
         //bulid dataType
-        final Type dataType = new ObjectDataToken5().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParams(requestParams.buildPostParams());
         VolleyInitializer.addRequest(request);
@@ -270,7 +270,7 @@ public class DoubleDateApi {
         }
 
         //bulid dataType
-        final Type dataType = new UserArrayListToken2().getType();
+        final Type dataType = new UserArrayListToken().getType();
         final GsonProvider<DataBean<ArrayList<User>>> request = new GsonProvider<DataBean<ArrayList<User>>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("phone_nums", phones);
         VolleyInitializer.addRequest(request);
@@ -286,7 +286,7 @@ public class DoubleDateApi {
         }
 
         //bulid dataType
-        final Type dataType = new ObjectDataToken12().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("user_id", userId);
         request.addParam("type", impressionType);
@@ -303,7 +303,7 @@ public class DoubleDateApi {
         }
 
         //bulid dataType
-        final Type dataType = new ObjectDataToken13().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("user_id", userId);
         request.addParam("content", msg);
@@ -365,7 +365,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new UserDataToken3().getType();
+        final Type dataType = new UserDataToken().getType();
         GsonProvider<DataBean<User>> request = new GsonProvider<DataBean<User>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         // The entity parameters go in first, then sms_code is added on top.
         request.addParams(requestParams.buildPostParams());
@@ -641,7 +641,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new ObjectDataType2().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("item_type", "photo");
         request.addParam("item_id", itemId);
@@ -662,7 +662,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new ObjectDataType3().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("item_type", itemType);
         request.addParam("item_id", itemId);
@@ -705,7 +705,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new BrowseUsersDataType2().getType();
+        final Type dataType = new BrowseUsersDataType().getType();
         final GsonProvider<DataBean<BrowseUsersServer>> request = new GsonProvider<DataBean<BrowseUsersServer>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("item_type", itemType);
         request.addParam("item_id", itemId);
@@ -724,7 +724,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new ObjectDataType4().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("item_type", itemType);
         request.addParam("item_id", itemId);
@@ -746,7 +746,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new ObjectDataType5().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("id", photoId);
         VolleyInitializer.addRequest(request);
@@ -762,7 +762,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new ObjectDataType6().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("id", activityId);
         VolleyInitializer.addRequest(request);
@@ -1486,7 +1486,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new ActivityJoinToken2().getType();
+        final Type dataType = new ActivityJoinToken().getType();
         final GsonProvider<DataBean<ActivityJoinServer>> request = new GsonProvider<DataBean<ActivityJoinServer>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("join_id1", joinId1);
         request.addParam("join_id2", joinId2);
@@ -1527,7 +1527,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new ObjectDataToken1().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("reason", reason);
         request.addParam("item_type", itemType);
@@ -1601,7 +1601,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new ObjectDataToken3().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("name", name);
         request.addParam("id_card", idCard);
@@ -1623,7 +1623,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new NormalReceiveToken2().getType();
+        final Type dataType = new NormalReceiveToken().getType();
         final GsonProvider<DataBean<NormalReceiveBean>> request = new GsonProvider<DataBean<NormalReceiveBean>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("channel", channel);
         request.addParam("amount", amount);
@@ -1674,7 +1674,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new OfficialActivityJoinToken2().getType();
+        final Type dataType = new OfficialActivityJoinToken().getType();
         final GsonProvider<DataBean<OfficialActivityJoinServer>> request = new GsonProvider<DataBean<OfficialActivityJoinServer>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("activity_id", activityId);
         request.addParam("double_id", partnerId);
@@ -1716,7 +1716,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new ObjectDataToken4().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("user_id", userId);
         VolleyInitializer.addRequest(request);
@@ -1735,7 +1735,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new NormalReceiveToken22().getType();
+        final Type dataType = new NormalReceiveToken().getType();
         final GsonProvider<DataBean<NormalReceiveBean>> request = new GsonProvider<DataBean<NormalReceiveBean>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("user_id", userId);
         VolleyInitializer.addRequest(request);
@@ -1754,7 +1754,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new ObjectDataToken6().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("order_id", orderId);
         VolleyInitializer.addRequest(request);
@@ -1795,7 +1795,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new ObjectDataToken7().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("longitude", longitude);
         request.addParam("latitude", latitude);
@@ -1812,7 +1812,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new ObjectDataToken8().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("double_id", doubleId);
         VolleyInitializer.addRequest(request);
@@ -1850,7 +1850,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new ObjectDataToken9().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("satisfaction", String.valueOf(satisfaction));
         request.addParam("reason", content);
@@ -1868,7 +1868,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new ObjectDataToken10().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("join_id", id);
         VolleyInitializer.addRequest(request);
@@ -1955,7 +1955,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new ObjectDataToken11().getType();
+        final Type dataType = new ObjectDataType().getType();
         final GsonProvider<DataBean<Object>> request = new GsonProvider<DataBean<Object>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("match_id", matchId);
         request.addParam("amount", String.valueOf(amount));
@@ -2012,7 +2012,7 @@ public class DoubleDateApi {
         }
 
         //build dataType
-        final Type dataType = new OfficialActivityToken2().getType();
+        final Type dataType = new OfficialActivityToken().getType();
         final GsonProvider<DataBean<OfficialActivity>> request = new GsonProvider<DataBean<OfficialActivity>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("id", matchId);
         VolleyInitializer.addRequest(request);

@@ -1,7 +1,0 @@
-package com.calvelin.doubledate.api;
-
-import com.google.gson.reflect.TypeToken;
-import com.calvelin.doubledate.beans.DataBean;
-
-final class ObjectDataToken10 extends TypeToken<DataBean<Object>> {
-}
