@@ -343,7 +343,7 @@ public class DoubleDateApi {
         }
 
         //bulid dataType
-        final Type dataType = new RelationListToken2().getType();
+        final Type dataType = new RelationArrayListToken().getType();
         final GsonProvider<DataBean<ArrayList<RelationServer>>> request = new GsonProvider<DataBean<ArrayList<RelationServer>>>(Request.Method.POST, url, dataType, listener, errorListener == null ? defaultErrorListener() : errorListener);
         request.addParam("user_id", userId);
         request.addParam("impressions", String.valueOf(impression));

@@ -6,5 +6,5 @@ import com.calvelin.doubledate.beans.relation.RelationServer;
 
 import java.util.ArrayList;
 
-final class RelationListToken2 extends TypeToken<DataBean<ArrayList<RelationServer>>> {
+final class RelationArrayListToken extends TypeToken<DataBean<ArrayList<RelationServer>>> {
 }
