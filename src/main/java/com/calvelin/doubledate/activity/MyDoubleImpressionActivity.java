@@ -26,7 +26,7 @@ public class MyDoubleImpressionActivity extends BaseActivity {
         setContentView(R.layout.activity_my_double_impression);
 
         ImageButton backButton = (ImageButton) findViewById(R.id.back_im);
-        backButton.setOnClickListener(new BackClickListener2(this));
+        backButton.setOnClickListener(new ImpressionBackClickListener(this));
 
         listView = (ListView) findViewById(R.id.double_impression_list_view);
         // Hidden before loading so nothing is shown until the result decides which view appears.

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Back button of the title bar: closes the page.
  */
-class BackClickListener2 implements View.OnClickListener {
+class ImpressionBackClickListener implements View.OnClickListener {
 
     final MyDoubleImpressionActivity activity;
 
-    BackClickListener2(MyDoubleImpressionActivity activity) {
+    ImpressionBackClickListener(MyDoubleImpressionActivity activity) {
         this.activity = activity;
     }
 
