@@ -196,7 +196,7 @@ public class SplashActivity extends BaseActivity {
 			ImageLoader.display(adImageView, bean.picPath);
 			
 			adCloseView.setOnClickListener(new SkipClickListener(this));
-			jumpAreaView.setOnClickListener(new BannerClickListener2(this, bean));
+			jumpAreaView.setOnClickListener(new SplashBannerClickListener(this, bean));
 		}
 	}
 	

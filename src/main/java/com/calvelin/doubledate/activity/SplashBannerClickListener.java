@@ -11,7 +11,7 @@ import com.calvelin.doubledate.utils.MainHandler;
  * Banner tap handler: it cancels the timed jump and starts main with an ACTION_VIEW intent for the
  * banner URI.
  */
-class BannerClickListener2 implements View.OnClickListener {
+class SplashBannerClickListener implements View.OnClickListener {
     final SplashActivity activity;
 
     final BannerBean banner;
@@ -20,7 +20,7 @@ class BannerClickListener2 implements View.OnClickListener {
      * @param splashActivity SplashActivity
      * @param bannerBean     BannerBean
      */
-    BannerClickListener2(SplashActivity splashActivity, BannerBean bannerBean) {
+    SplashBannerClickListener(SplashActivity splashActivity, BannerBean bannerBean) {
         activity = splashActivity;
         banner = bannerBean;
     }
