@@ -402,7 +402,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
     }
 
     private void loadBrowseCount() {
-        ApiRequestManager.fetchBrowseUsers("user", userId, 100, 0, new BrowseUsersCallback2(this));
+        ApiRequestManager.fetchBrowseUsers("user", userId, 100, 0, new ProfileBrowseUsersCallback(this));
 
         findViewById(R.id.browse_layout).setOnClickListener(new LikeUsersClick(this));
     }

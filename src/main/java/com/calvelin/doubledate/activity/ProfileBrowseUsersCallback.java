@@ -19,11 +19,11 @@ import java.util.List;
  * Adds up to nine small browser avatars, 25 dp square with 3 dp margins on each side, then marks
  * this load finished.
  */
-class BrowseUsersCallback2 implements ResultCallback<BrowseUsers> {
+class ProfileBrowseUsersCallback implements ResultCallback<BrowseUsers> {
 
   private final PersonalProfileActivity activity;
 
-  BrowseUsersCallback2(PersonalProfileActivity activity) {
+  ProfileBrowseUsersCallback(PersonalProfileActivity activity) {
     this.activity = activity;
   }
 
