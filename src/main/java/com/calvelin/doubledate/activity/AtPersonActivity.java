@@ -54,7 +54,7 @@ public class AtPersonActivity extends BaseActivity {
         clearButton = (ImageButton) findViewById(R.id.search_clear);
 
         queryInput.addTextChangedListener(new SearchTextWatcher2(this));
-        clearButton.setOnClickListener(new ClearSearchClickListener2(this));
+        clearButton.setOnClickListener(new AtPersonClearSearchClickListener(this));
 
         // The adapter is built on this list, and loadDoubleUsers later refills the same list.
         userIds = new ArrayList<String>();

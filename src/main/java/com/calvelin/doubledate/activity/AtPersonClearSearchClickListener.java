@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Empties the query, which fires the watcher to reset the filter, then hides the keyboard.
  */
-class ClearSearchClickListener2 implements View.OnClickListener {
+class AtPersonClearSearchClickListener implements View.OnClickListener {
 
     final AtPersonActivity activity;
 
-    ClearSearchClickListener2(AtPersonActivity activity) {
+    AtPersonClearSearchClickListener(AtPersonActivity activity) {
         this.activity = activity;
     }
 
