@@ -53,7 +53,7 @@ public class AtPersonActivity extends BaseActivity {
         queryInput = (EditText) findViewById(R.id.query);
         clearButton = (ImageButton) findViewById(R.id.search_clear);
 
-        queryInput.addTextChangedListener(new SearchTextWatcher2(this));
+        queryInput.addTextChangedListener(new AtPersonSearchTextWatcher(this));
         clearButton.setOnClickListener(new AtPersonClearSearchClickListener(this));
 
         // The adapter is built on this list, and loadDoubleUsers later refills the same list.

@@ -8,11 +8,11 @@ import android.view.View;
  * Filters the mention list as the query changes and shows the clear button only while there is
  * text.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class AtPersonSearchTextWatcher implements TextWatcher {
 
     final AtPersonActivity activity;
 
-    SearchTextWatcher2(AtPersonActivity activity) {
+    AtPersonSearchTextWatcher(AtPersonActivity activity) {
         this.activity = activity;
     }
 
