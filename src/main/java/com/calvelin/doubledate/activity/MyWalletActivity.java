@@ -32,7 +32,7 @@ public class MyWalletActivity extends BaseActivity {
     findViewById(R.id.charge_button).setOnClickListener(new WalletRefreshClickListener(this));
     findViewById(R.id.take_button).setOnClickListener(new WalletLinkClickListener(this));
     findViewById(R.id.earn_money).setOnClickListener(new EarnMoneyClickListener(this));
-    findViewById(R.id.money_detail).setOnClickListener(new MoneyDetailClickListener2(this));
+    findViewById(R.id.money_detail).setOnClickListener(new WalletMoneyDetailClickListener(this));
     amountText = (TextView) findViewById(R.id.amount_number);
 
     // One dialog is made in setup and shown again by each balance load; the callback must dismiss

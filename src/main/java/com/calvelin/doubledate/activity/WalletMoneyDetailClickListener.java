@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens the money detail list screen.
  */
-class MoneyDetailClickListener2 implements View.OnClickListener {
+class WalletMoneyDetailClickListener implements View.OnClickListener {
     final MyWalletActivity activity;
 
-    MoneyDetailClickListener2(MyWalletActivity activity) {
+    WalletMoneyDetailClickListener(MyWalletActivity activity) {
         this.activity = activity;
     }
 
