@@ -76,7 +76,7 @@ public class SendRequestActivity extends BaseActivity {
 		ToastUtils.showToast(this, "添加玩伴，就意味着授权对方拉着你报名/参与活动哦！", 0);
 		loadDefaultMessage();
 		messageInput.setHint(defaultMessage);
-		titleBar.setOnRightBtnClickListener(new SendRequestClickListener2(this));
+		titleBar.setOnRightBtnClickListener(new SendRequestSubmitClickListener(this));
 	}
 
 	/**

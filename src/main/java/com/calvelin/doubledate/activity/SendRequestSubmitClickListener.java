@@ -7,11 +7,11 @@ import com.calvelin.doubledate.utils.ClickThrottle;
 /**
  * Sends the request unless the tap comes too soon after the previous one.
  */
-class SendRequestClickListener2 implements View.OnClickListener {
+class SendRequestSubmitClickListener implements View.OnClickListener {
 
     final SendRequestActivity activity;
 
-    SendRequestClickListener2(SendRequestActivity activity) {
+    SendRequestSubmitClickListener(SendRequestActivity activity) {
         this.activity = activity;
     }
 
