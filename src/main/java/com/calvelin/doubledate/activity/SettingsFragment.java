@@ -382,7 +382,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 bindUser(user);
             }
 
-            CacheManager.getInstance().getMyExtraInfoCache().fetch(DemoApplication.getCurrentUserId(), new WalletBalanceCallback2(this));
+            CacheManager.getInstance().getMyExtraInfoCache().fetch(DemoApplication.getCurrentUserId(), new SettingsWalletBalanceCallback(this));
         }
 	}
 

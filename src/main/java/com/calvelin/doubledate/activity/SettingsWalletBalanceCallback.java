@@ -9,10 +9,10 @@ import com.calvelin.doubledate.utils.StringFormatUtils;
 /**
  * Shows how much the wallet has gained since the cached amount was stored.
  */
-class WalletBalanceCallback2 implements DataCallback<MyExtraInfo> {
+class SettingsWalletBalanceCallback implements DataCallback<MyExtraInfo> {
     final SettingsFragment fragment;
 
-    WalletBalanceCallback2(SettingsFragment fragment) {
+    SettingsWalletBalanceCallback(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
