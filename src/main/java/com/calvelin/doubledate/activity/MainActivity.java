@@ -76,7 +76,7 @@ View.OnClickListener {
 	private int index;
 	protected NotificationManager notificationManager;
 	
-	private NewMessageReceiver2 newMessageReceiver;
+	private MainNewMessageReceiver newMessageReceiver;
 	private BroadcastReceiver loginErrorReceiver = new LoginErrorReceiver(this);
 	private BroadcastReceiver refreshReceiver = new ChatMessageAckReceiver(this);
 	private BroadcastReceiver logoutReceiver = new MainRefreshReceiver(this);
@@ -139,7 +139,7 @@ View.OnClickListener {
 		
 		getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, homeFragment).commit();
 		
-		newMessageReceiver = new NewMessageReceiver2(this);
+		newMessageReceiver = new MainNewMessageReceiver(this);
 		IntentFilter intentFilter = new IntentFilter(
 				ChatHelper.getNewMessageBroadcastAction2());
 		intentFilter.setPriority(3);

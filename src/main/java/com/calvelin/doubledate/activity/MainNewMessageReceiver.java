@@ -15,10 +15,10 @@ import com.calvelin.doubledate.cache.CacheManager;
 import com.calvelin.doubledate.utils.LoginUtils;
 import com.calvelin.doubledate.utils.NotifyPreferences;
 
-class NewMessageReceiver2  extends BroadcastReceiver {
+class MainNewMessageReceiver  extends BroadcastReceiver {
     final MainActivity activity;
 
-    NewMessageReceiver2(final MainActivity activity) {
+    MainNewMessageReceiver(final MainActivity activity) {
         this.activity = activity;
     }
 
