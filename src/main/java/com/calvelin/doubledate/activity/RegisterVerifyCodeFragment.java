@@ -141,7 +141,7 @@ public class RegisterVerifyCodeFragment extends LoginRegisterBaseFragment implem
 		}
 	}
 
-	private Runnable countdownRunnable = new RefreshRunnable2(this);
+	private Runnable countdownRunnable = new ResendButtonUpdateRunnable(this);
 
 	private void startBackgroundTask() {
 		new Thread(new UploadPicRunnable(this)).start();

@@ -1,10 +1,10 @@
 package com.calvelin.doubledate.activity;
 
-class RefreshRunnable2 implements Runnable {
+class ResendButtonUpdateRunnable implements Runnable {
 
     final RegisterVerifyCodeFragment fragment;
 
-    RefreshRunnable2(RegisterVerifyCodeFragment fragment) {
+    ResendButtonUpdateRunnable(RegisterVerifyCodeFragment fragment) {
         this.fragment = fragment;
     }
 
