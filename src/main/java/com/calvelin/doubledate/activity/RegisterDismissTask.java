@@ -5,9 +5,9 @@ package com.calvelin.doubledate.activity;
  */
 class RegisterDismissTask implements Runnable {
 
-    final RegisterCallback2 callback;
+    final VerifyCodeRegisterCallback callback;
 
-    RegisterDismissTask(RegisterCallback2 callback) {
+    RegisterDismissTask(VerifyCodeRegisterCallback callback) {
         this.callback = callback;
     }
 

@@ -10,9 +10,9 @@ import com.calvelin.doubledate.utils.ToastUtils;
  */
 class RegisterFailTask implements Runnable {
 
-    final RegisterCallback2 callback;
+    final VerifyCodeRegisterCallback callback;
 
-    RegisterFailTask(RegisterCallback2 callback) {
+    RegisterFailTask(VerifyCodeRegisterCallback callback) {
         this.callback = callback;
     }
 

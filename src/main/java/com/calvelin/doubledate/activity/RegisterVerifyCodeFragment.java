@@ -164,7 +164,7 @@ public class RegisterVerifyCodeFragment extends LoginRegisterBaseFragment implem
 		user.picPath = reg.serverPicPath;
 		String verify = extractDigits(codeInput.getText().toString());
 		// Debug builds send a fixed code instead of the typed digits.
-		ApiRequestManager.loginUser(user, DEBUG_MODE ? "moonmoon" : verify, new RegisterCallback2(this));
+		ApiRequestManager.loginUser(user, DEBUG_MODE ? "moonmoon" : verify, new VerifyCodeRegisterCallback(this));
 	}
 
 	private void confirmResend() {

@@ -13,11 +13,11 @@ import com.calvelin.doubledate.utils.ToastUtils;
 /**
  * Result handler for the registration request sent from RegisterVerifyCodeFragment.
  */
-class RegisterCallback2 implements ResultCallback<User> {
+class VerifyCodeRegisterCallback implements ResultCallback<User> {
 
     final RegisterVerifyCodeFragment fragment;
 
-    RegisterCallback2(RegisterVerifyCodeFragment fragment) {
+    VerifyCodeRegisterCallback(RegisterVerifyCodeFragment fragment) {
         this.fragment = fragment;
     }
 
