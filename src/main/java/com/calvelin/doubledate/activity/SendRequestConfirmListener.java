@@ -49,7 +49,7 @@ class SendRequestConfirmListener implements DialogActionListener {
             }
 
             progressDialog.show();
-            JoinActivityCallback2 task = new JoinActivityCallback2(this);
+            SendRequestJoinCallback task = new SendRequestJoinCallback(this);
             // requestType 1 joins with a partner through doubleId, and 2 joins alone; any other
             // value sends nothing and leaves the progress dialog showing.
             if (activity.requestType == 1) {

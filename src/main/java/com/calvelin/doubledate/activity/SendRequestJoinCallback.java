@@ -10,11 +10,11 @@ import com.calvelin.doubledate.utils.ToastUtils;
 /**
  * Result handler for the join request; on success it returns RESULT_OK and leaves the screen.
  */
-class JoinActivityCallback2 implements ResultCallback {
+class SendRequestJoinCallback implements ResultCallback {
 
     final SendRequestConfirmListener task;
 
-    JoinActivityCallback2(SendRequestConfirmListener task) {
+    SendRequestJoinCallback(SendRequestConfirmListener task) {
         this.task = task;
     }
 
