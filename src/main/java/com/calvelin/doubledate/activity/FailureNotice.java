@@ -7,9 +7,9 @@ import com.calvelin.doubledate.manager.ResponseResultHandler;
  */
 class FailureNotice extends ResponseResultHandler {
 
-    final OfficialActivityCallback2 callback;
+    final OfficialActivitiesPageCallback callback;
 
-    FailureNotice(final OfficialActivityCallback2 callback, final Object[] response) {
+    FailureNotice(final OfficialActivitiesPageCallback callback, final Object[] response) {
         super(response);
         this.callback = callback;
     }

@@ -225,7 +225,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		requestBean.offset = loadMore && activities != null ? activities.size() : 0;
 		requestBean.limit = PAGE_SIZE;
 		requestBean.city = AppUtils.getCurrentCity();
-		ApiRequestManager.fetchOfficialActivities(requestBean, new OfficialActivityCallback2(this, loadMore));
+		ApiRequestManager.fetchOfficialActivities(requestBean, new OfficialActivitiesPageCallback(this, loadMore));
 	}
 
 	/**

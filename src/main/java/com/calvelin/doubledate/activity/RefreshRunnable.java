@@ -5,9 +5,9 @@ package com.calvelin.doubledate.activity;
  */
 class RefreshRunnable implements Runnable {
 
-    final OfficialActivityCallback2 callback;
+    final OfficialActivitiesPageCallback callback;
 
-    RefreshRunnable(final OfficialActivityCallback2 callback) {
+    RefreshRunnable(final OfficialActivitiesPageCallback callback) {
         this.callback = callback;
     }
 

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 /**
  * Applies a page of official activities, replacing or appending, then refreshes the list.
  */
-class OfficialActivityCallback2 implements ResultCallback<ArrayList<OfficialActivity>> {
+class OfficialActivitiesPageCallback implements ResultCallback<ArrayList<OfficialActivity>> {
 
     final HomeFragment fragment;
 
     final boolean append;
 
-    OfficialActivityCallback2(final HomeFragment fragment, final boolean append) {
+    OfficialActivitiesPageCallback(final HomeFragment fragment, final boolean append) {
         this.fragment = fragment;
 
         this.append = append;
