@@ -4,10 +4,10 @@ package com.calvelin.doubledate.activity;
  * Actions for the first-time invite explanation dialog; confirming continues to the invite dialog.
  */
 class InviteDialogCallback implements DialogActionListener {
-    final InviteClickListener2 parent;
+    final ProfileInviteClickListener parent;
     final DDAlertDialog dialog;
 
-    InviteDialogCallback(InviteClickListener2 parent, DDAlertDialog dialog) {
+    InviteDialogCallback(ProfileInviteClickListener parent, DDAlertDialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }

@@ -753,7 +753,7 @@ public class PersonalProfileActivity extends BaseActivity implements View.OnClic
 
         addPartnerButtonListener = new SendRequestClickListener(this);
 
-        inviteClickListener = new InviteClickListener2(this);
+        inviteClickListener = new ProfileInviteClickListener(this);
         agreeClickListener = new AcceptFriendClickListener(this);
 
         updateBottomButtons();

@@ -10,10 +10,10 @@ import com.calvelin.doubledate.utils.LoginChecker;
 /**
  * Invite button handler, with a one-time explanation dialog per current user.
  */
-class InviteClickListener2 implements View.OnClickListener {
+class ProfileInviteClickListener implements View.OnClickListener {
     final PersonalProfileActivity activity;
 
-    InviteClickListener2(PersonalProfileActivity activity) {
+    ProfileInviteClickListener(PersonalProfileActivity activity) {
         this.activity = activity;
     }
 
