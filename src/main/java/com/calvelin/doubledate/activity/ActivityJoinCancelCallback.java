@@ -34,7 +34,7 @@ class ActivityJoinCancelCallback implements DialogActionListener {
             return;
         }
         progressDialog.show();
-        final ActivityCancelJoinListener2 callback = new ActivityCancelJoinListener2(this);
+        final CancelJoinResultCallback callback = new CancelJoinResultCallback(this);
         // A pair join takes precedence; the single join is used only when no pair join exists.
         if (owner.activityInfo.activityJoin != null) {
             ApiRequestManager.unfollowUser(owner.activityInfo.activityJoin.id, callback);

@@ -9,10 +9,10 @@ import com.calvelin.doubledate.utils.ToastUtils;
 /**
  * Result handler for the cancel-signup request; it always hides the progress dialog first.
  */
-class ActivityCancelJoinListener2 implements ResultCallback<Object> {
+class CancelJoinResultCallback implements ResultCallback<Object> {
     final ActivityJoinCancelCallback parent;
 
-    ActivityCancelJoinListener2(ActivityJoinCancelCallback parent) {
+    CancelJoinResultCallback(ActivityJoinCancelCallback parent) {
         this.parent = parent;
     }
 
