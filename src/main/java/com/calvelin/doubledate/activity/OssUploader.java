@@ -61,7 +61,7 @@ public class OssUploader {
      */
     public TaskHandler downloadFile(final String rawPath, final String objectKey, final GetFileCallback callback) {
         OSSFile ossFile = new OSSFile(bucket, objectKey);
-        TaskHandler handler = ossFile.downloadToInBackground(rawPath, new FileDownloadCallback2(this, callback, rawPath));
+        TaskHandler handler = ossFile.downloadToInBackground(rawPath, new DeleteOnFailureFileCallback(this, callback, rawPath));
         return handler;
     }
 

@@ -11,7 +11,7 @@ import java.io.File;
  * Wraps another GetFileCallback so that success and progress pass straight through, while a
  * failure first deletes the file at localPath.
  */
-class FileDownloadCallback2 extends GetFileCallback {
+class DeleteOnFailureFileCallback extends GetFileCallback {
     final GetFileCallback callback;
 
     /**
@@ -19,7 +19,7 @@ class FileDownloadCallback2 extends GetFileCallback {
      * @param delay         GetFileCallback
      * @param edge          String
      */
-    FileDownloadCallback2(OssUploader pullToRefresh,
+    DeleteOnFailureFileCallback(OssUploader pullToRefresh,
                           GetFileCallback delay, String edge) {
         this.host = pullToRefresh;
         this.callback = delay;
