@@ -89,7 +89,7 @@ public class SystemMsgActivity extends BaseActivity implements View.OnClickListe
 		
 		messageList.setAdapter(adapter);
 		
-		receiver = new MessageReceiver2(this);
+		receiver = new SystemMsgReceiver(this);
 		
 		IntentFilter filter = new IntentFilter(com.calvelin.doubledate.blacklist.ChatHelper.getNewMessageBroadcastAction2());
 		// Priority 5 lets this receiver see new-message broadcasts before lower-priority receivers
@@ -99,7 +99,7 @@ public class SystemMsgActivity extends BaseActivity implements View.OnClickListe
 		registerReceiver(receiver, filter);
 	}
 	
-	private MessageReceiver2 receiver;
+	private SystemMsgReceiver receiver;
 	
 	@Override
 	protected void onDestroy() {

@@ -11,12 +11,12 @@ import com.calvelin.doubledate.blacklist.ChatHelper;
  * Ordered-broadcast receiver for new chat messages. It aborts the broadcast so that lower-priority
  * receivers do not also handle it.
  */
-class MessageReceiver2 extends BroadcastReceiver {
+class SystemMsgReceiver extends BroadcastReceiver {
 
     /**
      * @param systemMsgActivity SystemMsgActivity
      */
-    MessageReceiver2(SystemMsgActivity systemMsgActivity) {
+    SystemMsgReceiver(SystemMsgActivity systemMsgActivity) {
         activity = systemMsgActivity;
     }
 
