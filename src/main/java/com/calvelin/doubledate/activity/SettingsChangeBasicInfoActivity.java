@@ -228,7 +228,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
         findViewById(R.id.movie_layout).setOnClickListener(this);
         findViewById(R.id.writer_layout).setOnClickListener(this);
         findViewById(R.id.cartoon_layout).setOnClickListener(this);
-        tempDirectory = NetworkUtils.c();
+        tempDirectory = NetworkUtils.getTempDir();
         // The profile is loaded only after every view above has been found, because the load
         // callback fills those views.
         loadProfile(false, true, true);
@@ -243,7 +243,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
         // Every camera capture reuses the same temp.jpg under tempDirectory, so a new capture
         // replaces the last one.
         cameraUri = Uri.fromFile(new File(tempDirectory + "/temp.jpg"));
-        NetworkUtils.a(this, REQUEST_TAKE_PHOTO,
+        NetworkUtils.showPhotoPicker(this, REQUEST_TAKE_PHOTO,
                 REQUEST_PICK_PHOTO, cameraUri);
     }
 
@@ -271,7 +271,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
     }
 
     final void pickPhotoFromGallery() {
-        NetworkUtils.a(this, REQUEST_PICK_GALLERY);
+        NetworkUtils.openGallery(this, REQUEST_PICK_GALLERY);
     }
 
     /**
@@ -298,7 +298,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
     }
 
     final void pickAvatar() {
-        NetworkUtils.a(this, REQUEST_PICK_AVATAR);
+        NetworkUtils.openGallery(this, REQUEST_PICK_AVATAR);
     }
 
     @Override
@@ -315,12 +315,12 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
                     cropOutUri = Uri
                             .fromFile(new File(tempDirectory
                                     + "/temp_crop.jpeg"));
-                    NetworkUtils.a(this, REQUEST_CROP_AVATAR,
+                    NetworkUtils.cropImage(this, REQUEST_CROP_AVATAR,
                             pickUri, cropOutUri);
                 }
             } else if (requestCode == REQUEST_CROP_AVATAR) {
                 if (cropOutUri != null) {
-                    String infile = NetworkUtils.a(cropOutUri, this);
+                    String infile = NetworkUtils.getPathFromUri(cropOutUri, this);
                     String outfile = new File(tempDirectory
                             + "/temp_crop_out.jpeg").getAbsolutePath();
                     BitmapUtils.a(infile, 750, outfile);
@@ -334,12 +334,12 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
                     cropOutUri = Uri
                             .fromFile(new File(tempDirectory
                                     + "/temp_crop.jpeg"));
-                    NetworkUtils.a(this, REQUEST_CROP_PHOTO,
+                    NetworkUtils.cropImage(this, REQUEST_CROP_PHOTO,
                             pickUri, cropOutUri);
                 }
             } else if (requestCode == REQUEST_CROP_PHOTO) {
                 if (cropOutUri != null) {
-                    String infile = NetworkUtils.a(cropOutUri, this);
+                    String infile = NetworkUtils.getPathFromUri(cropOutUri, this);
                     String outfile = new File(tempDirectory
                             + "/temp_crop_out.jpeg").getAbsolutePath();
                     BitmapUtils.a(infile, 750, outfile);
@@ -492,7 +492,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
                 if (cameraUri != null) {
                     cropUri = Uri.fromFile(new File(tempDirectory
                             + "/temp_crop.jpg"));
-                    NetworkUtils.a(this, REQUEST_CROP_CAMERA, cameraUri,
+                    NetworkUtils.cropImage(this, REQUEST_CROP_CAMERA, cameraUri,
                             cropUri);
                 } else {
                     ToastUtils.showToast(SettingsChangeBasicInfoActivity.this, "拍照失败", Toast.LENGTH_SHORT);
@@ -502,7 +502,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
                 // uploadCapturedPhoto reads cropOutPath from the field, so it must be set before
                 // that call.
                 if (cropUri != null) {
-                    String infile = NetworkUtils.a(cropUri, this);
+                    String infile = NetworkUtils.getPathFromUri(cropUri, this);
                     cropOutPath = new File(tempDirectory
                             + "/temp_crop_out.jpeg").getAbsolutePath();
                     BitmapUtils.a(infile, 750, cropOutPath);
@@ -513,16 +513,16 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
                     // The picked image is turned into a file path first. The crop then gets a file
                     // Uri rather than the original content Uri.
                     String infile = NetworkUtils
-                            .a(data.getData(), this);
+                            .getPathFromUri(data.getData(), this);
                     Uri pickUri = Uri.fromFile(new File(infile));
                     cropUri = Uri.fromFile(new File(tempDirectory
                             + "/temp_crop.jpeg"));
-                    NetworkUtils.a(this, REQUEST_CROP_PICK, pickUri,
+                    NetworkUtils.cropImage(this, REQUEST_CROP_PICK, pickUri,
                             cropUri);
                 }
             } else if (requestCode == REQUEST_CROP_PICK) {
                 if (cropUri != null) {
-                    String infile = NetworkUtils.a(cropUri, this);
+                    String infile = NetworkUtils.getPathFromUri(cropUri, this);
                     cropOutPath = new File(tempDirectory
                             + "/temp_crop_out.jpeg").getAbsolutePath();
                     BitmapUtils.a(infile, 750, cropOutPath);
@@ -547,7 +547,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
     }
 
     private void uploadPhotoFromUri(Uri pickUri, int requestCode) {
-        String infile = NetworkUtils.a(pickUri, this);
+        String infile = NetworkUtils.getPathFromUri(pickUri, this);
         uploadPhoto(infile, requestCode);
     }
 
@@ -559,7 +559,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
             // The upload id comes from the current user's id.
             final String uuid = IdGenerator
                     .generateHeadId(DemoApplication.getCurrentUserId());
-            String outfile = new File(NetworkUtils.c() + "/photos_out.jpeg")
+            String outfile = new File(NetworkUtils.getTempDir() + "/photos_out.jpeg")
                     .getAbsolutePath();
             BitmapUtils.a(infile, 750, outfile);
             // The progress dialog can't be dismissed by touching outside it. It is passed to the

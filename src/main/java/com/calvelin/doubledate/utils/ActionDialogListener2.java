@@ -22,9 +22,9 @@ final class ActionDialogListener2 implements DialogInterface.OnClickListener {
         // Item 0 opens an action with option and uri; item 1 opens one with requestCode. Any other
         // index does nothing.
         if (which == 0) {
-            NetworkUtils.openAction(activity, option, uri);
+            NetworkUtils.openCamera(activity, option, uri);
         } else if (which == 1) {
-            NetworkUtils.openActionWithCode(activity, requestCode);
+            NetworkUtils.openGallery(activity, requestCode);
         }
     }
 }

@@ -97,10 +97,6 @@ public class NetworkUtils {
         return getDir("temp");
     }
 
-    public static String c() {
-        return getTempDir();
-    }
-
     // ---- choosing a picture ----
 
     /**
@@ -122,34 +118,22 @@ public class NetworkUtils {
         showPhotoPicker(activity, cameraRequestCode, galleryRequestCode, cameraUri);
     }
 
-    public static void a(Activity activity, int cameraRequestCode, int galleryRequestCode, Uri cameraUri) {
-        showPhotoPicker(activity, cameraRequestCode, galleryRequestCode, cameraUri);
-    }
-
     /**
      * Opens the camera; the photo is written to outputUri.
      */
-    public static void openAction(Activity activity, int requestCode, Uri outputUri) {
+    public static void openCamera(Activity activity, int requestCode, Uri outputUri) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void openCamera(Activity activity, int requestCode, Uri outputUri) {
-        openAction(activity, requestCode, outputUri);
-    }
-
     /**
      * Opens the gallery; the chosen picture comes back as the result's data uri.
      */
-    public static void openActionWithCode(Activity activity, int requestCode) {
+    public static void openGallery(Activity activity, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         activity.startActivityForResult(intent, requestCode);
-    }
-
-    public static void a(Activity activity, int requestCode) {
-        openActionWithCode(activity, requestCode);
     }
 
     /**
@@ -157,10 +141,6 @@ public class NetworkUtils {
      */
     public static void cropImage(Context context, int requestCode, Uri input, Uri output) {
         startCrop((Activity) context, requestCode, input, output, 1, 1, 640, 640);
-    }
-
-    public static void a(Activity activity, int requestCode, Uri input, Uri output) {
-        cropImage(activity, requestCode, input, output);
     }
 
     static void startCrop(Activity activity, int requestCode, Uri input, Uri output, int aspectX, int aspectY,
@@ -217,10 +197,6 @@ public class NetworkUtils {
     }
 
     public static String getRealPathFromUri(Uri uri, Context context) {
-        return getPathFromUri(uri, context);
-    }
-
-    public static String a(Uri uri, Context context) {
         return getPathFromUri(uri, context);
     }
 
