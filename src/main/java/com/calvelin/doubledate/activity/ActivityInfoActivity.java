@@ -546,9 +546,9 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
         if (activityData != null) {
             EventLogger.logEvent("activity_share_click");
             WechatShareDialog dialog = new WechatShareDialog(this);
-            dialog.a(new ShareDialogShareListener(this, dialog));
-            dialog.b(new ShareDialogCancelListener(this, dialog));
-            dialog.a("分享活动到微信");
+            dialog.setFriendClickListener(new ShareDialogShareListener(this, dialog));
+            dialog.setMomentsClickListener(new ShareDialogCancelListener(this, dialog));
+            dialog.setShareText("分享活动到微信");
             dialog.show();
         }
     }

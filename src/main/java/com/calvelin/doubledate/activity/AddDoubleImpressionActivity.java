@@ -130,10 +130,10 @@ public class AddDoubleImpressionActivity extends BaseActivity implements
                 "first_add_double_impression_" + DemoApplication.b(), true)) {
             AppPreferences.a(this).b("first_add_double_impression_" + DemoApplication.b(), false);
             DDAlertDialog dialog = new DDAlertDialog(this);
-            dialog.a(new AddImpressionDialogListener(this, dialog, imp));
-            dialog.a("添加印象");
-            dialog.b("该印象将在Double动态中被所有小伙伴看到哦，确定添加吗？");
-            dialog.a("取消", "确定");
+            dialog.setListener(new AddImpressionDialogListener(this, dialog, imp));
+            dialog.setTitleText("添加印象");
+            dialog.setContentText("该印象将在Double动态中被所有小伙伴看到哦，确定添加吗？");
+            dialog.setButtonTexts("取消", "确定");
             dialog.show();
         } else {
             addImpression(imp);

@@ -132,22 +132,6 @@ public class DDAlertDialog extends Dialog implements View.OnClickListener {
         setButtonTexts(left, right);
     }
 
-    public void a(String title) {
-        setTitleText(title);
-    }
-
-    public void b(String content) {
-        setContentText(content);
-    }
-
-    public void a(String left, String right) {
-        setButtonTexts(left, right);
-    }
-
-    public void a(DialogActionListener listener) {
-        setListener(listener);
-    }
-
     public void setOnDialogClickListener(DialogActionListener listener) {
         setListener(listener);
     }

@@ -44,21 +44,6 @@ public class WechatShareDialog extends Dialog {
 		this.shareText = shareText;
 	}
 
-	/** Same as setFriendClickListener. */
-	public void a(View.OnClickListener friendClickListener) {
-		setFriendClickListener(friendClickListener);
-	}
-
-	/** Same as setMomentsClickListener. */
-	public void b(View.OnClickListener momentsClickListener) {
-		setMomentsClickListener(momentsClickListener);
-	}
-
-	/** Same as setShareText. */
-	public void a(String shareText) {
-		setShareText(shareText);
-	}
-
 	public void setTitleText(String titleText) {
 		setShareText(titleText);
 	}
