@@ -547,7 +547,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
             EventLogger.logEvent("activity_share_click");
             WechatShareDialog dialog = new WechatShareDialog(this);
             dialog.setFriendClickListener(new ShareDialogShareListener(this, dialog));
-            dialog.setMomentsClickListener(new ShareDialogCancelListener(this, dialog));
+            dialog.setMomentsClickListener(new ShareDialogMomentsListener(this, dialog));
             dialog.setShareText("分享活动到微信");
             dialog.show();
         }

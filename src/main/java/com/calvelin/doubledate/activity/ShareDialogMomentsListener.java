@@ -7,12 +7,12 @@ import com.calvelin.doubledate.utils.ShareUtils;
 /**
  * Moments button of the share dialog: posts the activity to WeChat moments and closes the dialog.
  */
-class ShareDialogCancelListener implements View.OnClickListener {
+class ShareDialogMomentsListener implements View.OnClickListener {
 
     final ActivityInfoActivity activity;
     final WechatShareDialog dialog;
 
-    ShareDialogCancelListener(ActivityInfoActivity activity, WechatShareDialog dialog) {
+    ShareDialogMomentsListener(ActivityInfoActivity activity, WechatShareDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
