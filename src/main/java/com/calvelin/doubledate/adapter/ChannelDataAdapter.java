@@ -215,7 +215,7 @@ public class ChannelDataAdapter extends BaseAdapter {
                 holder.shareImage.setOnClickListener(null);
             } else {
                 holder.shareImage.setAlpha(1f);
-                holder.shareImage.setOnClickListener(new ChatClickListener2(this, user, photo));
+                holder.shareImage.setOnClickListener(new ChannelPhotoChatClickListener(this, user, photo));
             }
             holder.bottomLayout.setOnClickListener(new PhotoLikeClickListener(this, photo));
             holder.badgeImage.setOnClickListener(new PhotoItemClickListener(this, position, photo));

@@ -11,13 +11,13 @@ import com.calvelin.doubledate.utils.LoginChecker;
 /**
  * Starts a chat about a photo, sending users who are not logged in to login instead.
  */
-class ChatClickListener2 implements View.OnClickListener {
+class ChannelPhotoChatClickListener implements View.OnClickListener {
 
     final ChannelDataAdapter adapter;
     final User user;
     final PhotoBean photo;
 
-    ChatClickListener2(ChannelDataAdapter adapter, User user, PhotoBean photo) {
+    ChannelPhotoChatClickListener(ChannelDataAdapter adapter, User user, PhotoBean photo) {
         this.adapter = adapter;
         this.user = user;
         this.photo = photo;
