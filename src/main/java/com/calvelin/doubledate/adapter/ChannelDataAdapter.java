@@ -301,7 +301,7 @@ public class ChannelDataAdapter extends BaseAdapter {
             if (showChannelTitle && !TextUtils.isEmpty(homeActivity.channelId)) {
                 holder.headLayout.setVisibility(View.VISIBLE);
                 holder.titleView.setText(AppUtils.findPhotoChannelTitle(homeActivity.channelId));
-                holder.headLayout.setOnClickListener(new FindChannelClickListener2(this, homeActivity));
+                holder.headLayout.setOnClickListener(new ActivityChannelClickListener(this, homeActivity));
             } else {
                 holder.headLayout.setVisibility(View.GONE);
             }

@@ -9,12 +9,12 @@ import com.calvelin.doubledate.utils.AppUtils;
 /**
  * Opens the channel that an activity belongs to.
  */
-class FindChannelClickListener2 implements View.OnClickListener {
+class ActivityChannelClickListener implements View.OnClickListener {
 
     final ChannelDataAdapter adapter;
     final HomeActivity activity;
 
-    FindChannelClickListener2(ChannelDataAdapter adapter, HomeActivity activity) {
+    ActivityChannelClickListener(ChannelDataAdapter adapter, HomeActivity activity) {
         this.adapter = adapter;
         this.activity = activity;
     }
