@@ -71,13 +71,13 @@ public class PartnerCommentAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        CommentViewHolder2 holder;
+        PartnerCommentViewHolder holder;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // With a null argument at construction, comments stays null and getCount throws. Views
         // without a tag are inflated again because the holder is read from the tag.
         if(convertView == null || convertView.getTag() == null){
-            holder = new CommentViewHolder2();
+            holder = new PartnerCommentViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_partner_comment,parent,false);
             holder.avatar = (SimpleDraweeView) convertView.findViewById(R.id.item_partner_comment_profile);
             holder.nameText = (TextView) convertView.findViewById(R.id.name);
@@ -87,7 +87,7 @@ public class PartnerCommentAdapter extends BaseAdapter {
             holder.divider =  convertView.findViewById(R.id.divider);
             convertView.setTag(holder);
         }else{
-            holder = (CommentViewHolder2) convertView.getTag();
+            holder = (PartnerCommentViewHolder) convertView.getTag();
         }
         Comment comment = getComment(position);
         if(comment!=null){

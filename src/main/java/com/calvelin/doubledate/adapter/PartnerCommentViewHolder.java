@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Plain holder of the views of one comment row, filled in by its adapter.
  */
-class CommentViewHolder2 {
+class PartnerCommentViewHolder {
     LinearLayout container;
     SimpleDraweeView avatar;
     TextView nameText;
