@@ -11,10 +11,10 @@ import com.calvelin.doubledate.utils.IdGenerator;
  * Opens the tapped photo full screen as a URI built from the holder's current path.
  */
 class PhotoClickListener implements View.OnClickListener {
-    final PhotoViewHolder2 holder;
+    final PhotoRowViewHolder holder;
     final PhotoRowAdapter adapter;
 
-    PhotoClickListener(PhotoViewHolder2 holder, PhotoRowAdapter adapter) {
+    PhotoClickListener(PhotoRowViewHolder holder, PhotoRowAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

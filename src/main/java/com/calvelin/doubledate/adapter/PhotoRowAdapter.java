@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Horizontal photo strip. The list holds its own copy of the paths.
  */
-public class PhotoRowAdapter extends RecyclerView.Adapter<PhotoViewHolder2> {
+public class PhotoRowAdapter extends RecyclerView.Adapter<PhotoRowViewHolder> {
     private ArrayList<String> items;
     Activity activity;
 
@@ -36,14 +36,14 @@ public class PhotoRowAdapter extends RecyclerView.Adapter<PhotoViewHolder2> {
     }
 
     @Override
-    public PhotoViewHolder2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PhotoRowViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with no parent, so the layout params in the item's root are ignored.
         View view = View.inflate(viewGroup.getContext(), R.layout.item_horizontal_photos, null);
-        return new PhotoViewHolder2(this, view);
+        return new PhotoRowViewHolder(this, view);
     }
 
     @Override
-    public void onBindViewHolder(PhotoViewHolder2 viewHolder, int position) {
+    public void onBindViewHolder(PhotoRowViewHolder viewHolder, int position) {
         viewHolder.bind(items.get(position));
     }
 

@@ -11,12 +11,12 @@ import com.calvelin.doubledate.utils.ImageSize;
 /**
  * A photo cell; path keeps the last bound value so the click handler opens the right image.
  */
-class PhotoViewHolder2 extends RecyclerView.ViewHolder {
+class PhotoRowViewHolder extends RecyclerView.ViewHolder {
     private SimpleDraweeView photoView;
     String path;
     final PhotoRowAdapter adapter;
 
-    public PhotoViewHolder2(PhotoRowAdapter adapter, View view) {
+    public PhotoRowViewHolder(PhotoRowAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         photoView = (SimpleDraweeView) view.findViewById(R.id.photo);
