@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Grid of user photos keyed by user id; rows whose users are not cached stay blank.
  */
-public class BrowseUserAdapter extends RecyclerView.Adapter<PhotoViewHolder3> {
+public class BrowseUserAdapter extends RecyclerView.Adapter<BrowseUserPhotoViewHolder> {
 
     Activity activity;
     private List<String> items;
@@ -43,12 +43,12 @@ public class BrowseUserAdapter extends RecyclerView.Adapter<PhotoViewHolder3> {
     }
 
     @Override
-    public PhotoViewHolder3 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BrowseUserPhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(PhotoViewHolder3 holder, int position) {
+    public void onBindViewHolder(BrowseUserPhotoViewHolder holder, int position) {
         bindItemViewHolder(holder, position);
     }
 
@@ -57,15 +57,15 @@ public class BrowseUserAdapter extends RecyclerView.Adapter<PhotoViewHolder3> {
         return items != null ? items.size() : 0;
     }
 
-    public PhotoViewHolder3 createItemViewHolder(ViewGroup parent, int viewType) {
+    public BrowseUserPhotoViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the layout root's params are not taken from the
         // RecyclerView.
         View convertView = LayoutInflater.from(activity).inflate(R.layout.item_browse_user, null, false);
-        PhotoViewHolder3 holder = new PhotoViewHolder3(this, convertView);
+        BrowseUserPhotoViewHolder holder = new BrowseUserPhotoViewHolder(this, convertView);
         return holder;
     }
 
-    public void bindItemViewHolder(PhotoViewHolder3 holder, int position) {
+    public void bindItemViewHolder(BrowseUserPhotoViewHolder holder, int position) {
         String item = items.get(position);
 
         // Cast assumes the user cache stores User values.

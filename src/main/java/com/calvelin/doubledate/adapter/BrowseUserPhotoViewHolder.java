@@ -10,12 +10,12 @@ import com.calvelin.doubledate.R;
  * Holds the single photo cell used by BrowseUserAdapter, binding the SimpleDraweeView found under
  * R.id.photo1.
  */
-class PhotoViewHolder3 extends RecyclerView.ViewHolder {
+class BrowseUserPhotoViewHolder extends RecyclerView.ViewHolder {
     SimpleDraweeView photoView;
 
     final BrowseUserAdapter adapter;
 
-    public PhotoViewHolder3(BrowseUserAdapter adapter, View itemView) {
+    public BrowseUserPhotoViewHolder(BrowseUserAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         // The cast assumes the item layout declares photo1 as a SimpleDraweeView, or it throws
