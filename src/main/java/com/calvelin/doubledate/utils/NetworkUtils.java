@@ -106,7 +106,7 @@ public class NetworkUtils {
     public static void showPhotoPicker(Context context, int cameraRequestCode, int galleryRequestCode, Uri cameraUri) {
         Activity activity = (Activity) context;
         new AlertDialog.Builder(activity)
-                .setItems(PICKER_ITEMS, new ActionDialogListener2(activity, cameraRequestCode, cameraUri, galleryRequestCode))
+                .setItems(PICKER_ITEMS, new PhotoPickerDialogListener(activity, cameraRequestCode, cameraUri, galleryRequestCode))
                 .create().show();
     }
 

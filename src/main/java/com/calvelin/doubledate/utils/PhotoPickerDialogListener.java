@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.net.Uri;
 
-final class ActionDialogListener2 implements DialogInterface.OnClickListener {
+final class PhotoPickerDialogListener implements DialogInterface.OnClickListener {
     final Activity activity;
     final int option;
     final Uri uri;
     final int requestCode;
 
-    ActionDialogListener2(Activity activity, int option, Uri uri, int requestCode) {
+    PhotoPickerDialogListener(Activity activity, int option, Uri uri, int requestCode) {
         this.activity = activity;
         this.option = option;
         this.uri = uri;
