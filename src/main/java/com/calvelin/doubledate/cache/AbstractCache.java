@@ -116,9 +116,9 @@ public abstract class AbstractCache<T> implements RemoteStore<T> {
 
     public void loadRemote(final String key, final DataCallback<T> callback) {
         try {
-            // SaveCallback2 writes the remote result into memory and disk, or clears them when the
+            // SaveLocalCallback writes the remote result into memory and disk, or clears them when the
             // remote returns nothing.
-            getRemote(key, new SaveCallback2(this, key, callback));
+            getRemote(key, new SaveLocalCallback(this, key, callback));
         } catch (Exception e) {
             CacheUtils.notifyException(callback, e);
         }

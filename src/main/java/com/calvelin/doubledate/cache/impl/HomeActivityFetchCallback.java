@@ -20,7 +20,7 @@ class HomeActivityFetchCallback implements ResultCallback<HomeActivity> {
 
     @Override
     public void onSuccess(HomeActivity activity) {
-        // A null activity becomes a miss in SaveCallback2 and clears the local copies.
+        // A null activity becomes a miss in SaveLocalCallback and clears the local copies.
         CacheUtils.notifySuccess(callback, activity);
     }
 

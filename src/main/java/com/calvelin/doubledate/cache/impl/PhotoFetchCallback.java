@@ -20,7 +20,7 @@ class PhotoFetchCallback implements ResultCallback<PhotoBean> {
 
     @Override
     public void onSuccess(PhotoBean photoBean) {
-        // A null photo becomes a miss in SaveCallback2 and clears the local copies.
+        // A null photo becomes a miss in SaveLocalCallback and clears the local copies.
         CacheUtils.notifySuccess(callback, photoBean);
     }
 

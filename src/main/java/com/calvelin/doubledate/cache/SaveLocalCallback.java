@@ -4,13 +4,13 @@ import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.CacheUtils;
 
 // Stores a remotely loaded value locally, or clears the local copy when the remote has none.
-class SaveCallback2 implements DataCallback {
+class SaveLocalCallback implements DataCallback {
 
     final AbstractCache cache;
     final String key;
     final DataCallback callback;
 
-    SaveCallback2(final AbstractCache cache, final String key, final DataCallback callback) {
+    SaveLocalCallback(final AbstractCache cache, final String key, final DataCallback callback) {
         this.cache = cache;
         this.key = key;
         this.callback = callback;
