@@ -53,7 +53,7 @@ class OfficialActivitiesPageCallback implements ResultCallback<ArrayList<Officia
         fragment.refreshListView.k();
 
         // The 200 ms delay lets the list lay out before the visible video is chosen.
-        MainHandler.getHandler().postDelayed(new RefreshRunnable(this), 200L);
+        MainHandler.getHandler().postDelayed(new PlayVisibleVideoRunnable(this), 200L);
     }
 
     @Override

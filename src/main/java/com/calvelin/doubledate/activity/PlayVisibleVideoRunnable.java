@@ -3,11 +3,11 @@ package com.calvelin.doubledate.activity;
 /**
  * Plays the visible video after a load.
  */
-class RefreshRunnable implements Runnable {
+class PlayVisibleVideoRunnable implements Runnable {
 
     final OfficialActivitiesPageCallback callback;
 
-    RefreshRunnable(final OfficialActivitiesPageCallback callback) {
+    PlayVisibleVideoRunnable(final OfficialActivitiesPageCallback callback) {
         this.callback = callback;
     }
 
