@@ -15,15 +15,15 @@ class DeleteOnFailureFileCallback extends GetFileCallback {
     final GetFileCallback callback;
 
     /**
-     * @param pullToRefresh OssUploader
-     * @param delay         GetFileCallback
-     * @param edge          String
+     * @param host      OssUploader
+     * @param callback  GetFileCallback
+     * @param localPath String
      */
-    DeleteOnFailureFileCallback(OssUploader pullToRefresh,
-                          GetFileCallback delay, String edge) {
-        this.host = pullToRefresh;
-        this.callback = delay;
-        this.localPath = edge;
+    DeleteOnFailureFileCallback(OssUploader host,
+                          GetFileCallback callback, String localPath) {
+        this.host = host;
+        this.callback = callback;
+        this.localPath = localPath;
     }
 
     final OssUploader host;
