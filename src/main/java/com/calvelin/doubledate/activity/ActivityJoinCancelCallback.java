@@ -37,9 +37,9 @@ class ActivityJoinCancelCallback implements DialogActionListener {
         final CancelJoinResultCallback callback = new CancelJoinResultCallback(this);
         // A pair join takes precedence; the single join is used only when no pair join exists.
         if (owner.activityInfo.activityJoin != null) {
-            ApiRequestManager.unfollowUser(owner.activityInfo.activityJoin.id, callback);
+            ApiRequestManager.cancelJoinActivity(owner.activityInfo.activityJoin.id, callback);
         } else if (owner.activityInfo.activityJoinSingle != null) {
-            ApiRequestManager.blockUser(owner.activityInfo.activityJoinSingle.id, callback);
+            ApiRequestManager.cancelSingleJoinActivity(owner.activityInfo.activityJoinSingle.id, callback);
         }
     }
 

@@ -31,7 +31,7 @@ class AgreeDialogListener implements DialogActionListener {
         holder.progressDialog2.show();
         // holder.join must be non-null here; AgreeButtonClickListener checks it before showing
         // this dialog.
-        ApiRequestManager.followUser(holder.join.id, new AgreeActivityCallback(this));
+        ApiRequestManager.agreeActivity(holder.join.id, new AgreeActivityCallback(this));
     }
 
     @Override

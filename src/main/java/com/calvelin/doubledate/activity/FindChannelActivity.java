@@ -161,7 +161,7 @@ public class FindChannelActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadJoinStatus(String activityId, final TextView joinInfoView) {
-        ApiRequestManager.quitActivity(activityId, new JoinCountCallback(this, joinInfoView));
+        ApiRequestManager.fetchJoinCount(activityId, new JoinCountCallback(this, joinInfoView));
     }
 
     @Override

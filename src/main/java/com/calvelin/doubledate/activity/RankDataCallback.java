@@ -51,7 +51,7 @@ class RankDataCallback implements ResultCallback<ArrayList<NewbilityUser>> {
                 // The redraw and the refresh-complete call are handed to RankBeanCallback, which
                 // does both on success and on failure.
                 if (!append && retry) {
-                    ApiRequestManager.cancelActivity(
+                    ApiRequestManager.fetchMyRanking(
                             DemoApplication.getCurrentUserId(),
                             new RankBeanCallback(this));
                     return;

@@ -35,9 +35,9 @@ class CancelJoinDialogListener implements DialogActionListener {
                 // A pair join takes precedence; the single join is used only when there is no pair
                 // join.
                 if (parentClick.activity.activityJoin != null) {
-                    ApiRequestManager.unfollowUser(parentClick.activity.activityJoin.id, callback);
+                    ApiRequestManager.cancelJoinActivity(parentClick.activity.activityJoin.id, callback);
                 } else if (parentClick.activity.activityJoinSingle != null) {
-                    ApiRequestManager.blockUser(parentClick.activity.activityJoinSingle.id, callback);
+                    ApiRequestManager.cancelSingleJoinActivity(parentClick.activity.activityJoinSingle.id, callback);
                 }
             }
         }

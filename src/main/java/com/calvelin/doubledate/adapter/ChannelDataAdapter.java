@@ -369,7 +369,7 @@ public class ChannelDataAdapter extends BaseAdapter {
     }
 
     private void loadSignupStatus(final String targetId, final TextView tv) {
-        ApiRequestManager.quitActivity(targetId, new JoinCountCallback(this, tv));
+        ApiRequestManager.fetchJoinCount(targetId, new JoinCountCallback(this, tv));
     }
 
     private void shareActivity(HomeActivity homeActivity) {

@@ -109,7 +109,7 @@ public final class ActivityApi {
      * How many have joined an activity (activityJoin/showCountByActivity).
      */
     public static void K(String activityId, ResultCallback<NormalReceiveBean> callback) {
-        ApiRequestManager.quitActivity(activityId, callback);
+        ApiRequestManager.fetchJoinCount(activityId, callback);
     }
 
     /**

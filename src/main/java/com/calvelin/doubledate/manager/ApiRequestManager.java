@@ -602,15 +602,15 @@ public class ApiRequestManager {
         return new CancellableRequest(r, request);
     }
 
-    public static CancellableRequest followUser(String userId, ResultCallback<Object> callback) {
+    public static CancellableRequest agreeActivity(String joinId, ResultCallback<Object> callback) {
         SimpleRequest<Object> request = new SimpleRequest<>(callback);
-        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestAgreeActivity(userId,
+        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestAgreeActivity(joinId,
                 request.getResponseListener(),
                 request.getErrorListener());
         return new CancellableRequest(r, request);
     }
 
-    public static CancellableRequest unfollowUser(String token, ResultCallback<Object> callback) {
+    public static CancellableRequest cancelJoinActivity(String token, ResultCallback<Object> callback) {
         SimpleRequest<Object> request = new SimpleRequest<>(callback);
         Request r = com.calvelin.doubledate.api.DoubleDateApi.requestCancelJoinActivity(token,
                 request.getResponseListener(),
@@ -618,7 +618,7 @@ public class ApiRequestManager {
         return new CancellableRequest(r, request);
     }
 
-    public static CancellableRequest blockUser(String token, ResultCallback<Object> callback) {
+    public static CancellableRequest cancelSingleJoinActivity(String token, ResultCallback<Object> callback) {
         SimpleRequest<Object> request = new SimpleRequest<>(callback);
         Request r = com.calvelin.doubledate.api.DoubleDateApi.requestCancelSingleJoinActivity(token,
                 request.getResponseListener(),
@@ -660,7 +660,7 @@ public class ApiRequestManager {
         return new CancellableRequest(r, request);
     }
 
-    public static CancellableRequest quitActivity(String id, ResultCallback<NormalReceiveBean> callback) {
+    public static CancellableRequest fetchJoinCount(String id, ResultCallback<NormalReceiveBean> callback) {
         SimpleRequest<NormalReceiveBean> request = new SimpleRequest<>(callback);
         Request r = com.calvelin.doubledate.api.DoubleDateApi.requestJoinCount(id,
                 request.getResponseListener(),
@@ -668,7 +668,7 @@ public class ApiRequestManager {
         return new CancellableRequest(r, request);
     }
 
-    public static CancellableRequest cancelActivity(String id, ResultCallback<NormalReceiveBean> callback) {
+    public static CancellableRequest fetchMyRanking(String id, ResultCallback<NormalReceiveBean> callback) {
         SimpleRequest<NormalReceiveBean> request = new SimpleRequest<>(callback);
         Request r = com.calvelin.doubledate.api.DoubleDateApi.getMyRanking(id,
                 request.getResponseListener(),
