@@ -76,7 +76,7 @@ public class AddDoubleImpressionActivity extends BaseActivity implements
 
         impressions = new ArrayList<>();
 
-        ApiClient.a().d().b(recordId, new ImpressionsCallback(this));
+        ApiClient.getInstance().getDoubleService().b(recordId, new ImpressionsCallback(this));
     }
 
     @Override

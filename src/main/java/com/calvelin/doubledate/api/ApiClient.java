@@ -2,8 +2,7 @@ package com.calvelin.doubledate.api;
 
 /**
  * Entry to the services of the older screens, which take Retrofit callbacks; each call goes
- * through ApiRequestManager. a(), c() and d() are the names the activity detail and impression
- * screens use for getInstance(), the activity service and the double service.
+ * through ApiRequestManager.
  */
 public class ApiClient {
 
@@ -23,10 +22,6 @@ public class ApiClient {
         return instance;
     }
 
-    public static ApiClient a() {
-        return getInstance();
-    }
-
     public PhotoService getPhotoService() {
         return photoService;
     }
@@ -35,11 +30,7 @@ public class ApiClient {
         return doubleService;
     }
 
-    public ActivityService c() {
+    public ActivityService getActivityService() {
         return activityService;
-    }
-
-    public DoubleService d() {
-        return doubleService;
     }
 }
