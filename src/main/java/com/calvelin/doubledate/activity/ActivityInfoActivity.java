@@ -271,7 +271,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
         initViews();
 
 
-        ApiClient.getInstance().getActivityService().b(activityId, new ActivityLoadCallback(this));
+        ApiClient.getInstance().getActivityService().getHomeActivity(activityId, new ActivityLoadCallback(this));
 
         ActivityPushManager.a().a(activityId, new ActivityPushListener(this));
 
@@ -624,7 +624,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
         // After returning from chat preparation, the activity is reloaded so the join state
         // reflects the change.
         if (resultCode == RESULT_OK && requestCode == REQUEST_PREPARE_CHAT) {
-            ApiClient.getInstance().getActivityService().b(activityId, new ActivityRefreshCallback(this));
+            ApiClient.getInstance().getActivityService().getHomeActivity(activityId, new ActivityRefreshCallback(this));
         }
 
     }

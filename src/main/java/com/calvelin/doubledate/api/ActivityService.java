@@ -14,7 +14,7 @@ public class ActivityService {
     ActivityService() {
     }
 
-    public void b(String activityId, Callback<HomeActivity> callback) {
+    public void getHomeActivity(String activityId, Callback<HomeActivity> callback) {
         ApiRequestManager.fetchHomeActivity(activityId, new RetrofitCallbackAdapter<>(callback));
     }
 }
