@@ -76,7 +76,7 @@ public class AddDoubleImpressionActivity extends BaseActivity implements
 
         impressions = new ArrayList<>();
 
-        ApiClient.getInstance().getDoubleService().b(recordId, new ImpressionsCallback(this));
+        ApiClient.getInstance().getDoubleService().getImpressions(recordId, new ImpressionsCallback(this));
     }
 
     @Override

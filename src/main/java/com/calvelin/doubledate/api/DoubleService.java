@@ -22,14 +22,10 @@ public class DoubleService {
         ApiRequestManager.fetchRelation(doubleId, new RetrofitCallbackAdapter<>(callback));
     }
 
-    public void b(String doubleId, Callback<Relation> callback) {
-        getDouble(doubleId, callback);
-    }
-
     /**
      * The impressions written about a double (impression/index).
      */
-    public void b(String doubleId, ResultCallback<ArrayList<Impression>> callback) {
+    public void getImpressions(String doubleId, ResultCallback<ArrayList<Impression>> callback) {
         ApiRequestManager.fetchImpressions("double", doubleId, callback);
     }
 }
