@@ -30,10 +30,6 @@ public class AppPreferences {
         return getInstance(context);
     }
 
-    public static AppPreferences a(Context context) {
-        return getInstance(context);
-    }
-
     public boolean getBoolean(String key, boolean defValue) {
         return preferences.getBoolean(key, defValue);
     }
@@ -43,14 +39,6 @@ public class AppPreferences {
     }
 
     public void setBoolean(String key, boolean value) {
-        putBoolean(key, value);
-    }
-
-    public boolean a(String key, boolean defValue) {
-        return getBoolean(key, defValue);
-    }
-
-    public void b(String key, boolean value) {
         putBoolean(key, value);
     }
 
