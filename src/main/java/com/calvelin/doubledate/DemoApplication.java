@@ -120,10 +120,6 @@ public class DemoApplication extends Application {
         return getCurrentUserId();
     }
 
-    public static String b() {
-        return getCurrentUserId();
-    }
-
     /**
      * Remembers the user whose chat login succeeded as the logged-in user.
      */

@@ -361,7 +361,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
 
         // Throws if either userId is null. Owners get registration management; joiners see success
         // only for status 1, otherwise a gray joined state.
-        if (activityData.userId1.equals(DemoApplication.b()) || activityData.userId2.equals(DemoApplication.b())) {
+        if (activityData.userId1.equals(DemoApplication.getCurrentUserId()) || activityData.userId2.equals(DemoApplication.getCurrentUserId())) {
             goText.setText("报名管理");
             goButton.setOnClickListener(new ManageClickListener(this));
             loadRegistrationManage(goText);
@@ -491,8 +491,8 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
      * Owners get a delete option; the array is only ever widened, never reset.
      */
     private void updateShareOptions() {
-        if (activityData != null && (DemoApplication.b().equals(activityData.userId1)
-                || DemoApplication.b().equals(activityData.userId2))) {
+        if (activityData != null && (DemoApplication.getCurrentUserId().equals(activityData.userId1)
+                || DemoApplication.getCurrentUserId().equals(activityData.userId2))) {
             shareOptions = new String[]{"分享", "删除"};
         }
     }

@@ -127,8 +127,8 @@ public class AddDoubleImpressionActivity extends BaseActivity implements
         // The first add per signed-in user shows a confirmation that the impression is public; the
         // flag is cleared before the dialog, so it shows only once even if cancelled.
         if (AppPreferences.getInstance(this).getBoolean(
-                "first_add_double_impression_" + DemoApplication.b(), true)) {
-            AppPreferences.getInstance(this).putBoolean("first_add_double_impression_" + DemoApplication.b(), false);
+                "first_add_double_impression_" + DemoApplication.getCurrentUserId(), true)) {
+            AppPreferences.getInstance(this).putBoolean("first_add_double_impression_" + DemoApplication.getCurrentUserId(), false);
             DDAlertDialog dialog = new DDAlertDialog(this);
             dialog.setListener(new AddImpressionDialogListener(this, dialog, imp));
             dialog.setTitleText("添加印象");
