@@ -111,7 +111,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         // Drops the push subscription registered in onCreate for this activity id; activityId may
         // be null here when onCreate returned early.
-        ActivityPushManager.a().a(activityId);
+        ActivityPushManager.getInstance().unregister(activityId);
     }
 
     /**
@@ -273,7 +273,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
 
         ApiClient.getInstance().getActivityService().getHomeActivity(activityId, new ActivityLoadCallback(this));
 
-        ActivityPushManager.a().a(activityId, new ActivityPushListener(this));
+        ActivityPushManager.getInstance().register(activityId, new ActivityPushListener(this));
 
         rootLayout.setOnSizeChangedListener(new SizeChangedListener(this));
 

@@ -8,8 +8,7 @@ import java.util.Map;
 
 /**
  * Holds, per activity or photo id, the screen listening for pushed likes, comments and views of
- * that item while it is shown. a() and a(id, listener) / a(id) are the names the activity detail
- * screen uses for getInstance(), register and unregister.
+ * that item while it is shown.
  */
 public class ActivityPushManager {
 
@@ -35,23 +34,11 @@ public class ActivityPushManager {
         return instance;
     }
 
-    public static ActivityPushManager a() {
-        return getInstance();
-    }
-
     public synchronized void register(String itemId, OnActivityPushListener listener) {
         listeners.put(itemId, listener);
     }
 
     public synchronized void unregister(String itemId) {
         listeners.remove(itemId);
-    }
-
-    public void a(String itemId, OnActivityPushListener listener) {
-        register(itemId, listener);
-    }
-
-    public void a(String itemId) {
-        unregister(itemId);
     }
 }
