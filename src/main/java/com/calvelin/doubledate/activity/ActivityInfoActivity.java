@@ -265,7 +265,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
-        ActivityApi.e("activity", activityId, null);
+        ActivityApi.recordView("activity", activityId, null);
 
         // Views must exist before the load callback and push listener can update them.
         initViews();
@@ -426,7 +426,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
     private void initCommentList() {
         // Result is discarded. comments is set in initViews, so the list is normally rebuilt with
         // a fresh adapter over the same list.
-        ActivityApi.a("activity", activityId, 0, 100, null);
+        ActivityApi.getLikers("activity", activityId, 0, 100, null);
         if (comments == null) {
             return;
         }

@@ -47,10 +47,6 @@ public final class ActivityApi {
         ApiRequestManager.fetchItemPair(itemType, itemId, callback);
     }
 
-    public static void e(String itemType, String itemId, ResultCallback<Object> callback) {
-        ApiRequestManager.fetchItemPair(itemType, itemId, callback);
-    }
-
     /**
      * Who viewed an item, the latest limit of them (browse/index).
      */
@@ -67,10 +63,6 @@ public final class ActivityApi {
      */
     public static void getLikers(String itemType, String itemId, int offset, int limit, ResultCallback<BrowseUsers> callback) {
         ApiRequestManager.fetchRecentBrowseUsers(itemType, itemId, limit, offset, callback);
-    }
-
-    public static void a(String itemType, String itemId, int offset, int limit, ResultCallback<BrowseUsers> callback) {
-        getLikers(itemType, itemId, offset, limit, callback);
     }
 
     /* ---------- comments ---------- */
