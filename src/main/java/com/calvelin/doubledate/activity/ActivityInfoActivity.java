@@ -330,7 +330,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
         if (comment == null) {
             return;
         }
-        ActivityApi.q(comment.id, new DeleteCommentCallback(this, comment));
+        ActivityApi.deleteComment(comment.id, new DeleteCommentCallback(this, comment));
     }
 
     /**
@@ -350,7 +350,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
 
     private void loadComments() {
         // Fetches 9 comments starting at offset 0.
-        ActivityApi.c("activity", activityId, 9, 0, new CommentsCallback(this));
+        ActivityApi.getComments("activity", activityId, 9, 0, new CommentsCallback(this));
     }
 
     void updateGoButton() {
@@ -571,7 +571,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
             }
             // Input is cleared right away instead of waiting for the server reply, so a failed
             // send loses the text.
-            ActivityApi.a(comment, new SendCommentCallback(this));
+            ActivityApi.addComment(comment, new SendCommentCallback(this));
             commentEdit.setText("");
             replyTo = null;
             replyPrefix = null;

@@ -75,7 +75,7 @@ public final class ActivityApi {
     }
 
     @SuppressWarnings("unchecked")
-    public static void c(String itemType, String itemId, int limit, int offset, ResultCallback<? super ArrayList<Comment>> callback) {
+    public static void getComments(String itemType, String itemId, int limit, int offset, ResultCallback<? super ArrayList<Comment>> callback) {
         ApiRequestManager.fetchComments(itemType, itemId, offset, limit, (ResultCallback<ArrayList<Comment>>) callback);
     }
 
@@ -83,7 +83,7 @@ public final class ActivityApi {
         ApiRequestManager.postComment(comment, new RetrofitCallbackAdapter<>(callback, 201));
     }
 
-    public static void a(Comment comment, ResultCallback<Comment> callback) {
+    public static void addComment(Comment comment, ResultCallback<Comment> callback) {
         ApiRequestManager.postComment(comment, callback);
     }
 
@@ -91,7 +91,7 @@ public final class ActivityApi {
         ApiRequestManager.deleteComment(commentId, new RetrofitCallbackAdapter<>(callback));
     }
 
-    public static void q(String commentId, ResultCallback<Object> callback) {
+    public static void deleteComment(String commentId, ResultCallback<Object> callback) {
         ApiRequestManager.deleteComment(commentId, callback);
     }
 
