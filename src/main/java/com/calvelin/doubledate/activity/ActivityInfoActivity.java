@@ -345,7 +345,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadRegistrationManage(final TextView goText) {
-        ActivityApi.K(activityId, new RegistrationManageCallback(this, goText));
+        ActivityApi.getJoinCount(activityId, new RegistrationManageCallback(this, goText));
     }
 
     private void loadComments() {
@@ -501,7 +501,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
         if (activityData == null) {
             return;
         }
-        ActivityApi.p(activityData.id, new DeleteActivityCallback(this));
+        ActivityApi.deleteActivity(activityData.id, new DeleteActivityCallback(this));
     }
 
     @Override

@@ -116,7 +116,7 @@ public class AddDoubleImpressionActivity extends BaseActivity implements
         if (imp == null) {
             return;
         }
-        ActivityApi.c("double", recordId, imp, new AddImpressionCallback(this));
+        ActivityApi.addImpression("double", recordId, imp, new AddImpressionCallback(this));
     }
 
     private void submitImpression() {

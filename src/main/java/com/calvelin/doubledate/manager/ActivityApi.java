@@ -23,8 +23,7 @@ import retrofit.Callback;
 
 /**
  * The server calls of the activity, photo and double screens, on top of ApiRequestManager. Paged
- * calls take the limit before the offset where their screens pass them that way. The
- * single-letter names are the ones the activity detail screens use.
+ * calls take the limit before the offset where their screens pass them that way.
  */
 public final class ActivityApi {
 
@@ -100,14 +99,14 @@ public final class ActivityApi {
     /**
      * How many have joined an activity (activityJoin/showCountByActivity).
      */
-    public static void K(String activityId, ResultCallback<NormalReceiveBean> callback) {
+    public static void getJoinCount(String activityId, ResultCallback<NormalReceiveBean> callback) {
         ApiRequestManager.fetchJoinCount(activityId, callback);
     }
 
     /**
      * Deletes the user's own activity (activity/destroy).
      */
-    public static void p(String activityId, ResultCallback<Object> callback) {
+    public static void deleteActivity(String activityId, ResultCallback<Object> callback) {
         ApiRequestManager.fetchRemoteValue(activityId, callback);
     }
 
@@ -218,7 +217,7 @@ public final class ActivityApi {
     /**
      * Adds an impression to an item (impression/store).
      */
-    public static void c(String itemType, String itemId, String impression, ResultCallback<Object> callback) {
+    public static void addImpression(String itemType, String itemId, String impression, ResultCallback<Object> callback) {
         ApiRequestManager.submitReport(itemType, itemId, impression, callback);
     }
 
