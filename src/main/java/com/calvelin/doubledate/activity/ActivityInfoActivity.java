@@ -310,7 +310,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
         if (showComment) {
             // Delayed half a second so the layout is in place before the comment input and
             // keyboard open.
-            MainHandler.c().postDelayed(new ShowCommentRunnable(this), 500);
+            MainHandler.getHandler().postDelayed(new ShowCommentRunnable(this), 500);
         }
 
         findViewById(R.id.guide).setVisibility(View.GONE);
@@ -420,7 +420,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
         faceContainer.setVisibility(View.GONE);
 
         // Posted so the scroll runs after the visibility changes have been laid out.
-        MainHandler.c().post(new ScrollToTopRunnable(this));
+        MainHandler.getHandler().post(new ScrollToTopRunnable(this));
     }
 
     private void initCommentList() {

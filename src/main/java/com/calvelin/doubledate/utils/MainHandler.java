@@ -35,10 +35,6 @@ public class MainHandler {
         return getHandler();
     }
 
-    public static Handler c() {
-        return getHandler();
-    }
-
     /**
      * Handler of a background thread, for work that must stay off the UI thread.
      */
