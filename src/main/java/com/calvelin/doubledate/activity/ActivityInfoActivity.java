@@ -607,7 +607,7 @@ public class ActivityInfoActivity extends BaseActivity implements View.OnClickLi
                 || headerView == null || listView.getFirstVisiblePosition() != 0) {
             return;
         }
-        listView.smoothScrollToPositionFromTop(1, DensityUtils.a(30.0F));
+        listView.smoothScrollToPositionFromTop(1, DensityUtils.dpToPx(30.0F));
     }
 
     void decrementCommentCount() {

@@ -25,10 +25,6 @@ public class DensityUtils {
         return dpToPx(dp);
     }
 
-    public static int a(float dp) {
-        return dpToPx(dp);
-    }
-
     public static float pxToSp(float px, Context context) {
         return px / context.getResources().getDisplayMetrics().scaledDensity;
     }
