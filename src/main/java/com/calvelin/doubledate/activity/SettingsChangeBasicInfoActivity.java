@@ -323,7 +323,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
                     String infile = NetworkUtils.getPathFromUri(cropOutUri, this);
                     String outfile = new File(tempDirectory
                             + "/temp_crop_out.jpeg").getAbsolutePath();
-                    BitmapUtils.a(infile, 750, outfile);
+                    BitmapUtils.compress(infile, 750, outfile);
                     // The request code is passed on so the upload callback can tell an avatar
                     // upload from a gallery photo upload.
                     uploadPhoto(outfile, requestCode);
@@ -342,7 +342,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
                     String infile = NetworkUtils.getPathFromUri(cropOutUri, this);
                     String outfile = new File(tempDirectory
                             + "/temp_crop_out.jpeg").getAbsolutePath();
-                    BitmapUtils.a(infile, 750, outfile);
+                    BitmapUtils.compress(infile, 750, outfile);
                     uploadPhoto(outfile, requestCode);
                 }
             } else if (requestCode == REQUEST_UNIVERSITY) {
@@ -505,7 +505,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
                     String infile = NetworkUtils.getPathFromUri(cropUri, this);
                     cropOutPath = new File(tempDirectory
                             + "/temp_crop_out.jpeg").getAbsolutePath();
-                    BitmapUtils.a(infile, 750, cropOutPath);
+                    BitmapUtils.compress(infile, 750, cropOutPath);
                     uploadCapturedPhoto();
                 }
             } else if (requestCode == REQUEST_PICK_PHOTO) {
@@ -525,7 +525,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
                     String infile = NetworkUtils.getPathFromUri(cropUri, this);
                     cropOutPath = new File(tempDirectory
                             + "/temp_crop_out.jpeg").getAbsolutePath();
-                    BitmapUtils.a(infile, 750, cropOutPath);
+                    BitmapUtils.compress(infile, 750, cropOutPath);
                     uploadCapturedPhoto();
                 }
             } else if (requestCode == REQUEST_SIGNATURE) {
@@ -561,7 +561,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
                     .generateHeadId(DemoApplication.getCurrentUserId());
             String outfile = new File(NetworkUtils.getTempDir() + "/photos_out.jpeg")
                     .getAbsolutePath();
-            BitmapUtils.a(infile, 750, outfile);
+            BitmapUtils.compress(infile, 750, outfile);
             // The progress dialog can't be dismissed by touching outside it. It is passed to the
             // callback, which has the only reference to it.
             final ProgressDialog dialog = new ProgressDialog(this);

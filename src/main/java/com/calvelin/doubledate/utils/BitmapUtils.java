@@ -59,10 +59,6 @@ public class BitmapUtils {
         }
     }
 
-    public static void a(String inPath, int maxWidth, String outPath) {
-        compress(inPath, maxWidth, outPath);
-    }
-
     public static void compressBitmap(String inPath, int maxWidth, String outPath) {
         compress(inPath, maxWidth, outPath);
     }
