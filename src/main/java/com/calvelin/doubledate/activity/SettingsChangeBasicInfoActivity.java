@@ -795,7 +795,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
             }
             if (user.picPath != null) {
                 String picPath = user.picPath;
-                ImageLoader.a(avatarView, picPath,
+                ImageLoader.display(avatarView, picPath,
                         ImageSize.SIZE_MIDDLE);
                 DDLog.debug("dev", "change fragment profile sdv" + picPath);
                 avatarView.setTag(picPath);
@@ -805,7 +805,7 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
             if (user.photos == null || user.photos.equals("")) {
                 photosText = "";
                 for (CustomDraweeView customDraweeView : photoViews) {
-                    ImageLoader.a(customDraweeView,
+                    ImageLoader.loadResource(customDraweeView,
                             R.drawable.transparent);
                     customDraweeView.setTag(null);
                 }
@@ -819,12 +819,12 @@ public class SettingsChangeBasicInfoActivity extends BaseActivity
                         // Each stored name is turned into a full URL together with the user's id.
                         String url = IdGenerator.addCustomPrefix(photoArray[i], user.id);
                         photoUrls.add(url);
-                        ImageLoader.a(photoViews[i],
+                        ImageLoader.display(photoViews[i],
                                 url, ImageSize.SIZE_MIDDLE);
                         DDLog.debug("dev", "change fragment photo sdv" + url);
                         photoViews[i].setTag(url);
                     } else {
-                        ImageLoader.a(photoViews[i],
+                        ImageLoader.loadResource(photoViews[i],
                                 R.drawable.transparent);
                         photoViews[i].setTag(null);
                     }

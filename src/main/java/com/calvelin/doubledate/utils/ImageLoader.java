@@ -132,14 +132,6 @@ public class ImageLoader {
         loadResource(view, resId);
     }
 
-    public static void a(DraweeView<?> view, String path, ImageSize size) {
-        display(view, path, size);
-    }
-
-    public static void a(DraweeView<?> view, int resId) {
-        loadResource(view, resId);
-    }
-
     private static void load(DraweeView<?> view, Uri uri, ImageSize size, Postprocessor postprocessor,
                              ControllerListener listener, boolean refresh) {
         if (view == null) {
