@@ -62,6 +62,6 @@ public class NewestUserActivity extends BaseActivity {
         // The adapter must be notified after the fragments are filled, because it was attached
         // while the list was still empty.
         pagerAdapter.notifyDataSetChanged();
-        tabIndicator.c();
+        tabIndicator.notifyDataSetChanged();
     }
 }

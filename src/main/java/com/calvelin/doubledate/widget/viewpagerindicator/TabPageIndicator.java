@@ -81,13 +81,6 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
         requestLayout();
     }
 
-    /**
-     * Same as notifyDataSetChanged.
-     */
-    public void c() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public void setCurrentItem(int item) {
         if (viewPager == null) {
