@@ -663,7 +663,7 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
                 if(menuItems[which].equals("分享")) {
                     sharePhotoToWechat();
                 } else if(menuItems[which].equals("删除")) {
-                    ApiRequestManager.fetchRemoteFlag(photo.id, new ResultCallback<Object>() {
+                    ApiRequestManager.deletePhoto(photo.id, new ResultCallback<Object>() {
                         @Override
                         public void onSuccess(Object data) {
                             ToastUtils.showToast(DoublePhotoActivity.this, "删除成功", 0, 2);

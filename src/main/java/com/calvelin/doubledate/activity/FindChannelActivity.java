@@ -186,13 +186,13 @@ public class FindChannelActivity extends BaseActivity implements View.OnClickLis
 
     void deleteActivity(HomeActivity activity) {
         if (activity != null) {
-            ApiRequestManager.fetchRemoteValue(activity.id, new PhotoDeleteCallback(this));
+            ApiRequestManager.deleteActivity(activity.id, new PhotoDeleteCallback(this));
         }
     }
 
     void deletePhoto(PhotoBean photoBean) {
         if (photoBean != null) {
-            ApiRequestManager.fetchRemoteFlag(photoBean.id, new ActivityDeleteCallback(this));
+            ApiRequestManager.deletePhoto(photoBean.id, new ActivityDeleteCallback(this));
         }
     }
 

@@ -312,13 +312,13 @@ public class ChannelDataAdapter extends BaseAdapter {
 
     void reportActivity(int position, HomeActivity homeActivity) {
         if (homeActivity != null) {
-            ApiRequestManager.fetchRemoteValue(homeActivity.id, new ActivityDeleteCallback(this, position));
+            ApiRequestManager.deleteActivity(homeActivity.id, new ActivityDeleteCallback(this, position));
         }
     }
 
     void reportPhoto(int position, PhotoBean photo) {
         if (photo != null) {
-            ApiRequestManager.fetchRemoteFlag(photo.id, new PhotoDeleteCallback(this, position));
+            ApiRequestManager.deletePhoto(photo.id, new PhotoDeleteCallback(this, position));
         }
     }
 

@@ -107,7 +107,7 @@ public final class ActivityApi {
      * Deletes the user's own activity (activity/destroy).
      */
     public static void deleteActivity(String activityId, ResultCallback<Object> callback) {
-        ApiRequestManager.fetchRemoteValue(activityId, callback);
+        ApiRequestManager.deleteActivity(activityId, callback);
     }
 
     /**
@@ -218,7 +218,7 @@ public final class ActivityApi {
      * Adds an impression to an item (impression/store).
      */
     public static void addImpression(String itemType, String itemId, String impression, ResultCallback<Object> callback) {
-        ApiRequestManager.submitReport(itemType, itemId, impression, callback);
+        ApiRequestManager.postImpression(itemType, itemId, impression, callback);
     }
 
     /**

@@ -322,15 +322,15 @@ public class ApiRequestManager {
         return new CancellableRequest(r, request);
     }
 
-    public static CancellableRequest submitReport(String reportId, String type, String reason, ResultCallback<Object> callback) {
+    public static CancellableRequest postImpression(String itemType, String itemId, String impression, ResultCallback<Object> callback) {
         SimpleRequest<Object> request = new SimpleRequest<>(callback);
-        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestPostImpression(reportId, type, reason,
+        Request r = com.calvelin.doubledate.api.DoubleDateApi.requestPostImpression(itemType, itemId, impression,
                 request.getResponseListener(),
                 request.getErrorListener());
         return new CancellableRequest(r, request);
     }
 
-    public static CancellableRequest fetchRemoteFlag(String token, ResultCallback<Object> callback) {
+    public static CancellableRequest deletePhoto(String token, ResultCallback<Object> callback) {
         SimpleRequest<Object> request = new SimpleRequest<>(callback);
         Request r = com.calvelin.doubledate.api.DoubleDateApi.requestDeletePhoto(token,
                 request.getResponseListener(),
@@ -338,7 +338,7 @@ public class ApiRequestManager {
         return new CancellableRequest(r, request);
     }
 
-    public static CancellableRequest fetchRemoteValue(String token, ResultCallback<Object> callback) {
+    public static CancellableRequest deleteActivity(String token, ResultCallback<Object> callback) {
         SimpleRequest<Object> request = new SimpleRequest<>(callback);
         Request r = com.calvelin.doubledate.api.DoubleDateApi.requestDeleteActivity(token,
                 request.getResponseListener(),
