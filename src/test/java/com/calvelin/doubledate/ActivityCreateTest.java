@@ -32,7 +32,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** H15 browse a channel, H3 create an activity there with H4 its voice invite and cover. */
+/** Browse a channel, create an activity there with its voice invite and cover. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCreateTest {
 

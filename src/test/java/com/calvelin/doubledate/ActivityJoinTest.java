@@ -28,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H16 an activity's card from its link, and there H8 sign up alone, H9 cancel the sign-up, H13 share it,
- * H14 report it and H12 chat with its creator about it.
+ * An activity's card from its link, and there sign up alone, cancel the sign-up, share it,
+ * report it and chat with its creator about it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityJoinTest {

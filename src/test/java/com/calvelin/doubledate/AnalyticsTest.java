@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 
-    /** M6: leaving a profile records the visit and its duration with the data collector (here the local backend). */
+    /** Leaving a profile records the visit and its duration with the data collector (here the local backend). */
     @Test
     public void leavingAProfileRecordsTheBrowse() throws Exception {
         JsonObject other = Profiles.user(Accounts.register("阿数"));

@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServiceTest {
 
-    /** M7: the chat service keeps a 2-hour alarm to restart itself, and a system broadcast starts it. */
+    /** The chat service keeps a 2-hour alarm to restart itself, and a system broadcast starts it. */
     @Test
     public void serviceSchedulesItsAlarmAndABroadcastStartsIt() {
         Context app = RuntimeEnvironment.getApplication();

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C11 the blacklist: Settings -> 黑名单 lists the blocked users, and removes one. */
+/** The blacklist: Settings -> 黑名单 lists the blocked users, and removes one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class BlackListTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** W2: a top-up reaches the wallet only once the order is paid. */
+/** A top-up reaches the wallet only once the order is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeTest {
 

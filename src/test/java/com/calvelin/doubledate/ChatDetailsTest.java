@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C10 the details of a single chat: mute, blacklist, delete. */
+/** The details of a single chat: mute, blacklist, delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ChatDetailsTest {

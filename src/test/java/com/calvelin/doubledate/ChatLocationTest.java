@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** C8 send a location: the chat's location button opens the map on "my location"; 发送 sends it. */
+/** Send a location: the chat's location button opens the map on "my location"; 发送 sends it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ChatLocationTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C5 a chat picture, C6 a chat file, C7 a chat video (received, each opened from its bubble); C9 record and send a video. */
+/** A chat picture, a chat file, a chat video (received, each opened from its bubble); record and send a video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ChatMediaTest {
@@ -64,7 +64,7 @@ public class ChatMediaTest {
         ListView list = chat.findViewById(R.id.list);
         Ui.until(host, () -> list.getCount() == 3);
 
-        // C5: the picture's bubble opens it full size
+        // The picture's bubble opens it full size
         row(host, list, EMMessage.Type.IMAGE).findViewById(R.id.iv_sendPicture).performClick();
         ShowBigImage big = Doubles.until(host, ShowBigImage.class);
         ImageView image = big.findViewById(R.id.image);
@@ -72,7 +72,7 @@ public class ChatMediaTest {
         assertEquals(400, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         host.back();
 
-        // C6: the file's bubble downloads it and hands it to a viewer
+        // The file's bubble downloads it and hands it to a viewer
         int before = host.started.size();
         Taps.click(chat, "notes.txt");
         Ui.until(host, () -> host.started.size() > before && Intent.ACTION_VIEW.equals(host.started.get(host.started.size() - 1).getAction()));
@@ -80,7 +80,7 @@ public class ChatMediaTest {
         assertEquals("周末计划", new String(Files.readAllBytes(opened.toPath()), StandardCharsets.UTF_8));
         Ui.until(host, () -> host.top() == chat);
 
-        // C7: the video's bubble plays it
+        // The video's bubble plays it
         row(host, list, EMMessage.Type.VIDEO).findViewById(R.id.iv_sendPicture).performClick();
         ShowVideoActivity player = Doubles.until(host, ShowVideoActivity.class);
         ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.mVideoView));
@@ -88,7 +88,7 @@ public class ChatMediaTest {
         assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(Paths.get(android.net.Uri.parse(video.getVideoURIString()).getPath())));
         host.back();
 
-        // C9: record a video and send it
+        // Record a video and send it
         Chats.mediaStore();
         chat.findViewById(R.id.btn_video).performClick();
         RecorderVideoActivity recorder = Doubles.until(host, RecorderVideoActivity.class);

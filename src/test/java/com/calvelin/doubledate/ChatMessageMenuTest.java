@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** C4 act on a message: a long press opens the menu that copies or deletes it. */
+/** Act on a message: a long press opens the menu that copies or deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ChatMessageMenuTest {

@@ -18,7 +18,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C14 message notifications: a new message outside its chat posts one, unless the chat is muted. */
+/** Message notifications: a new message outside its chat posts one, unless the chat is muted. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatNotificationTest {
 

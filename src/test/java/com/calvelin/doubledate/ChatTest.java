@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** C2 one-to-one chat, reached from the conversation list (C1). */
+/** One-to-one chat, reached from the conversation list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ChatTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** R2 the phone contacts already on the app in 添加玩伴, R4 search the others and invite one by SMS. */
+/** The phone contacts already on the app in 添加玩伴, search the others and invite one by SMS. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen, so that every row of the lists is laid out
 public class ContactInviteTest {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertTrue;
 
 /**
- * R2 the phone contacts already on the app in 添加玩伴, when the phone book ends with a number
+ * The phone contacts already on the app in 添加玩伴, when the phone book ends with a number
  * shorter than a mobile number. In a class of its own: a second log-in in one JVM is not supported.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertFalse;
 
-/** C1 the conversation list: a long press deletes a conversation. */
+/** The conversation list: a long press deletes a conversation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ConversationListTest {

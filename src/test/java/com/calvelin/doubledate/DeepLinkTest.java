@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1 app links (to a profile, a web page, the share sheet) opened the way a banner or message link opens them. */
+/** App links (to a profile, a web page, the share sheet) opened the way a banner or message link opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

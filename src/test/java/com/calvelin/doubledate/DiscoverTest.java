@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 
-/** F1-F4 the Discover tab (the hub and what it leads to), F5 the doubles timeline and F6 a photo channel's feed; no login. */
+/** The Discover tab (the hub and what it leads to), the doubles timeline and a photo channel's feed; no login. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** R11 invite a double to my activity from its space: both of them get the invitation message. */
+/** Invite a double to my activity from its space: both of them get the invitation message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen, so that every row of the lists is laid out
 public class DoubleInviteTest {

@@ -27,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 public class EditProfileTest {
 
     /**
-     * S7: Me → edit; a new nickname, a signature written on its own screen and a tag picked from the
-     * app config's list (M5), saved.
+     * Me → edit; a new nickname, a signature written on its own screen and a tag picked from the
+     * app config's list, saved.
      */
     @Test
     public void editedNicknameAndSignatureAreSaved() throws Exception {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
-    /** S12: Me → 意见反馈 opens the chat with the admins; the message reaches the feedback account. */
+    /** Me → 意见反馈 opens the chat with the admins; the message reaches the feedback account. */
     @Test
     public void feedbackFromTheMeTabReachesTheAdmins() throws Exception {
         String phone = Accounts.register("小意");

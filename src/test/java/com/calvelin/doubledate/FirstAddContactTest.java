@@ -14,8 +14,8 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 
 /**
- * R3 the first login without partners shows the phone contacts: R6 add a registered one directly,
- * R4 invite an unregistered one by SMS.
+ * The first login without partners shows the phone contacts: add a registered one directly,
+ * invite an unregistered one by SMS.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen, so that every row of the lists is laid out

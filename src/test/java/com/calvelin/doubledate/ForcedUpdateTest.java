@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3 update the app: a forced update offers only 我要升级, which opens the download and closes the app. */
+/** Update the app: a forced update offers only 我要升级, which opens the download and closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedUpdateTest {
 

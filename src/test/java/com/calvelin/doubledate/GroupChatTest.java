@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** C3 the group chat of an activity (its "group formed" dialog leads to C13, the members' phone book). */
+/** The group chat of an activity (its "group formed" dialog leads to the members' phone book). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class GroupChatTest {

@@ -99,7 +99,7 @@ public class HomeFeedTest {
         Ui.until(host, () -> host.top() == main && rows(main).contains(here) && !rows(main).contains(there));
     }
 
-    /** R14: the first row of the invites shows recommended users; one of them leads to a partner request. */
+    /** The first row of the invites shows recommended users; one of them leads to a partner request. */
     @Test
     public void recommendedUsersLeadToAPartnerRequest() throws Exception {
         String me = Accounts.register("小明");

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class InfoVerifyTest {
 
     /**
-     * S8 from the Me tab: the name, a valid ID number and a certificate photo are required, in that order;
+     * From the Me tab: the name, a valid ID number and a certificate photo are required, in that order;
      * with a photo from the gallery the request is sent and the Me tab shows it in progress.
      */
     @Test

@@ -26,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H19 invite a user to my activities from the user's profile; H17 the invite's link lists the activities I created;
- * R12 add an impression to someone's double.
+ * Invite a user to my activities from the user's profile; the invite's link lists the activities I created;
+ * add an impression to someone's double.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteImpressionTest {

@@ -11,11 +11,11 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 
-/** M4 the location report at login (a class of its own: it logs in). */
+/** The location report at login (a class of its own: it logs in). */
 @RunWith(RobolectricTestRunner.class)
 public class LocationReportTest {
 
-    /** M4: at login the device's location is stored for the user. */
+    /** At login the device's location is stored for the user. */
     @Test
     public void theLocationIsReportedAtLogin() throws Exception {
         String phone = Accounts.register("定位");

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** A4 choose login or register (from the Me tab) and A5 log in with phone and password. */
+/** Choose login or register (from the Me tab) and log in with phone and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

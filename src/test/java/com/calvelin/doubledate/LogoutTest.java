@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A11 log out: Me, 设置, 退出登录. */
+/** Log out: Me, 设置, 退出登录. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O8: the match failure page (opened from its link) offers the profile, verification and joining again. */
+/** The match failure page (opened from its link) offers the profile, verification and joining again. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchFailTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** O6: following the matching: what is still missing (profile below 60%, questions) and the way to fill it. */
+/** Following the matching: what is still missing (profile below 60%, questions) and the way to fill it. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchProgressTest {
 

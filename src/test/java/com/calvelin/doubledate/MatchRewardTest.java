@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O5: a reward for priority matching, signed up only once the order is paid. */
+/** A reward for priority matching, signed up only once the order is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchRewardTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-/** O4: free sign-up for matching. */
+/** Free sign-up for matching. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchSignUpTest {
 

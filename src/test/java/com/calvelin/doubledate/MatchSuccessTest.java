@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O7: a match success shows the score and reason, and "continue" signs up for the next match. */
+/** A match success shows the score and reason, and "continue" signs up for the next match. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchSuccessTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertFalse;
 
-/** O9: Me, "matched people" lists whom I was matched with, and in which activity. */
+/** Me, "matched people" lists whom I was matched with, and in which activity. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchedPeopleTest {
 

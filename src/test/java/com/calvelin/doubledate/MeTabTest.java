@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
-    /** S1 the Me tab, S6 its visitors and S5 its pokes, after another user visited and poked me. */
+    /** The Me tab, its visitors and its pokes, after another user visited and poked me. */
     @Test
     public void meTabShowsMeAndLeadsToMyVisitorsAndPokers() throws Exception {
         String phone = Accounts.register("小绿");

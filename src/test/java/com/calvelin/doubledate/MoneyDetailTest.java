@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** W3: the money detail lists what went in and out of the wallet. */
+/** The money detail lists what went in and out of the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyDetailTest {
 

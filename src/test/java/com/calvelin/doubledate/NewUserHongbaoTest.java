@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class NewUserHongbaoTest {
 
-    /** S4: poking a new user of the other gender claims her red packet, which opens to its amount. */
+    /** Poking a new user of the other gender claims her red packet, which opens to its amount. */
     @Test
     public void pokingANewUserOfTheOtherGenderOpensHerRedPacket() throws Exception {
         JsonObject her = Profiles.user(Accounts.register("阿梅"));

@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** O1 view, O3 share and the login gate of O2/O4, logged out. */
+/** View, share and the login gate of asking and signing up, logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficialActivityTest {
 

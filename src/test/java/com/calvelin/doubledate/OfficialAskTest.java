@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O2: asking about an official activity opens the chat with the service account, the question prefilled. */
+/** Asking about an official activity opens the chat with the service account, the question prefilled. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficialAskTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R1 pick a partner: 我的玩伴 in choose mode, filtered by the search box, returns the tapped partner. */
+/** Pick a partner: 我的玩伴 in choose mode, filtered by the search box, returns the tapped partner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen, so that every row of the lists is laid out
 public class PartnerChooseTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-/** R10 read and write partner evaluations: 评价玩伴 on a partner's profile -> 添加 -> 提交. */
+/** Read and write partner evaluations: 评价玩伴 on a partner's profile -> 添加 -> 提交. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen, so that every row of the lists is laid out
 public class PartnerCommentTest {

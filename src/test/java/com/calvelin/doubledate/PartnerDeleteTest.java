@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R8 delete a partner from the partner's profile (opened from 我的玩伴, R1); the partner sync (R13) empties the list. */
+/** Delete a partner from the partner's profile (opened from 我的玩伴); the partner sync empties the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen, so that every row of the lists is laid out
 public class PartnerDeleteTest {

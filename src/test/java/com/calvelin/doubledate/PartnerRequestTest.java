@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** R2 find a user by Double number, R5 send a partner request, R7 agree from 新玩伴提醒, R1/R13 the partner list. */
+/** Find a user by Double number, send a partner request, agree from 新玩伴提醒, the partner list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen, so that every row of the lists is laid out
 public class PartnerRequestTest {

@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertTrue;
 
-/** R9 see someone's partners: the partners row of a profile -> Ta的玩伴. */
+/** See someone's partners: the partners row of a profile -> Ta的玩伴. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen, so that every row of the lists is laid out
 public class PersonalPartnersTest {

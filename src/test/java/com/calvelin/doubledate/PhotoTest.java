@@ -111,7 +111,7 @@ public class PhotoTest {
         assertEquals("我们的合照", mine.get(0).getAsJsonObject().get("content").getAsString());
         assertEquals("3", mine.get(0).getAsJsonObject().get("itemId").getAsString());
 
-        // the same from a channel's photo feed (F6): its "+" hands the channel on
+        // the same from a channel's photo feed: its "+" hands the channel on
         FindPhotoActivity.start(channel, "3", "晒照");
         Activity feed = Ui.until(host, () -> host.top() instanceof FindPhotoActivity);
         Ui.tap(feed, R.id.take_photo);

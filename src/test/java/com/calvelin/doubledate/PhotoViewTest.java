@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** P3 zoom and save a photo, P7 share a photo to WeChat; no login. */
+/** Zoom and save a photo, share a photo to WeChat; no login. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewTest {
 

@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PokeTest {
 
-    /** S3: the first poke explains itself; with an empty wallet it offers a top-up, with money it counts. */
+    /** The first poke explains itself; with an empty wallet it offers a top-up, with money it counts. */
     @Test
     public void pokeNeedsMoneyAndCountsOnTheProfile() throws Exception {
         JsonObject other = Profiles.user(Accounts.register("阿橙"));

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    /** S2 view a stranger's profile (the visit is counted), S15 report the user from its "…" menu. */
+    /** View a stranger's profile (the visit is counted), report the user from its "…" menu. */
     @Test
     public void strangerProfileShowsTheUserAndReportsHim() throws Exception {
         JsonObject other = Profiles.user(Accounts.register("阿黑"));

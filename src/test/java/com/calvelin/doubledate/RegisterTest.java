@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A6 register with phone: name, picture/city/gender, phone/password, SMS code. */
+/** Register with phone: name, picture/city/gender, phone/password, SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A9 reset a forgotten password: phone, SMS code, new password, then logged in. */
+/** Reset a forgotten password: phone, SMS code, new password, then logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
 

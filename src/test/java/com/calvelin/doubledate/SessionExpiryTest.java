@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A10 session expiry: an answer 401 logs out and opens the login screen. */
+/** Session expiry: an answer 401 logs out and opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpiryTest {
 

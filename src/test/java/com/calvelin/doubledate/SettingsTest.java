@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    /** S10 the anti-harassment switch of the settings and S11 the notification settings, each stored. */
+    /** The anti-harassment switch of the settings and the notification settings, each stored. */
     @Test
     public void settingsSwitchesAreStored() throws Exception {
         String phone = Accounts.register("小金");

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A2 the splash's ad and server-error screen, M5 the config and banners. The config is loaded once a JVM
+ * The splash's ad and server-error screen, the config and banners. The config is loaded once a JVM
  * (ConfigManager), so the ad's test runs first (names in order).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class SplashTest {
         return URI.create(System.getProperty("doubledate.api")).getPort();
     }
 
-    /** M5 + A2: the first start loads the config (saved, Home banner); the next start shows its ad, a tap opens the link. */
+    /** The first start loads the config (saved, Home banner); the next start shows its ad, a tap opens the link. */
     @Test
     public void a_theConfigBringsTheHomeBannerAndTheSplashAdWhoseTapOpensItsLink() throws Exception {
         String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/backend/seed.json")), StandardCharsets.UTF_8)
@@ -87,7 +87,7 @@ public class SplashTest {
         return null;
     }
 
-    /** A2: a start without the server opens the server-error screen; its button closes it. */
+    /** A start without the server opens the server-error screen; its button closes it. */
     @Test
     public void b_aStartWithoutTheServerShowsTheServerErrorScreen() throws Exception {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean("first_welcome_2.0", false);

@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
-/** C12 system messages: Messages -> 系统消息 lists what the "message_system" account sent. */
+/** System messages: Messages -> 系统消息 lists what the "message_system" account sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SystemMsgTest {

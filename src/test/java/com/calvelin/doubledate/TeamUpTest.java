@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 
-/** O10: the team-up page of an official activity (opened from its link): details, my partners offered in the drawer,
+/** The team-up page of an official activity (opened from its link): details, my partners offered in the drawer,
  *  the team with the picked one, and its group with the double that joined before. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamUpTest {

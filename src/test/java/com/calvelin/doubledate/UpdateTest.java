@@ -25,7 +25,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A3 update the app: an optional update may wait (我再想想), the app then starts as usual. */
+/** Update the app: an optional update may wait (我再想想), the app then starts as usual. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** W1: the wallet shows my balance and leads to the top-up. */
+/** The wallet shows my balance and leads to the top-up. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

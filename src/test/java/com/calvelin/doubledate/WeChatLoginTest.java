@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A7 log in with WeChat and A8 complete the profile and bind a phone. WeChat's stand-in answers the
+ * Log in with WeChat and complete the profile and bind a phone. WeChat's stand-in answers the
  * sign-in request through the app's WeChat entry screen with its user's code.
  */
 @RunWith(RobolectricTestRunner.class)
