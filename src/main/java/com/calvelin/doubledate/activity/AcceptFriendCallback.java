@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.LoginUtils;
@@ -24,7 +25,7 @@ class AcceptFriendCallback implements ResultCallback<Object> {
     public void onSuccess(Object data) {
         dialog.dismiss();
         LoginUtils.syncContacts(true);
-        ToastUtils.showToast(parent.activity, "同意玩伴申请成功！", 0, 2);
+        ToastUtils.showToast(parent.activity, "同意玩伴申请成功！", Toast.LENGTH_SHORT, 2);
         // profileType 1 switches the buttons to the friend state.
         parent.activity.profileType = 1;
         parent.activity.updateBottomButtons();
@@ -35,6 +36,6 @@ class AcceptFriendCallback implements ResultCallback<Object> {
     @Override
     public void onFailure(Object... errorArgs) {
         dialog.dismiss();
-        ToastUtils.showToast(parent.activity, "同意玩伴申请失败！", 0, 1);
+        ToastUtils.showToast(parent.activity, "同意玩伴申请失败！", Toast.LENGTH_SHORT, 1);
     }
 }

@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvelin.doubledate.R;
@@ -75,7 +76,7 @@ public class AddContactActivity extends BaseActivity implements View.OnClickList
     void searchContact() {
         String key = searchEdit.getText().toString().trim();
         if (TextUtils.isEmpty(key)) {
-            ToastUtils.showToast(this, "请输入Double号", 0);
+            ToastUtils.showToast(this, "请输入Double号", Toast.LENGTH_SHORT);
             return;
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -86,7 +87,7 @@ public class AddContactActivity extends BaseActivity implements View.OnClickList
     void showSearchResult(User user) {
         if (user == null) {
             searchResultLayout.setVisibility(View.GONE);
-            ToastUtils.showToast(this, "没有该用户哦！", 0);
+            ToastUtils.showToast(this, "没有该用户哦！", Toast.LENGTH_SHORT);
             return;
         }
         searchResultLayout.setVisibility(View.VISIBLE);

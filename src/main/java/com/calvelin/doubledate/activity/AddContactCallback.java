@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.utils.ToastUtils;
@@ -27,12 +29,12 @@ class AddContactCallback implements ResultCallback<ArrayList<String>> {
             activity.showSearchResult(activity.searchedUser);
         } else {
             // An empty result and a failure show the same message.
-            ToastUtils.showToast(activity, "没有该用户哦！", 0);
+            ToastUtils.showToast(activity, "没有该用户哦！", Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onFailure(final Object... o) {
-        ToastUtils.showToast(activity, "没有该用户哦！", 0);
+        ToastUtils.showToast(activity, "没有该用户哦！", Toast.LENGTH_SHORT);
     }
 }

@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.LoginUtils;
@@ -20,7 +21,7 @@ class AddFriendCallback implements ResultCallback<Object> {
 
     @Override
     public void onSuccess(Object data) {
-        ToastUtils.showToast(parent.activity, "添加玩伴成功", 0, 2);
+        ToastUtils.showToast(parent.activity, "添加玩伴成功", Toast.LENGTH_SHORT, 2);
         // profileType 1 picks the bottom buttons for an existing friend; the buttons are refreshed
         // right after.
         parent.activity.profileType = 1;
@@ -35,6 +36,6 @@ class AddFriendCallback implements ResultCallback<Object> {
     public void onFailure(Object... errorArgs) {
         dialog.dismiss();
         // The application context keeps the toast working even if the activity is closing.
-        ToastUtils.showToast(parent.activity.getApplicationContext(), "添加玩伴失败", 0, 1);
+        ToastUtils.showToast(parent.activity.getApplicationContext(), "添加玩伴失败", Toast.LENGTH_SHORT, 1);
     }
 }

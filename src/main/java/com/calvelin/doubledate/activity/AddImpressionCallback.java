@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.ToastUtils;
@@ -21,13 +22,13 @@ class AddImpressionCallback implements ResultCallback<Object> {
         if (activity.isFinishing()) {
             return;
         }
-        ToastUtils.showToast(activity, "添加成功", 0);
+        ToastUtils.showToast(activity, "添加成功", Toast.LENGTH_SHORT);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 
     @Override
     public void onFailure(Object... error) {
-        ToastUtils.showToast(activity, "添加失败", 0);
+        ToastUtils.showToast(activity, "添加失败", Toast.LENGTH_SHORT);
     }
 }

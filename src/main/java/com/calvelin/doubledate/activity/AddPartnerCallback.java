@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.ToastUtils;
 
@@ -28,6 +30,6 @@ class AddPartnerCallback implements ResultCallback<Object> {
 
     @Override
     public void onFailure(Object... error) {
-        ToastUtils.showToast(activity, "添加搭档失败", 0);
+        ToastUtils.showToast(activity, "添加搭档失败", Toast.LENGTH_SHORT);
     }
 }

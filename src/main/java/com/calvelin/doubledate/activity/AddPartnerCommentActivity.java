@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.beans.comment.Comment;
@@ -61,7 +62,7 @@ public class AddPartnerCommentActivity extends BaseActivity implements View.OnCl
         }
         String comment = commentEdit.getText().toString().trim();
         if (TextUtils.isEmpty(comment)) {
-            ToastUtils.showToast(this, "写点什么吧", 0);
+            ToastUtils.showToast(this, "写点什么吧", Toast.LENGTH_SHORT);
             return;
         }
         DDAlertDialog dialog = new DDAlertDialog(this);
@@ -83,14 +84,14 @@ public class AddPartnerCommentActivity extends BaseActivity implements View.OnCl
                 if (isFinishing()) {
                     return;
                 }
-                ToastUtils.showToast(AddPartnerCommentActivity.this, "评价成功", 0);
+                ToastUtils.showToast(AddPartnerCommentActivity.this, "评价成功", Toast.LENGTH_SHORT);
                 setResult(RESULT_OK);
                 finish();
             }
 
             @Override
             public void onFailure(Object... error) {
-                ToastUtils.showToast(AddPartnerCommentActivity.this, "评价失败", 0);
+                ToastUtils.showToast(AddPartnerCommentActivity.this, "评价失败", Toast.LENGTH_SHORT);
             }
         });
     }

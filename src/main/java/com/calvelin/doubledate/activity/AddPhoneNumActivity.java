@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.R;
@@ -43,7 +44,7 @@ public class AddPhoneNumActivity extends BaseActivity {
 
             @Override
             public void onFailure(Object... error) {
-                ToastUtils.showToast(AddPhoneNumActivity.this, "验证码发送失败", 0);
+                ToastUtils.showToast(AddPhoneNumActivity.this, "验证码发送失败", Toast.LENGTH_SHORT);
             }
         });
     }

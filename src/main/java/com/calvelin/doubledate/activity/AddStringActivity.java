@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.utils.ToastUtils;
@@ -34,7 +35,7 @@ public class AddStringActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         String text = editText.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
-            ToastUtils.showToast(this, "请输入标签", 0);
+            ToastUtils.showToast(this, "请输入标签", Toast.LENGTH_SHORT);
             return;
         }
         setResult(RESULT_OK, new Intent().putExtra("extra_STRING", text));

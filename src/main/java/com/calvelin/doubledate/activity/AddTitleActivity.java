@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.utils.ToastUtils;
@@ -32,7 +33,7 @@ public class AddTitleActivity extends BaseActivity implements View.OnClickListen
         }
         String title = editText.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.showToast(this, "请输入职位", 0);
+            ToastUtils.showToast(this, "请输入职位", Toast.LENGTH_SHORT);
             return;
         }
         setResult(RESULT_OK, new Intent().putExtra("result", title));

@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.utils.ToastUtils;
 
 /**
@@ -23,7 +25,7 @@ class AvatarUploadCallback implements UploadListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.showToast(activity, "头像上传失败", 0);
+                ToastUtils.showToast(activity, "头像上传失败", Toast.LENGTH_SHORT);
             }
         });
     }

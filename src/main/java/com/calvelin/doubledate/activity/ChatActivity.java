@@ -23,6 +23,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
@@ -515,7 +516,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
     private void selectPicFromCamera() {
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            ToastUtils.showToast(this, getString(R.string.Send_voice_need_sdcard_support), 0);
+            ToastUtils.showToast(this, getString(R.string.Send_voice_need_sdcard_support), Toast.LENGTH_SHORT);
             return;
         }
         File dir = new File(getExternalFilesDir(null), "images");
@@ -598,7 +599,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     void sendFile(String filePath) {
         File file = filePath == null ? null : new File(filePath);
         if (file == null || !file.exists() || conversation == null) {
-            ToastUtils.showToast(this, getString(R.string.send_failure_please), 0);
+            ToastUtils.showToast(this, getString(R.string.send_failure_please), Toast.LENGTH_SHORT);
             return;
         }
         EMMessage message = createMessage(EMMessage.Type.FILE);
@@ -740,7 +741,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                     if (!TextUtils.isEmpty(address)) {
                         sendLocation(latitude, longitude, address);
                     } else {
-                        ToastUtils.showToast(this, getString(R.string.send_failure_please), 0);
+                        ToastUtils.showToast(this, getString(R.string.send_failure_please), Toast.LENGTH_SHORT);
                     }
                 }
                 break;

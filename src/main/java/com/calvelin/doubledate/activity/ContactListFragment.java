@@ -333,14 +333,14 @@ public class ContactListFragment extends BaseFragment {
 						public void run() {
                             dialog.dismiss();
 							// 0 is Toast.LENGTH_SHORT.
-							Toast.makeText(activity, aftermove, 0).show();
+							Toast.makeText(activity, aftermove, Toast.LENGTH_SHORT).show();
 						}
 					});
 				} catch (EaseMobException e) {
 					activity.runOnUiThread(new Runnable() {
 						public void run() {
                             dialog.dismiss();
-							Toast.makeText(activity, afterfail, 0).show();
+							Toast.makeText(activity, afterfail, Toast.LENGTH_SHORT).show();
 						}
 					});
 				}

@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.ToastUtils;
@@ -18,13 +19,13 @@ class DeleteActivityCallback implements ResultCallback<Object> {
 
     @Override
     public void onSuccess(Object result) {
-        ToastUtils.showToast(activity, "删除成功", 0);
+        ToastUtils.showToast(activity, "删除成功", Toast.LENGTH_SHORT);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 
     @Override
     public void onFailure(Object... error) {
-        ToastUtils.showToast(activity, "删除失败", 0);
+        ToastUtils.showToast(activity, "删除失败", Toast.LENGTH_SHORT);
     }
 }

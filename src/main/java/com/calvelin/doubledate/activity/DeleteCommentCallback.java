@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.beans.comment.Comment;
 import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.ToastUtils;
@@ -29,6 +31,6 @@ class DeleteCommentCallback implements ResultCallback<Object> {
 
     @Override
     public void onFailure(Object... error) {
-        ToastUtils.showToast(activity, "删除失败", 0);
+        ToastUtils.showToast(activity, "删除失败", Toast.LENGTH_SHORT);
     }
 }

@@ -29,6 +29,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvelin.doubledate.DemoApplication;
@@ -666,14 +667,14 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
                     ApiRequestManager.deletePhoto(photo.id, new ResultCallback<Object>() {
                         @Override
                         public void onSuccess(Object data) {
-                            ToastUtils.showToast(DoublePhotoActivity.this, "删除成功", 0, 2);
+                            ToastUtils.showToast(DoublePhotoActivity.this, "删除成功", Toast.LENGTH_SHORT, 2);
                             setResult(RESULT_OK, getIntent());
                             finish();
                         }
 
                         @Override
                         public void onFailure(Object... params) {
-                            ToastUtils.showToast(DoublePhotoActivity.this, "删除失败", 0, 1);
+                            ToastUtils.showToast(DoublePhotoActivity.this, "删除失败", Toast.LENGTH_SHORT, 1);
                         }
                     });
                 }

@@ -80,9 +80,9 @@ class FindChannelAdapter extends BaseAdapter {
         // The divider is hidden on the last row only. It must be set on every bind because rows
         // are reused.
         if (i == getCount() - 1) {
-            findChannelViewHolder.dividerView.setVisibility(8);
+            findChannelViewHolder.dividerView.setVisibility(View.GONE);
         } else {
-            findChannelViewHolder.dividerView.setVisibility(0);
+            findChannelViewHolder.dividerView.setVisibility(View.VISIBLE);
         }
         PhotoChannelBean bean = getBean(i);
         if (bean != null) {
@@ -95,12 +95,12 @@ class FindChannelAdapter extends BaseAdapter {
             int totalCount = activityCount + bean.photoCount;
             // show how many items were added since the channel was last opened
             if (totalCount > lastCount) {
-                findChannelViewHolder.arrowView.setVisibility(8);
-                findChannelViewHolder.newCountView.setVisibility(0);
+                findChannelViewHolder.arrowView.setVisibility(View.GONE);
+                findChannelViewHolder.newCountView.setVisibility(View.VISIBLE);
                 findChannelViewHolder.newCountView.setText("+" + (totalCount - lastCount));
             } else {
-                findChannelViewHolder.arrowView.setVisibility(0);
-                findChannelViewHolder.newCountView.setVisibility(8);
+                findChannelViewHolder.arrowView.setVisibility(View.VISIBLE);
+                findChannelViewHolder.newCountView.setVisibility(View.GONE);
             }
             ImageLoader.load(findChannelViewHolder.iconView, bean.iconPath, ImageSize.SIZE_DEFAULT);
             // A new listener is made on every bind so that it carries this row's bean, key and
@@ -130,9 +130,9 @@ class FindChannelAdapter extends BaseAdapter {
             }
             // Only the value 1 shows the hot marker.
             if (bean.hot == 1) {
-                findChannelViewHolder.hotView.setVisibility(0);
+                findChannelViewHolder.hotView.setVisibility(View.VISIBLE);
             } else {
-                findChannelViewHolder.hotView.setVisibility(8);
+                findChannelViewHolder.hotView.setVisibility(View.GONE);
             }
         }
         return view;

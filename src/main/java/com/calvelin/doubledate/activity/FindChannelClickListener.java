@@ -34,8 +34,8 @@ class FindChannelClickListener implements View.OnClickListener {
         // again.
         AppPreferences.getInstance(this.adapter.activity).put(this.channelKey, this.count);
         // Updates the row at once instead of waiting for a rebind.
-        this.holder.arrowView.setVisibility(0);
-        this.holder.newCountView.setVisibility(8);
+        this.holder.arrowView.setVisibility(View.VISIBLE);
+        this.holder.newCountView.setVisibility(View.GONE);
         // Channels of type "url" open in a web view. Every other type opens as a photo channel.
         if ("url".equals(this.bean.type)) {
             WebViewActivity.start(this.adapter.activity, this.bean.url, null, null);

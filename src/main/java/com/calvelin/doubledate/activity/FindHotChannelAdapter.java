@@ -78,9 +78,9 @@ class FindHotChannelAdapter extends BaseAdapter {
         // No divider under the last preview row. It is reset on every bind because rows are
         // reused.
         if (i == getCount() - 1) {
-            findHotChannelViewHolder.dividerView.setVisibility(8);
+            findHotChannelViewHolder.dividerView.setVisibility(View.GONE);
         } else {
-            findHotChannelViewHolder.dividerView.setVisibility(0);
+            findHotChannelViewHolder.dividerView.setVisibility(View.VISIBLE);
         }
         PhotoChannelBean bean = getBean(i);
         if (bean != null) {
@@ -93,12 +93,12 @@ class FindHotChannelAdapter extends BaseAdapter {
             int totalCount = activityCount + bean.photoCount;
             // show how many items were added since the channel was last opened
             if (totalCount > lastCount) {
-                findHotChannelViewHolder.arrowView.setVisibility(8);
-                findHotChannelViewHolder.newCountView.setVisibility(0);
+                findHotChannelViewHolder.arrowView.setVisibility(View.GONE);
+                findHotChannelViewHolder.newCountView.setVisibility(View.VISIBLE);
                 findHotChannelViewHolder.newCountView.setText("+" + (totalCount - lastCount));
             } else {
-                findHotChannelViewHolder.arrowView.setVisibility(0);
-                findHotChannelViewHolder.newCountView.setVisibility(8);
+                findHotChannelViewHolder.arrowView.setVisibility(View.VISIBLE);
+                findHotChannelViewHolder.newCountView.setVisibility(View.GONE);
             }
             ImageLoader.load(findHotChannelViewHolder.iconView, bean.iconPath, ImageSize.SIZE_DEFAULT);
             // A fresh listener on each bind keeps the bean and total matched to the current row.
@@ -126,9 +126,9 @@ class FindHotChannelAdapter extends BaseAdapter {
             }
             // Only hot == 1 shows the marker.
             if (bean.hot == 1) {
-                findHotChannelViewHolder.hotView.setVisibility(0);
+                findHotChannelViewHolder.hotView.setVisibility(View.VISIBLE);
             } else {
-                findHotChannelViewHolder.hotView.setVisibility(8);
+                findHotChannelViewHolder.hotView.setVisibility(View.GONE);
             }
         }
         return view;

@@ -32,8 +32,8 @@ class FindHotChannelClickListener implements View.OnClickListener {
         // Saving the total seen on screen hides the badge until the counts grow again.
         AppPreferences.getInstance(this.adapter.activity).put(this.channelKey, this.count);
         // Updates the row at once, without waiting for a rebind.
-        this.holder.arrowView.setVisibility(0);
-        this.holder.newCountView.setVisibility(8);
+        this.holder.arrowView.setVisibility(View.VISIBLE);
+        this.holder.newCountView.setVisibility(View.GONE);
         // Channels of type "url" open in a web view. Other types open as a photo channel.
         if ("url".equals(this.bean.type)) {
             WebViewActivity.start(this.adapter.activity, this.bean.url, null, null);

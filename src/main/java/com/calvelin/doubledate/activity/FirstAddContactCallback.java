@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.view.View;
+
 import com.calvelin.doubledate.adapter.InviteContactAdapter;
 import com.calvelin.doubledate.adapter.RegisteredContactAdapter;
 import com.calvelin.doubledate.manager.ContactListener;
@@ -40,8 +42,8 @@ class FirstAddContactCallback implements ContactListener {
             // For example, 10 registered with 3 already added gives 7.
             this.activity.registeredTitle.setText((this.activity.registeredContacts.size() - i) + "个好友已经加入小聚，添加他们为玩伴吧");
         } else {
-            this.activity.registeredTitle.setVisibility(8);
-            this.activity.registeredList.setVisibility(8);
+            this.activity.registeredTitle.setVisibility(View.GONE);
+            this.activity.registeredList.setVisibility(View.GONE);
         }
         // A null invite list hides the invite section.
         this.activity.contacts = arrayList;
@@ -52,12 +54,12 @@ class FirstAddContactCallback implements ContactListener {
             // Every loaded contact is counted here, with no filtering.
             this.activity.inviteTitle.setText(this.activity.contacts.size() + "个好友还不在DoubleDate，邀请他们一起玩");
         } else {
-            this.activity.inviteTitle.setVisibility(8);
-            this.activity.inviteList.setVisibility(8);
+            this.activity.inviteTitle.setVisibility(View.GONE);
+            this.activity.inviteList.setVisibility(View.GONE);
         }
         // Shown only after both sections are set, so the layout and the progress bar switch
         // together.
-        this.activity.contactListLayout.setVisibility(0);
-        this.activity.progressBar.setVisibility(8);
+        this.activity.contactListLayout.setVisibility(View.VISIBLE);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 }

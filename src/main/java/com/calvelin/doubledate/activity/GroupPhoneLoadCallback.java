@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.beans.PhoneBean;
@@ -60,6 +61,6 @@ class GroupPhoneLoadCallback implements ResultCallback<ArrayList<PhoneBean>> {
     public void onFailure(final Object... error) {
         progressDialog.dismiss();
 
-        ToastUtils.showToast(activity, "获取信息失败!", 0, 1);
+        ToastUtils.showToast(activity, "获取信息失败!", Toast.LENGTH_SHORT, 1);
     }
 }

@@ -127,7 +127,7 @@ public class GroupSimpleDetailActivity extends BaseActivity {
 					runOnUiThread(new Runnable() {
                         public void run() {
 							pd.dismiss();
-							Toast.makeText(GroupSimpleDetailActivity.this, st5, 1).show();
+							Toast.makeText(GroupSimpleDetailActivity.this, st5, Toast.LENGTH_LONG).show();
 						}
 					});
 				}

@@ -16,6 +16,6 @@ class HotChannelOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         FindChannelListActivity.start(this.activity, this.activity.channels, 0);
         // The dot is hidden right away on click, without reloading.
-        this.activity.redPointView.setVisibility(8);
+        this.activity.redPointView.setVisibility(View.GONE);
     }
 }

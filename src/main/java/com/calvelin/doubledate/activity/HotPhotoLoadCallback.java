@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.beans.ChannelData;
 import com.calvelin.doubledate.beans.hotphoto.HotPhotoBean;
 import com.calvelin.doubledate.manager.ResultCallback;
@@ -50,7 +52,7 @@ class HotPhotoLoadCallback implements ResultCallback<HotPhotoBean> {
     @Override // com.calvelin.doubledate.manager.ResultCallback
     public void onFailure(Object... objArr) {
         // Any failure is shown as "no more data".
-        ToastUtils.showToast(this.activity, "没有更多数据", 0);
+        ToastUtils.showToast(this.activity, "没有更多数据", Toast.LENGTH_SHORT);
         this.activity.channelListView.k();
     }
 }

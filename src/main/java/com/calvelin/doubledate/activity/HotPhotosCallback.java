@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.ToastUtils;
 
@@ -30,7 +32,7 @@ class HotPhotosCallback implements ResultCallback<ArrayList<String>> {
         }
         fragment.refreshListView.k();
         if (isLoadMore) {
-            ToastUtils.showToast(fragment.getActivity(), "没有更多数据", 0);
+            ToastUtils.showToast(fragment.getActivity(), "没有更多数据", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.utils.ToastUtils;
 
 /**
@@ -22,7 +24,7 @@ class InfoVerifyUploadCallback implements UploadListener {
         if (!activity.isFinishing()) {
             if (activity.progressDialog.isShowing())
                 activity.progressDialog.dismiss();
-            ToastUtils.showToast(activity, "认证信息上传失败,请检查网络", 0);
+            ToastUtils.showToast(activity, "认证信息上传失败,请检查网络", Toast.LENGTH_SHORT);
         }
     }
 

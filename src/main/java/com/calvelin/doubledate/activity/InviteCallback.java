@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.beans.DataBean;
 import com.calvelin.doubledate.manager.ResultCallback;
@@ -36,7 +37,7 @@ class InviteCallback implements ResultCallback<ArrayList<String>> {
         if (activityIds != null && activityIds.size() > 0) {
             ChatMessageSender.sendInviteActivity(activity.relation.userId1);
             ChatMessageSender.sendInviteActivity(activity.relation.userId2);
-            ToastUtils.showToast(activity, "邀请发送成功,等待回应ing!", 0, 2);
+            ToastUtils.showToast(activity, "邀请发送成功,等待回应ing!", Toast.LENGTH_SHORT, 2);
         } else {
             activity.showNoActivityDialog();
         }
@@ -54,6 +55,6 @@ class InviteCallback implements ResultCallback<ArrayList<String>> {
             activity.showNoActivityDialog();
             return;
         }
-        ToastUtils.showToast(activity, "邀请发送失败,请检查网络", 0, 1);
+        ToastUtils.showToast(activity, "邀请发送失败,请检查网络", Toast.LENGTH_SHORT, 1);
     }
 }

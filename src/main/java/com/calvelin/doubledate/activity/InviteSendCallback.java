@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.beans.DataBean;
 import com.calvelin.doubledate.manager.ResultCallback;
@@ -35,7 +36,7 @@ class InviteSendCallback implements ResultCallback<ArrayList<String>> {
                 // The flag is checked again because the user may cancel during the send.
                 if (!cancelled.get()) {
                     dialog.dismiss();
-                    ToastUtils.showToast(activity, "邀请发送成功,等待回应ing!", 0, 2);
+                    ToastUtils.showToast(activity, "邀请发送成功,等待回应ing!", Toast.LENGTH_SHORT, 2);
                 }
             } else {
                 dialog.dismiss();
@@ -57,6 +58,6 @@ class InviteSendCallback implements ResultCallback<ArrayList<String>> {
                 return;
             }
         }
-        ToastUtils.showToast(activity, "邀请发送失败,请检查网络", 0, 1);
+        ToastUtils.showToast(activity, "邀请发送失败,请检查网络", Toast.LENGTH_SHORT, 1);
     }
 }

@@ -2,6 +2,7 @@ package com.calvelin.doubledate.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.ToastUtils;
@@ -26,7 +27,7 @@ class JoinChatGroupCallback implements ResultCallback<Object> {
         if (activity.isFinishing()) {
             return;
         }
-        ToastUtils.showToast(activity, "报名成功", 0, 2);
+        ToastUtils.showToast(activity, "报名成功", Toast.LENGTH_SHORT, 2);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
@@ -35,7 +36,7 @@ class JoinChatGroupCallback implements ResultCallback<Object> {
     public void onFailure(Object... error) {
         progressDialog.dismiss();
         if (!activity.isFinishing()) {
-            ToastUtils.showToast(activity, "报名失败, 请稍后重试", 0, 1);
+            ToastUtils.showToast(activity, "报名失败, 请稍后重试", Toast.LENGTH_SHORT, 1);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.view.View;
+
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.beans.joinlist.JoinList;
 import com.calvelin.doubledate.config.AppPreferences;
@@ -45,7 +47,7 @@ class JoinListLoadCallback implements ResultCallback<JoinList> {
         // interleaved by creation time.
         if (this.activity.joinList.size() > 0) {
             Collections.sort(this.activity.joinList, new JoinListCreatedComparator(this));
-            this.activity.emptyView.setVisibility(8);
+            this.activity.emptyView.setVisibility(View.GONE);
             this.activity.joinListAdapter.notifyDataSetChanged();
         } else {
             this.activity.showEmptyView();

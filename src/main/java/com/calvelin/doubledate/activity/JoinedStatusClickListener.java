@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.utils.ToastUtils;
 
@@ -17,6 +18,6 @@ class JoinedStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ToastUtils.showToast(activity, "已报名, 请等待发起人同意", 0);
+        ToastUtils.showToast(activity, "已报名, 请等待发起人同意", Toast.LENGTH_SHORT);
     }
 }

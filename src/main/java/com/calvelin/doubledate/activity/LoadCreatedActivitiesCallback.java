@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.ToastUtils;
 
@@ -34,7 +36,7 @@ class LoadCreatedActivitiesCallback implements ResultCallback<ArrayList<String>>
     public void onFailure(Object... error) {
         activity.dismissLoading();
         if (!activity.isFinishing()) {
-            ToastUtils.showToast(activity, "加载失败, 请稍后重试", 0, 1);
+            ToastUtils.showToast(activity, "加载失败, 请稍后重试", Toast.LENGTH_SHORT, 1);
         }
     }
 }

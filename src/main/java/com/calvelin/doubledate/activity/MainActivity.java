@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
@@ -512,7 +513,7 @@ View.OnClickListener {
 
 			case REQUEST_HOME:
 				onTabClicked(findViewById(R.id.btn_home));
-				ToastUtils.showToast(this, "", 0, 2);
+				ToastUtils.showToast(this, "", Toast.LENGTH_SHORT, 2);
 				// falls through: the home fragment also gets the result
 			case 398:
 			case 399:

@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.beans.MoneyDetail;
 import com.calvelin.doubledate.manager.ResultCallback;
@@ -35,7 +36,7 @@ class MoneyDetailLoadCallback implements ResultCallback<ArrayList<MoneyDetail>> 
     public void onFailure(Object... error) {
         progressDialog.dismiss();
         if (!activity.isFinishing()) {
-            ToastUtils.showToast(activity, "加载失败, 请稍后重试", 0, 1);
+            ToastUtils.showToast(activity, "加载失败, 请稍后重试", Toast.LENGTH_SHORT, 1);
         }
     }
 }

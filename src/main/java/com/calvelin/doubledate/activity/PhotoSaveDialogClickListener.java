@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.ToastUtils;
@@ -31,6 +32,6 @@ class PhotoSaveDialogClickListener implements DialogInterface.OnClickListener {
             toastType = 1;
         }
 
-        ToastUtils.showToast(this.parent.activity, message, 0, toastType);
+        ToastUtils.showToast(this.parent.activity, message, Toast.LENGTH_SHORT, toastType);
     }
 }

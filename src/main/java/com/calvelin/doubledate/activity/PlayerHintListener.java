@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.adapter.CancelCallback;
 import com.calvelin.doubledate.utils.ToastUtils;
 
@@ -20,7 +22,7 @@ class PlayerHintListener implements CancelCallback {
     public void onCancel() {
         if (!activity.loaded) {
             activity.loaded = true;
-            ToastUtils.showToast(activity, "成为玩伴，就意味着授权对方拉着你报名/参与活动哦！", 0);
+            ToastUtils.showToast(activity, "成为玩伴，就意味着授权对方拉着你报名/参与活动哦！", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.utils.ToastUtils;
@@ -22,7 +24,7 @@ class ProfileSaveCallback implements ResultCallback<Object> {
             CacheUtils.cacheUser(activity.currentUser);
         }
         if (!activity.isFinishing()) {
-            ToastUtils.showToast(activity, "保存成功", 0, 2);
+            ToastUtils.showToast(activity, "保存成功", Toast.LENGTH_SHORT, 2);
             activity.setResult(android.app.Activity.RESULT_OK);
             activity.finish();
         }
@@ -31,7 +33,7 @@ class ProfileSaveCallback implements ResultCallback<Object> {
     @Override
     public void onFailure(Object... error) {
         if (!activity.isFinishing()) {
-            ToastUtils.showToast(activity, "保存失败, 请稍后重试", 0, 1);
+            ToastUtils.showToast(activity, "保存失败, 请稍后重试", Toast.LENGTH_SHORT, 1);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.manager.NetworkErrorRequest;
 import com.calvelin.doubledate.manager.ResultCallback;
@@ -26,7 +27,7 @@ class ProgressUpdateCallback implements ResultCallback<Object> {
 
     @Override
     public void onSuccess(Object paramObject) {
-        ToastUtils.showToast(this.activity, "更新成功", 0);
+        ToastUtils.showToast(this.activity, "更新成功", Toast.LENGTH_SHORT);
         this.dialog.dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.beans.photo.PhotoBean;
 import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.ToastUtils;
@@ -22,9 +24,9 @@ class PublishPhotoSubmitCallback implements ResultCallback<PhotoBean> {
 
         if(photoBean != null) {
             PublishNewPhotoActivity.onPostComplete(this.activity, photoBean.id);
-            ToastUtils.showToast(this.activity, "上传成功!", 0, 2);
+            ToastUtils.showToast(this.activity, "上传成功!", Toast.LENGTH_SHORT, 2);
         } else {
-            ToastUtils.showToast(this.activity, "上传失败!请检查网络", 0, 1);
+            ToastUtils.showToast(this.activity, "上传失败!请检查网络", Toast.LENGTH_SHORT, 1);
             // Clearing this stops a retried upload from posting without the user asking.
             this.activity.postAfterUpload = false;
         }
@@ -37,7 +39,7 @@ class PublishPhotoSubmitCallback implements ResultCallback<PhotoBean> {
             this.activity.uploadDialog.dismiss();
         }
 
-        ToastUtils.showToast(this.activity, "上传失败!请检查网络", 0, 1);
+        ToastUtils.showToast(this.activity, "上传失败!请检查网络", Toast.LENGTH_SHORT, 1);
         this.activity.postAfterUpload = false;
     }
 }

@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.utils.DDLog;
 import com.calvelin.doubledate.utils.ToastUtils;
 
@@ -22,7 +24,7 @@ class PublishPhotoUploadFailureTask implements Runnable {
         }
 
         if(this.callback.activity.postAfterUpload) {
-            ToastUtils.showToast(this.callback.activity, "图片上传失败!请检查网络", 0, 1);
+            ToastUtils.showToast(this.callback.activity, "图片上传失败!请检查网络", Toast.LENGTH_SHORT, 1);
         }
 
         this.callback.activity.photoChanged = true;

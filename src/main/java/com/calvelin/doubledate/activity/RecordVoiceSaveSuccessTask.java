@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.utils.DDLog;
 import com.calvelin.doubledate.utils.ToastUtils;
 
@@ -20,6 +22,6 @@ class RecordVoiceSaveSuccessTask implements Runnable {
             this.activity.progressDialog.dismiss();
         }
 
-        ToastUtils.showToast(this.activity, "保存成功", 0, 2);
+        ToastUtils.showToast(this.activity, "保存成功", Toast.LENGTH_SHORT, 2);
     }
 }

@@ -10,6 +10,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Chronometer;
+import android.widget.Toast;
 
 import com.easemob.util.EMLog;
 import com.calvelin.doubledate.R;
@@ -113,7 +114,7 @@ public class RecorderVideoActivity extends BaseActivity implements View.OnClickL
             initCamera();
         }
         if (camera == null) {
-            ToastUtils.showToast(this, "无法打开相机", 0);
+            ToastUtils.showToast(this, "无法打开相机", Toast.LENGTH_SHORT);
             return;
         }
         File dir = new File(getExternalFilesDir(null), "video");
@@ -135,7 +136,7 @@ public class RecorderVideoActivity extends BaseActivity implements View.OnClickL
         } catch (Exception e) {
             EMLog.e("video", "start recording fail " + e.getMessage());
             releaseRecorder();
-            ToastUtils.showToast(this, "录像失败", 0);
+            ToastUtils.showToast(this, "录像失败", Toast.LENGTH_SHORT);
             return;
         }
         recording = true;

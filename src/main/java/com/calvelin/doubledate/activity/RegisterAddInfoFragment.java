@@ -182,7 +182,7 @@ public class RegisterAddInfoFragment
                     NetworkUtils.cropImage(getActivity(), REQUEST_CROP_CAMERA, cameraImageUri,
                             cropImageUri);
                 } else {
-                    ToastUtils.showToast(getActivity(), "拍照失败", 0, 1);
+                    ToastUtils.showToast(getActivity(), "拍照失败", Toast.LENGTH_SHORT, 1);
                 }
             } else if (requestCode == REQUEST_CROP_CAMERA) {
                 String croppedImagePath = NetworkUtils.getRealPathFromUri(cropImageUri,

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.Constants;
 import com.calvelin.doubledate.R;
@@ -133,13 +134,13 @@ public class RegisterPhoneFragment extends LoginRegisterBaseFragment implements 
 			password = this.passwordInput.getText().toString().trim();
 
 			if (TextUtils.isEmpty(phone)) {
-				ToastUtils.showToast(getActivity(), "手机号不能为空哦", 0);
+				ToastUtils.showToast(getActivity(), "手机号不能为空哦", Toast.LENGTH_SHORT);
 				this.phoneInput.requestFocus();
 			} else if (TextUtils.isEmpty(password)) {
-				ToastUtils.showToast(getActivity(), "密码不能为空哦", 0);
+				ToastUtils.showToast(getActivity(), "密码不能为空哦", Toast.LENGTH_SHORT);
 				this.passwordInput.requestFocus();
 			} else if (!Constants.DEBUG_ENABLED && !NetworkUtils.isPhoneNumber(phone)) {
-				ToastUtils.showToast(getActivity(), "请输入格式正确的手机号码", 0);
+				ToastUtils.showToast(getActivity(), "请输入格式正确的手机号码", Toast.LENGTH_SHORT);
 			} else {
 				final DDAlertDialog dialog = new DDAlertDialog(getActivity());
 				dialog.setListener(new PhoneDialogCallback(this, dialog));

@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.manager.ApiRequestManager;
@@ -31,7 +33,7 @@ class RegisterRunnable implements Runnable {
                         if (activity.isFinishing() || user == null) {
                             return;
                         }
-                        ToastUtils.showToast(activity, "注册成功", 0, 2);
+                        ToastUtils.showToast(activity, "注册成功", Toast.LENGTH_SHORT, 2);
                         LoginUtils.login(activity, user.id);
                     }
 
@@ -41,7 +43,7 @@ class RegisterRunnable implements Runnable {
                             activity.progressDialog.dismiss();
                         }
                         if (!activity.isFinishing()) {
-                            ToastUtils.showToast(activity, "注册失败, 请稍后重试", 0, 1);
+                            ToastUtils.showToast(activity, "注册失败, 请稍后重试", Toast.LENGTH_SHORT, 1);
                         }
                     }
                 });

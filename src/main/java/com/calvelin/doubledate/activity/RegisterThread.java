@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.beans.User;
@@ -56,7 +57,7 @@ class RegisterThread implements Runnable {
                             fragment.registerDialog.dismiss();
                         }
                         if (fragment.getActivity() != null) {
-                            ToastUtils.showToast(fragment.getActivity(), "头像上传失败, 请重试", 0, 1);
+                            ToastUtils.showToast(fragment.getActivity(), "头像上传失败, 请重试", Toast.LENGTH_SHORT, 1);
                         }
                     }
                 });

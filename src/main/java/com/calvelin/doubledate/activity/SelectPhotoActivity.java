@@ -9,6 +9,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.utils.BitmapUtils;
@@ -123,11 +124,11 @@ public class SelectPhotoActivity extends BaseActivity implements View.OnClickLis
 						next.putExtra(EXTRA_ITEM_TYPE, itemType);
 						startActivityForResult(next, REQUEST_PUBLISH);
 					} else {
-						ToastUtils.showToast(this, "获取图片失败!", 0, 1);
+						ToastUtils.showToast(this, "获取图片失败!", Toast.LENGTH_SHORT, 1);
 					}
 				} else {
 					//not got image
-					ToastUtils.showToast(this, "获取图片失败!", 0, 1);
+					ToastUtils.showToast(this, "获取图片失败!", Toast.LENGTH_SHORT, 1);
 				}
 			} else if (requestCode == REQUEST_PUBLISH) {
 				// A successful publish is forwarded unchanged and this screen closes.

@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.beans.comment.Comment;
 import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.CacheUtils;
@@ -33,6 +35,6 @@ class SendCommentCallback implements ResultCallback<Comment> {
 
     @Override
     public void onFailure(Object... error) {
-        ToastUtils.showToast(activity, "评论失败", 0);
+        ToastUtils.showToast(activity, "评论失败", Toast.LENGTH_SHORT);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.manager.ApiRequestManager;
@@ -73,7 +74,7 @@ public class SendRequestActivity extends BaseActivity {
 
 	private void setupAddFriend() {
 		titleBar.setTitle("玩伴申请");
-		ToastUtils.showToast(this, "添加玩伴，就意味着授权对方拉着你报名/参与活动哦！", 0);
+		ToastUtils.showToast(this, "添加玩伴，就意味着授权对方拉着你报名/参与活动哦！", Toast.LENGTH_SHORT);
 		loadDefaultMessage();
 		messageInput.setHint(defaultMessage);
 		titleBar.setOnRightBtnClickListener(new SendRequestSubmitClickListener(this));

@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.beans.NormalReceiveBean;
 import com.calvelin.doubledate.config.AppPreferences;
 import com.calvelin.doubledate.manager.ResultCallback;
@@ -27,13 +29,13 @@ class SendVerifyCodeCallback implements ResultCallback<NormalReceiveBean> {
         AppPreferences.getInstance(activity).putLong(RegisterStepVerifyCodeActivity.LAST_VERIFY_CODE_TIME_KEY,
                 System.currentTimeMillis());
         activity.updateResendCountdown();
-        ToastUtils.showToast(activity, "验证码已发送", 0);
+        ToastUtils.showToast(activity, "验证码已发送", Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onFailure(Object... error) {
         if (!activity.isFinishing()) {
-            ToastUtils.showToast(activity, "验证码发送失败, 请稍后重试", 0, 1);
+            ToastUtils.showToast(activity, "验证码发送失败, 请稍后重试", Toast.LENGTH_SHORT, 1);
         }
     }
 }

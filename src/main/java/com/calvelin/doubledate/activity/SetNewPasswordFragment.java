@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.Constants;
 import com.calvelin.doubledate.DemoApplication;
@@ -80,7 +81,7 @@ public class SetNewPasswordFragment extends LoginRegisterBaseFragment implements
         // Only emptiness is checked here; the six-character minimum is enforced by the disabled
         // Next button.
         if (TextUtils.isEmpty(newPassword)) {
-            ToastUtils.showToast(getActivity(), "密码不能为空哦", 0);
+            ToastUtils.showToast(getActivity(), "密码不能为空哦", Toast.LENGTH_SHORT);
             passwordInput.requestFocus();
             return;
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.easemob.cloud.CloudOperationCallback;
@@ -94,7 +95,7 @@ public class ShowVideoActivity extends BaseActivity {
 
                     @Override
                     public void run() {
-                        ToastUtils.showToast(ShowVideoActivity.this, "视频下载失败", 0);
+                        ToastUtils.showToast(ShowVideoActivity.this, "视频下载失败", Toast.LENGTH_SHORT);
                         finish();
                     }
                 });

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.utils.ToastUtils;
 
@@ -34,6 +35,6 @@ class SmsClickListener implements View.OnClickListener {
             return;
         }
 
-        ToastUtils.showToast(holder.activity, "该用户太懒，还未填写手机号", 0);
+        ToastUtils.showToast(holder.activity, "该用户太懒，还未填写手机号", Toast.LENGTH_SHORT);
     }
 }

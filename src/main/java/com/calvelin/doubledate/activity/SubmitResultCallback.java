@@ -3,6 +3,7 @@ package com.calvelin.doubledate.activity;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.CacheUtils;
@@ -37,7 +38,7 @@ class SubmitResultCallback implements ResultCallback<Object> {
     public void onFailure(Object... error) {
         dialog.dismiss();
         if (fragment.getActivity() != null) {
-            ToastUtils.showToast(fragment.getActivity(), "更新信息失败, 请重试", 0, 1);
+            ToastUtils.showToast(fragment.getActivity(), "更新信息失败, 请重试", Toast.LENGTH_SHORT, 1);
         }
     }
 }

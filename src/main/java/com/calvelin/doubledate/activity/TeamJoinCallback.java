@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.activity;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.beans.activityjoin.ActivityJoinBasic;
 import com.calvelin.doubledate.manager.ResultCallback;
@@ -26,7 +27,7 @@ class TeamJoinCallback implements ResultCallback<ActivityJoinBasic> {
         if (activity.isFinishing()) {
             return;
         }
-        ToastUtils.showToast(activity, "报名成功!", 0, 2);
+        ToastUtils.showToast(activity, "报名成功!", Toast.LENGTH_SHORT, 2);
         activity.pendingPartnerId = null;
         RecommendActivityActivity.access$7100(activity, activity.selectedRid);
     }
@@ -35,7 +36,7 @@ class TeamJoinCallback implements ResultCallback<ActivityJoinBasic> {
     public void onFailure(Object... error) {
         progressDialog.dismiss();
         if (!activity.isFinishing()) {
-            ToastUtils.showToast(activity, "报名失败, 请稍后重试", 0, 1);
+            ToastUtils.showToast(activity, "报名失败, 请稍后重试", Toast.LENGTH_SHORT, 1);
         }
     }
 }

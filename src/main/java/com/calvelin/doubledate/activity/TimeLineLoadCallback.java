@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.adapter.FindNewDoubleAdapter;
 import com.calvelin.doubledate.beans.TimeLineBean;
 import com.calvelin.doubledate.manager.ResultCallback;
@@ -49,7 +51,7 @@ class TimeLineLoadCallback implements ResultCallback<ArrayList<TimeLineBean>> {
         activity.isLoading = false;
         activity.refreshListView.k();
         if (isLoadMore && !activity.isFinishing()) {
-            ToastUtils.showToast(activity, "没有更多数据", 0);
+            ToastUtils.showToast(activity, "没有更多数据", Toast.LENGTH_SHORT);
         }
     }
 }

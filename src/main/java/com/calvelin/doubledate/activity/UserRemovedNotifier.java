@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.activity;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.utils.ToastUtils;
 
@@ -24,7 +26,7 @@ class UserRemovedNotifier implements Runnable {
     public void run() {
         // Assumes toChatId is non-null; any other group is ignored.
         if (receiver.chatActivity.toChatId.equals(groupId)) {
-            ToastUtils.showToast(receiver.chatActivity, notice, 1);
+            ToastUtils.showToast(receiver.chatActivity, notice, Toast.LENGTH_LONG);
             if (ChatDetailsActivity.instance != null)
                 ChatDetailsActivity.instance.finish();
             receiver.chatActivity.finish();

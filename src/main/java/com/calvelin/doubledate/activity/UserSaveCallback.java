@@ -2,6 +2,7 @@ package com.calvelin.doubledate.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.CacheUtils;
@@ -40,7 +41,7 @@ class UserSaveCallback implements ResultCallback<Object> {
             fragment.registerDialog.dismiss();
         }
         if (fragment.getActivity() != null) {
-            ToastUtils.showToast(fragment.getActivity(), "注册失败, 请重试", 0, 1);
+            ToastUtils.showToast(fragment.getActivity(), "注册失败, 请重试", Toast.LENGTH_SHORT, 1);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.calvelin.doubledate.activity;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.adapter.VoicePlayClickListener;
@@ -29,7 +30,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 // reaching the listener.
                 if (!NetworkUtils.isSdcardAvailable()) {
                     final String string = chatActivity.getResources().getString(R.string.Send_voice_need_sdcard_support);
-                    ToastUtils.showToast(chatActivity, string, 0);
+                    ToastUtils.showToast(chatActivity, string, Toast.LENGTH_SHORT);
                     return false;
                 }
                 try {
@@ -56,7 +57,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                         chatActivity.voiceRecorder.discardRecording();
                     }
                     chatActivity.recordingContainer.setVisibility(View.GONE);
-                    ToastUtils.showToast(chatActivity, R.string.recoding_fail, 0);
+                    ToastUtils.showToast(chatActivity, R.string.recoding_fail, Toast.LENGTH_SHORT);
                     return false;
                 }
 
@@ -95,13 +96,13 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                         if (length > 0) {
                             chatActivity.sendVoice(chatActivity.voiceRecorder.getVoiceFilePath(), chatActivity.voiceRecorder.getVoiceFileName(chatActivity.toChatId), Integer.toString(length), false);
                         } else if (length == -1011) {
-                            ToastUtils.showToast(chatActivity.getApplicationContext(), st1, 0);
+                            ToastUtils.showToast(chatActivity.getApplicationContext(), st1, Toast.LENGTH_SHORT);
                         } else {
-                            ToastUtils.showToast(chatActivity.getApplicationContext(), st2, 0);
+                            ToastUtils.showToast(chatActivity.getApplicationContext(), st2, Toast.LENGTH_SHORT);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils.showToast(chatActivity, st3, 0);
+                        ToastUtils.showToast(chatActivity, st3, Toast.LENGTH_SHORT);
                     }
 
                 }

@@ -2,6 +2,7 @@ package com.calvelin.doubledate.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.manager.ResultCallback;
@@ -40,7 +41,7 @@ class WeChatLoginCallback implements ResultCallback<User> {
             }
         } else {
             // A null user means login failed; the loading screen closes after the toast.
-            ToastUtils.showToast(activity, "登录失败", 0, 1);
+            ToastUtils.showToast(activity, "登录失败", Toast.LENGTH_SHORT, 1);
             activity.finish();
         }
     }

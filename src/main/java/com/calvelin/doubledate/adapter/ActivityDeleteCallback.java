@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.adapter;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.manager.ResultCallback;
 import com.calvelin.doubledate.utils.ToastUtils;
 
@@ -23,13 +25,13 @@ class ActivityDeleteCallback implements ResultCallback<Object> {
         adapter.channels.remove(position);
         // Uses a full refresh rather than an item-level notify, so all rows rebind.
         adapter.notifyDataSetChanged();
-        ToastUtils.showToast(adapter.activity, "删除成功", 0, 2);
+        ToastUtils.showToast(adapter.activity, "删除成功", Toast.LENGTH_SHORT, 2);
     }
 
     @Override
     public void onFailure(Object... params) {
         // Failure leaves the list untouched and only shows a toast.
-        ToastUtils.showToast(adapter.activity, "删除失败", 0, 1);
+        ToastUtils.showToast(adapter.activity, "删除失败", Toast.LENGTH_SHORT, 1);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.adapter;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.utils.ToastUtils;
@@ -21,6 +22,6 @@ class ImageSendFailedRunnable implements Runnable {
         callback.holder.statusIcon.setVisibility(View.VISIBLE);
         ToastUtils.showToast(callback.chatAdapter.activity,
                 callback.chatAdapter.activity.getString(R.string.send_fail)
-                        + callback.chatAdapter.activity.getString(R.string.connect_failuer_toast), 0);
+                        + callback.chatAdapter.activity.getString(R.string.connect_failuer_toast), Toast.LENGTH_SHORT);
     }
 }

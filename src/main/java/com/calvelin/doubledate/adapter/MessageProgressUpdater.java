@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.adapter;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.easemob.chat.EMMessage;
 import com.calvelin.doubledate.R;
@@ -32,7 +33,7 @@ class MessageProgressUpdater implements Runnable {
             task.holder.statusIcon.setVisibility(View.VISIBLE);
             ToastUtils.showToast(task.chatAdapter.activity,
                     task.chatAdapter.activity.getString(R.string.send_fail)
-                            + task.chatAdapter.activity.getString(R.string.connect_failuer_toast), 0);
+                            + task.chatAdapter.activity.getString(R.string.connect_failuer_toast), Toast.LENGTH_SHORT);
 
             task.timer.cancel();
         }

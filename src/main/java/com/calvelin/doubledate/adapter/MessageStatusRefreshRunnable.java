@@ -1,6 +1,7 @@
 package com.calvelin.doubledate.adapter;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.easemob.chat.EMMessage;
 import com.calvelin.doubledate.R;
@@ -28,7 +29,7 @@ class MessageStatusRefreshRunnable implements Runnable {
         if (message.status == EMMessage.Status.FAIL) {
             ToastUtils.showToast(chatAdapter.activity,
                     chatAdapter.activity.getString(R.string.send_fail)
-                            + chatAdapter.activity.getString(R.string.connect_failuer_toast), 0);
+                            + chatAdapter.activity.getString(R.string.connect_failuer_toast), Toast.LENGTH_SHORT);
         }
 
         chatAdapter.notifyDataSetChanged();

@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.manager;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.beans.DataBean;
 import com.calvelin.doubledate.utils.ToastUtils;
@@ -15,7 +17,7 @@ public class NetworkErrorRequest extends ResponseResultHandler {
         // Shows the network toast only for status codes below 450, after the base handling has
         // run.
         if(statusCode < 450) {
-            ToastUtils.showToast(DemoApplication.getInstance(), "网络不给力哦,请检查网络", 0,1);
+            ToastUtils.showToast(DemoApplication.getInstance(), "网络不给力哦,请检查网络", Toast.LENGTH_SHORT,1);
         }
     }
 }

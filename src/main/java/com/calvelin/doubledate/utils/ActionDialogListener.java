@@ -2,6 +2,7 @@ package com.calvelin.doubledate.utils;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.calvelin.doubledate.manager.ApiRequestManager;
 
@@ -15,7 +16,7 @@ final class ActionDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ToastUtils.showToast(activity, "", 0, 2);
+        ToastUtils.showToast(activity, "", Toast.LENGTH_SHORT, 2);
         ApiRequestManager.updateItemField(ActionDialogs.ITEMS[which], targetId, targetType, null);
     }
 

@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.utils;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.R;
 
 class LoginFailedTask implements Runnable {
@@ -14,7 +16,7 @@ class LoginFailedTask implements Runnable {
         if (! callback.activity.isFinishing()) {
             callback.dialog.dismiss();
             ToastUtils.showToast(callback.activity,
-                    callback.activity.getString(R.string.Login_failed), 0, 1);
+                    callback.activity.getString(R.string.Login_failed), Toast.LENGTH_SHORT, 1);
         }
     }
 

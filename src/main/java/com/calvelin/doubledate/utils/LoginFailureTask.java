@@ -1,5 +1,7 @@
 package com.calvelin.doubledate.utils;
 
+import android.widget.Toast;
+
 import com.calvelin.doubledate.DemoApplication;
 import com.calvelin.doubledate.R;
 
@@ -15,7 +17,7 @@ class LoginFailureTask implements Runnable {
         if (! callback.activity.isFinishing()) {
             callback.dialog.dismiss();
             DemoApplication.getInstance().logout(null);
-            ToastUtils.showToast(callback.activity, R.string.login_failure_failed, 0, 1);
+            ToastUtils.showToast(callback.activity, R.string.login_failure_failed, Toast.LENGTH_SHORT, 1);
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.easemob.util.HanziToPinyin;
 import com.calvelin.doubledate.DemoApplication;
@@ -30,9 +31,9 @@ public class LoginUtils {
             bundle.putString("key_uid", userId);
             LoginActivity.start(activity, LoginActivity.registerPhoneFragmentName, bundle);
         } else if (! NetworkUtils.isNetworkAvailable(activity)) {
-            ToastUtils.showToast(activity, R.string.network_isnot_available, 0);
+            ToastUtils.showToast(activity, R.string.network_isnot_available, Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(userId)) {
-            ToastUtils.showToast(activity, R.string.User_name_cannot_be_empty, 0);
+            ToastUtils.showToast(activity, R.string.User_name_cannot_be_empty, Toast.LENGTH_SHORT);
         } else {
             loggingIn = true;
             final ProgressDialog pd = new ProgressDialog(activity);
