@@ -1,5 +1,6 @@
 package com.calvelin.doubledate.activity;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.calvelin.doubledate.blacklist.ChatFacade;
@@ -16,7 +17,7 @@ class BlackListRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = holder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         ChatFacade.getInstance().removeFromBlacklist(holder.userId);
