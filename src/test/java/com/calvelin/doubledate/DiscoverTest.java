@@ -51,8 +51,12 @@ public class DiscoverTest {
         assertTrue(((TextView) main.findViewById(R.id.people_new)).getText().toString().matches("\\+[1-9]\\d*"));
         Ui.until(host, () -> main.findViewById(R.id.channel_new).isShown() && main.findViewById(R.id.head1).isShown());
 
-        Ui.tap(main, R.id.channels);
-        Activity hot = Ui.until(host, () -> host.top() instanceof FindHotChannelListActivity && Host.texts(host.top()).contains("晒照"));
+        Activity hot = Ui.until(host, () -> {
+            if (host.top() == main) {
+                main.findViewById(R.id.channels).performClick(); // ignored until the hub's channels have loaded, so the user taps again
+            }
+            return host.top() instanceof FindHotChannelListActivity && Host.texts(host.top()).contains("晒照");
+        });
         Ui.tap(hot, R.id.more_channels);
         Activity all = Ui.until(host, () -> host.top() instanceof FindChannelListActivity && Host.texts(host.top()).contains("晒照"));
         ((ListView) all.findViewById(R.id.find_lv)).getChildAt(0).performClick();
