@@ -7,7 +7,6 @@ import android.widget.ListView;
 import com.calvelin.doubledate.activity.AddContactActivity;
 import com.calvelin.doubledate.activity.InviteContactPartnerActivity;
 import com.calvelin.doubledate.activity.MainActivity;
-import com.calvelin.doubledate.activity.MyDoublesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +28,7 @@ public class ContactInviteTest {
         Host host = new Host();
         MainActivity main = Accounts.main(host, pa);
 
-        main.findViewById(R.id.btn_chat_group).performClick();
-        host.run(1000);
-        main.findViewById(R.id.partner_ll).performClick();
-        Doubles.until(host, MyDoublesActivity.class).findViewById(R.id.add_contact).performClick();
-        AddContactActivity add = Doubles.until(host, AddContactActivity.class);
+        AddContactActivity add = Doubles.addContact(host, main);
         Doubles.untilShown(host, "通讯录中有1位好友在玩");
         assertTrue(Host.texts(add).contains("小红"));
 

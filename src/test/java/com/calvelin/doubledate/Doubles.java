@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calvelin.doubledate.activity.AddContactActivity;
 import com.calvelin.doubledate.activity.MainActivity;
 import com.calvelin.doubledate.activity.MyDoublesActivity;
 import com.calvelin.doubledate.activity.PersonalProfileActivity;
@@ -79,6 +80,15 @@ final class Doubles {
         PersonalProfileActivity profile = until(host, PersonalProfileActivity.class);
         untilShown(host, partnerName);
         return profile;
+    }
+
+    /** Messages -> 我的玩伴 -> 添加玩伴, from the main screen. */
+    static AddContactActivity addContact(Host host, MainActivity main) {
+        main.findViewById(R.id.btn_chat_group).performClick();
+        host.run(1000);
+        main.findViewById(R.id.partner_ll).performClick();
+        until(host, MyDoublesActivity.class).findViewById(R.id.add_contact).performClick();
+        return until(host, AddContactActivity.class);
     }
 
     /** The device's phone book (ContactsContract phones) with the given name, number pairs. */

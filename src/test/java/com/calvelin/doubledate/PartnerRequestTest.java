@@ -38,11 +38,7 @@ public class PartnerRequestTest {
         MainActivity main = Accounts.main(host, pa);
 
         // Messages -> 我的玩伴 -> 添加玩伴 -> search B's Double number -> B's profile
-        main.findViewById(R.id.btn_chat_group).performClick();
-        host.run(1000);
-        main.findViewById(R.id.partner_ll).performClick();
-        Doubles.until(host, MyDoublesActivity.class).findViewById(R.id.add_contact).performClick();
-        AddContactActivity add = Doubles.until(host, AddContactActivity.class);
+        AddContactActivity add = Doubles.addContact(host, main);
         EditText search = add.findViewById(R.id.search_double_number_et);
         search.setText("1");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
