@@ -43,6 +43,7 @@ class ContactSyncTask implements Runnable {
                 ContactsContract.CommonDataKinds.Phone.NUMBER};
         StringBuffer phones = new StringBuffer();
         Cursor phone = null;
+        boolean lookupStarted = false;
         try {
             // A null cursor is handled below; loading then finishes through the finally block with
             // no contacts read.
@@ -82,6 +83,7 @@ class ContactSyncTask implements Runnable {
                             // Counts pending lookups; each server reply or failure decrements it
                             // once.
                             loader.loadCount++;
+                            lookupStarted = true;
                             phones = new StringBuffer();
                         }
                         index++;
@@ -90,6 +92,7 @@ class ContactSyncTask implements Runnable {
                 if (phones.length() > 0) {
                     ApiRequestManager.findUsers(phones.toString(), callback);
                     loader.loadCount++;
+                    lookupStarted = true;
                     phones = new StringBuffer();
                 }
             }
@@ -99,8 +102,9 @@ class ContactSyncTask implements Runnable {
             if (phone != null) {
                 phone.close();
             }
-            // Ends loading here only when no server lookup was started.
-            if (loader.loadCount <= 0) {
+            // Ends loading here only when no server lookup was started; a started one ends it when
+            // it answers, which may already have happened on the main thread.
+            if (!lookupStarted) {
                 loader.finishLoading();
             }
         }
