@@ -202,10 +202,7 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
                     // Pushed comments are placed at index 0. insertOrReplace lets a comment this
                     // screen already holds be replaced instead of duplicated.
                     commentAdapter.insertOrReplace(comment, 0);
-                    if (photo != null) {
-                        photo.commentNum++;
-                    }
-                    needRefresh = true;
+                    incrementCommentCount();
                     scrollListToTop();
                 }
 
@@ -428,6 +425,14 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
                 }
             });
         }
+    }
+
+    final void incrementCommentCount() {
+        // Called after adding a comment, which may come before the photo has loaded.
+        if (photo != null) {
+            photo.commentNum++;
+        }
+        needRefresh = true;
     }
 
     final void decrementCommentCount() {
@@ -776,10 +781,7 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
                     // before the server answers.
                     if (response.getStatus() == 201) {
                         commentAdapter.append(comment);
-                        if (photo != null) {
-                            photo.commentNum++;
-                        }
-                        needRefresh = true;
+                        incrementCommentCount();
                         scrollListToTop();
                     }
                 }
