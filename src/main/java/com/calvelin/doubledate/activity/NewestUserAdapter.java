@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.calvelin.doubledate.R;
-import com.calvelin.doubledate.utils.DensityUtils2;
+import com.calvelin.doubledate.utils.DensityUtils;
 import com.calvelin.doubledate.views.UserView;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ class NewestUserAdapter extends RecyclerView.Adapter {
         if (viewType == 1) {
             view = new ImageView(fragment.getActivity());
             ((ImageView) view).setImageResource(R.drawable.ptr_pull_from_bottom_anim_list);
-            ((ImageView) view).setPadding(0, DensityUtils2.dpToPx(15.0f), 0, DensityUtils2.dpToPx(15.0f));
+            ((ImageView) view).setPadding(0, DensityUtils.dpToPx(15.0f), 0, DensityUtils.dpToPx(15.0f));
         } else {
             // Other rows inflate the user item without a parent, so root layout params are
             // dropped.

@@ -16,7 +16,7 @@ import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.manager.ApiRequestManager;
 import com.calvelin.doubledate.utils.AppUtils;
 import com.calvelin.doubledate.utils.CacheUtils;
-import com.calvelin.doubledate.utils.DensityUtils2;
+import com.calvelin.doubledate.utils.DensityUtils;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.ImageSize;
 import com.calvelin.doubledate.utils.MainHandler;
@@ -122,10 +122,10 @@ public class OfficialActivityMatchActivity extends BaseActivity {
     }
 
     private void initAnimators() {
-        int avatarSize = DensityUtils2.dpToPx(60.0f);
-        int topAvatarSize = DensityUtils2.dpToPx(105.0f);
+        int avatarSize = DensityUtils.dpToPx(60.0f);
+        int topAvatarSize = DensityUtils.dpToPx(105.0f);
 
-        final int screenWidth = DensityUtils2.getScreenWidth();
+        final int screenWidth = DensityUtils.getScreenWidth();
         // Four equal gaps split the width left after three small avatars and the one large avatar.
         // For example, 1080 px width, 180 px small and 315 px large give (1080 - 540 - 315) / 4 =
         // 56 px.
@@ -190,7 +190,7 @@ public class OfficialActivityMatchActivity extends BaseActivity {
 
         endElevation[0] = 0;
         endElevation[1] = 0;
-        endElevation[2] = DensityUtils2.dpToPx(4.0f);
+        endElevation[2] = DensityUtils.dpToPx(4.0f);
         endElevation[3] = 0;
         endElevation[4] = 0;
         endElevation[5] = 0;
@@ -205,7 +205,7 @@ public class OfficialActivityMatchActivity extends BaseActivity {
 
         endBolderWidth[0] = 0;
         endBolderWidth[1] = 0;
-        endBolderWidth[2] = DensityUtils2.dpToPx(1.5f);
+        endBolderWidth[2] = DensityUtils.dpToPx(1.5f);
         endBolderWidth[3] = 0;
         endBolderWidth[4] = 0;
         endBolderWidth[5] = 0;

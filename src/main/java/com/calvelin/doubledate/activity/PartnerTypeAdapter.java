@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.CheckedTextView;
 
 import com.calvelin.doubledate.R;
-import com.calvelin.doubledate.utils.DensityUtils2;
+import com.calvelin.doubledate.utils.DensityUtils;
 
 /**
  * Grid adapter for partnerTypes, building CheckedTextView cells in code.
@@ -51,7 +51,7 @@ class PartnerTypeAdapter extends BaseAdapter {
             view = new CheckedTextView(activity);
 
             // Fixed cell height of 38dp converted to pixels, full width of the grid column.
-            AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.dp2px(38.0F));
+            AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(38.0F));
             view.setLayoutParams(params);
 
             ((CheckedTextView) view).setGravity(Gravity.CENTER);

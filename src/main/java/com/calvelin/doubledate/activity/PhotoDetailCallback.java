@@ -13,7 +13,7 @@ import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.beans.photo.PhotoBean;
 import com.calvelin.doubledate.cache.base.DataCallback;
 import com.calvelin.doubledate.utils.DateUtils2;
-import com.calvelin.doubledate.utils.DensityUtils2;
+import com.calvelin.doubledate.utils.DensityUtils;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.ImageSize;
 import com.calvelin.doubledate.utils.StringFormatUtils;
@@ -94,7 +94,7 @@ class PhotoDetailCallback implements DataCallback<PhotoBean> {
             if (ratio < 1.0f) {
                 int width = activity.getResources()
                                     .getDisplayMetrics().widthPixels -
-                                    DensityUtils2.dpToPx(20.0F);
+                                    DensityUtils.dpToPx(20.0F);
                 layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
                 layoutParams.height = width;
             } else {

@@ -35,7 +35,7 @@ import com.calvelin.doubledate.beans.MediaFile;
 import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.utils.BitmapUtils;
 import com.calvelin.doubledate.utils.CacheUtils;
-import com.calvelin.doubledate.utils.DensityUtils2;
+import com.calvelin.doubledate.utils.DensityUtils;
 import com.calvelin.doubledate.utils.IdGenerator;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.MainHandler;
@@ -596,7 +596,7 @@ public class RecordVoiceActivity extends BaseActivity implements View.OnClickLis
             } else {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
-            int statusBarHeight = DensityUtils2.getStatusBarHeight();
+            int statusBarHeight = DensityUtils.getStatusBarHeight();
             findViewById(R.id.status_bar_margin).setMinimumHeight(statusBarHeight);
         }
     }

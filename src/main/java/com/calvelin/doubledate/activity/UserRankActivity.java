@@ -17,7 +17,7 @@ import com.calvelin.doubledate.beans.User;
 import com.calvelin.doubledate.beans.newbilityuser.NewbilityUser;
 import com.calvelin.doubledate.manager.ApiRequestManager;
 import com.calvelin.doubledate.utils.CacheUtils;
-import com.calvelin.doubledate.utils.DensityUtils2;
+import com.calvelin.doubledate.utils.DensityUtils;
 import com.calvelin.doubledate.utils.LoginChecker;
 import com.calvelin.doubledate.webview.WebViewActivity;
 
@@ -157,9 +157,9 @@ public class UserRankActivity extends BaseActivity implements View.OnClickListen
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			}
 			
-			int statusBarHeight = DensityUtils2.getStatusBarHeight();
+			int statusBarHeight = DensityUtils.getStatusBarHeight();
 			
-			int buttonBarHeight = DensityUtils2.dpToPx(50.0f);
+			int buttonBarHeight = DensityUtils.dpToPx(50.0f);
 			
 			View topBg = findViewById(R.id.top_img);
 			

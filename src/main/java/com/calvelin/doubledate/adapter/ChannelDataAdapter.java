@@ -31,7 +31,7 @@ import com.calvelin.doubledate.utils.AppUtils;
 import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.utils.BitmapUtils;
 import com.calvelin.doubledate.utils.DateUtils2;
-import com.calvelin.doubledate.utils.DensityUtils2;
+import com.calvelin.doubledate.utils.DensityUtils;
 import com.calvelin.doubledate.utils.ImageLoader;
 import com.calvelin.doubledate.utils.ImageSize;
 import com.calvelin.doubledate.utils.StringFormatUtils;
@@ -191,7 +191,7 @@ public class ChannelDataAdapter extends BaseAdapter {
                 // For portrait images the height is fixed to the screen width minus 20dp. For
                 // example, with a 1080px-wide screen and 20dp being 60px, the height is 1020px.
                 if (ratio < 1) {
-                    int w = activity.getResources().getDisplayMetrics().widthPixels-DensityUtils2.dpToPx(20);
+                    int w = activity.getResources().getDisplayMetrics().widthPixels-DensityUtils.dpToPx(20);
                     layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
                     layoutParams.height = w;
                 } else {

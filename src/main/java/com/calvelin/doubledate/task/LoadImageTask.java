@@ -9,7 +9,7 @@ import com.easemob.chat.EMMessage;
 import com.easemob.util.ImageUtils;
 import com.calvelin.doubledate.utils.BitmapCache;
 import com.calvelin.doubledate.utils.BitmapUtils;
-import com.calvelin.doubledate.utils.DensityUtils2;
+import com.calvelin.doubledate.utils.DensityUtils;
 import com.calvelin.doubledate.utils.NetworkUtils;
 
 import java.io.File;
@@ -75,7 +75,7 @@ public class LoadImageTask extends AsyncTask{
 	protected void showThumbnail(Bitmap bitmap){
 		if (bitmap != null) {
 			// Only the displayed copy is rescaled. The cache receives the original decoded bitmap.
-			Bitmap scaleImage = BitmapUtils.scaleBitmap(bitmap, DensityUtils2.dip2px(134.0F), DensityUtils2.dip2px(134.0F));
+			Bitmap scaleImage = BitmapUtils.scaleBitmap(bitmap, DensityUtils.dip2px(134.0F), DensityUtils.dip2px(134.0F));
 			if (scaleImage != null) {
 				imageView.setImageBitmap(scaleImage);
 			}

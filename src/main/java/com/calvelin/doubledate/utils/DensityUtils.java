@@ -5,7 +5,8 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 /**
- * Conversions between dp, sp and pixels. The variants without a Context use the system metrics.
+ * Conversions between dp, sp and pixels, and the screen's sizes. The variants without a Context
+ * use the system metrics.
  */
 public class DensityUtils {
 
@@ -23,6 +24,14 @@ public class DensityUtils {
 
     public static int dp2px(float dp) {
         return dpToPx(dp);
+    }
+
+    public static int dip2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
     public static float pxToSp(float px, Context context) {
