@@ -22,6 +22,7 @@ import com.calvelin.doubledate.views.RecommendUserView;
 import com.calvelin.doubledate.views.like.CardLikeView;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 public class HomeLoadImageAdapter extends BaseAdapter {
@@ -169,8 +170,9 @@ public class HomeLoadImageAdapter extends BaseAdapter {
         viewHolder.browseCountView.setText("" + history.browseNum);
         viewHolder.doubleView.setData(history.relation());
 
-        if (DateUtils2.parseDateTime(history.createdAt) != null) {
-            Long historyTime = DateUtils2.parseDateTime(history.createdAt).getTime();
+        Date createdAt = DateUtils2.parseDateTime(history.createdAt);
+        if (createdAt != null) {
+            Long historyTime = createdAt.getTime();
             Long currentTime = System.currentTimeMillis();
 
             String sTime = DateUtils2
