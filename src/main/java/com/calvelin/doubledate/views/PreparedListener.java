@@ -22,21 +22,15 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
         // left.
         owner.seekBar.setMax(owner.mediaPlayer.getDuration());
         owner.prepared = true;
-        // A pending seek takes priority; playback already requested starts here, otherwise
-        // SeekCompleteListener resumes playback after it.
+        // A pending seek is made first; playback already requested starts here, otherwise
+        // SeekCompleteListener resumes playback after the seek.
         if (owner.pendingSeekPosition > 0) {
             owner.mediaPlayer.seekTo(owner.pendingSeekPosition);
-            if (owner.stateObservable.isPlaying()) {
-                owner.mediaPlayer.start();
-                if (owner.coverImage.getVisibility() == View.VISIBLE)
-                    owner.coverImage.setVisibility(View.INVISIBLE);
-            }
-        } else {
-            if (owner.stateObservable.isPlaying()) {
-                owner.mediaPlayer.start();
-                if (owner.coverImage.getVisibility() == View.VISIBLE)
-                    owner.coverImage.setVisibility(View.INVISIBLE);
-            }
+        }
+        if (owner.stateObservable.isPlaying()) {
+            owner.mediaPlayer.start();
+            if (owner.coverImage.getVisibility() == View.VISIBLE)
+                owner.coverImage.setVisibility(View.INVISIBLE);
         }
         owner.updateProgress();
     }
