@@ -125,11 +125,6 @@ View.OnClickListener {
 			MobclickAgent.updateOnlineConfig(this);
 		}
 		
-		if(getIntent().getBooleanExtra("conflict", false) && !conflictHandled)
-			showConflictDialog();
-		else if(getIntent().getBooleanExtra("account_removed", false) && !removedHandled)
-			showRemovedDialog();
-		
 		homeFragment = new HomeFragment();
 		findFragment = new FindFragment();
 		messageFragment = new MessageFragment();
@@ -139,6 +134,11 @@ View.OnClickListener {
 		
 		
 		getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, homeFragment).commit();
+		
+		if(getIntent().getBooleanExtra("conflict", false) && !conflictHandled)
+			showConflictDialog();
+		else if(getIntent().getBooleanExtra("account_removed", false) && !removedHandled)
+			showRemovedDialog();
 		
 		newMessageReceiver = new MainNewMessageReceiver(this);
 		IntentFilter intentFilter = new IntentFilter(

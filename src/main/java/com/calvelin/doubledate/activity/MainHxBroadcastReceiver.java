@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.calvelin.doubledate.utils.MainHandler;
+
 class MainHxBroadcastReceiver extends BroadcastReceiver {
     final MainActivity activity;
 
@@ -41,14 +43,14 @@ class MainHxBroadcastReceiver extends BroadcastReceiver {
                 break;
             case "hx_action_group_invitation_receive":
                 activity.runOnUiThread(new InvitationRefreshRunnable(this));
-                // Blocks the receiving thread for three seconds before announcing GROUP_CHANGE;
-                // the UI refresh was already queued.
-                try {
-                    Thread.sleep(3000);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                activity.sendBroadcast(new Intent("GROUP_CHANGE"));
+                // Announces GROUP_CHANGE three seconds later without blocking the receiving
+                // thread; the UI refresh was already queued.
+                MainHandler.getHandler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.sendBroadcast(new Intent("GROUP_CHANGE"));
+                    }
+                }, 3000);
                 break;
             default:
                 break;
