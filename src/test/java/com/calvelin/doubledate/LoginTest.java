@@ -6,6 +6,7 @@ import com.calvelin.doubledate.activity.FirstAddContactActivity;
 import com.calvelin.doubledate.activity.LoginActivity;
 import com.calvelin.doubledate.activity.LoginFragment;
 import com.calvelin.doubledate.activity.LoginRegisterActivity;
+import com.calvelin.doubledate.cache.impl.UserCache;
 import com.calvelin.doubledate.utils.LoginChecker;
 
 import org.junit.Test;
@@ -45,6 +46,9 @@ public class LoginTest {
         assertFalse("a new phone clears the password", login.findViewById(R.id.next_btn).isEnabled());
         Ui.type(login, R.id.password, "123456");
         assertTrue(login.findViewById(R.id.next_btn).isEnabled());
+        // the login screen asked for again while it shows keeps its login button
+        LoginActivity.start(login, LoginActivity.loginFragmentName, null);
+        assertSame(login, host.run(100));
         Ui.tap(login, R.id.next_btn);
 
         Ui.until(host, () -> host.top() instanceof FirstAddContactActivity);
@@ -52,6 +56,8 @@ public class LoginTest {
         assertTrue(login.isDestroyed());
         assertTrue("the login screens close on LOGIN_SUCCESS", choose.isDestroyed());
         assertEquals(phone, com.calvelin.doubledate.utils.CacheUtils.getUser(DemoApplication.getCurrentUserId()).phoneNum);
+        assertEquals("the user is kept on disk for the next start", phone,
+                new UserCache().getCached(DemoApplication.getCurrentUserId()).phoneNum);
         assertSame("the login went to the running main screen", main, host.back());
     }
 }

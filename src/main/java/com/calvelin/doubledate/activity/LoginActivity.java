@@ -101,9 +101,6 @@ public class LoginActivity extends BaseActivity {
    */
   private void handleIntent(Intent intent) {
     if (intent != null) {
-      // Listeners are reset before each switch so a previous fragment's handlers on the shared
-      // back and next buttons never leak into the new one.
-      resetBackListeners();
       String fragmentCode = intent.getStringExtra("fragment");
       // 不允许为空
       if (TextUtils.isEmpty(fragmentCode)) {
@@ -139,6 +136,9 @@ public class LoginActivity extends BaseActivity {
         return;
       }
 
+      // Listeners are reset before each switch so a previous fragment's handlers on the shared
+      // back and next buttons never leak into the new one. The same fragment keeps its own.
+      resetBackListeners();
       FragmentTransaction transaction = getFragmentManager().beginTransaction();
       // Only non-first fragments go on the back stack, so Back from the first screen finds nothing
       // to pop and closes the activity.

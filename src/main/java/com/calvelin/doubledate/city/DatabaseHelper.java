@@ -14,9 +14,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static final String TABLE_EXTRA_INFO = "extra_info";
     public static final String[] TABLE_NAMES = new String[]{TABLE_USER, TABLE_HOME_ACTIVITY, TABLE_CHAT_GROUP,
             TABLE_CONTACT_LIST, TABLE_REMOTE_FILE, TABLE_DOUBLE_CACHE, TABLE_EXTRA_INFO};
-    private static final String FIELD_ID = "";
+    private static final String FIELD_ID = "id";
     private static final String FIELD_CONTENT = "content";
-    private static final int DB_VERSION = 22;
+    private static final int DB_VERSION = 23;
     private static DatabaseHelper instance;
 
     private DatabaseHelper(final Context context) {
