@@ -403,8 +403,16 @@ public class EMChatManager {
         }
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
     public void registerEventListener(EMEventListener listener) {
         eventListeners.add(listener);
+    }
+
+    public void unregisterEventListener(EMEventListener listener) {
+        eventListeners.remove(listener);
     }
 
     /** Calls are not part of this chat service, so no call listener is ever registered. */

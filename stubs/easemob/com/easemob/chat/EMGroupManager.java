@@ -205,6 +205,10 @@ public class EMGroupManager {
         listeners.add(listener);
     }
 
+    public void removeGroupChangeListener(GroupChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Hands the user's waiting group events to the listeners. */
     void dispatchPending(String user) {
         List<String[]> events;

@@ -13,10 +13,13 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.easemob.EMConnectionListener;
+import com.easemob.EMEventListener;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.GroupChangeListener;
 import com.calvelin.doubledate.ProcessUtils;
 import com.calvelin.doubledate.R;
 import com.calvelin.doubledate.analytics.UmengEvent;
@@ -30,6 +33,12 @@ public class HxBackgroundService extends Service {
 	public static final String ACTION_MESSAGE_STATUS_CHANGED = "action_message_status_changed";
 
 	private BroadcastReceiver messageReceiver = new MessageReceiver(this);
+
+	private EMConnectionListener connectionListener = new ConnectionStateListener(this);
+
+	private GroupChangeListener groupChangeListener = new GroupChangeForwarder(this);
+
+	private EMEventListener eventListener = new MessageEventListener(this);
 
 	public static final String EXTRA_START_FROM = "extra_start_from";
 
@@ -64,15 +73,15 @@ public class HxBackgroundService extends Service {
 		intentFilter.setPriority(1);
 		registerReceiver(messageReceiver, intentFilter);
 
-		EMChatManager.getInstance().addConnectionListener(new ConnectionStateListener(this));
+		EMChatManager.getInstance().addConnectionListener(connectionListener);
 
-		EMGroupManager.getInstance().addGroupChangeListener(new GroupChangeForwarder(this));
+		EMGroupManager.getInstance().addGroupChangeListener(groupChangeListener);
 
 		// 通知sdk，UI已经初始化完毕，注册了相应的receiver和listener, 可以接受broadcast了
 		EMChat.getInstance().setAppInited();
 
 		// 设置新消息监听器
-		EMChatManager.getInstance().registerEventListener(new MessageEventListener(this));
+		EMChatManager.getInstance().registerEventListener(eventListener);
 	}
 
 	final void sendStatusChangedBroadcast() {
@@ -143,6 +152,10 @@ public class HxBackgroundService extends Service {
 			unregisterReceiver(messageReceiver);
 		} catch (Exception ignored) {
 		}
+		// A recreated service registers its own listeners, so this one's go with it.
+		EMChatManager.getInstance().removeConnectionListener(connectionListener);
+		EMGroupManager.getInstance().removeGroupChangeListener(groupChangeListener);
+		EMChatManager.getInstance().unregisterEventListener(eventListener);
 		new UmengEvent("background_service_destroy").send();
 	}
 }
