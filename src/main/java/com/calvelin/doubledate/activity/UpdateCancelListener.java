@@ -3,8 +3,8 @@ package com.calvelin.doubledate.activity;
 import android.content.DialogInterface;
 
 /**
- * Back or an outside touch continues the launch only for an optional update while jumpRequested is
- * still true. Otherwise the activity is finished.
+ * Back or an outside touch leaves the launch to the dismiss listener for an optional update while
+ * jumpRequested is still true. Otherwise the activity is finished.
  */
 class UpdateCancelListener implements DialogInterface.OnCancelListener {
     final UpdateCheckReceiver receiver;
@@ -22,10 +22,8 @@ class UpdateCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        if (updateCode == 1 && receiver.activity.jumpRequested) {
-            //继续启动应用
-            receiver.activity.checkLoginAndNavigate();
-        } else {
+        // For an optional update the dismiss listener that follows continues the launch.
+        if (updateCode != 1 || !receiver.activity.jumpRequested) {
             //必选择升级，直接关闭activity
             receiver.activity.finish();
         }
