@@ -128,39 +128,36 @@ public class DoubleImpressionAdapter extends BaseAdapter {
 			}
 			
 			holder.u2Photo.setOnClickListener(new DoubleUser2ClickListener(this, u2));
-			
-			// The name, "more" button and impressions are bound only when the second user exists;
-			// with only u1 they keep a recycled row's state.
-			holder.name.setText(sb);
-			// Hidden first so a recycled row does not keep the button from a previous position.
-			holder.impressionMore.setVisibility(View.GONE);
-			if (relation.impressions != null) {
-				ArrayList<String> impressions = new ArrayList<String>();
-				for (Impression impressionPOJO : relation.impressions) {
-					if (!TextUtils.isEmpty(impressionPOJO.content)) {
-						impressions.add(impressionPOJO.content);
-					}
+		}
+		
+		holder.name.setText(sb);
+		// Hidden first so a recycled row does not keep the button from a previous position.
+		holder.impressionMore.setVisibility(View.GONE);
+		if (relation.impressions != null) {
+			ArrayList<String> impressions = new ArrayList<String>();
+			for (Impression impressionPOJO : relation.impressions) {
+				if (!TextUtils.isEmpty(impressionPOJO.content)) {
+					impressions.add(impressionPOJO.content);
 				}
+			}
+			
+			if (impressions.size() > 0) {
+				holder.impressionView.setVisibility(View.VISIBLE);
+				// Expanded rows show all impressions, as the click listener fills them.
+				holder.impressionView.setTextViews(impressions, expanded[position] ? impressions.size() : 3, null);
+				holder.impressionMoreTv.setText(expanded[position] ? "收起" : "更多");
+				holder.impressionMoreIcon.setRotation(expanded[position] ? 180f : 0f);
 				
-				if (impressions.size() > 0) {
-					holder.impressionView.setVisibility(View.VISIBLE);
-					// Expanded rows are not re-limited to 3 lines; the click listener fills them
-					// in full.
-					if (!expanded[position]) {
-						holder.impressionView.setTextViews(impressions, 3, null);
-					}
-					
-					// The button also shows on expanded rows, so the user can collapse them again.
-					if (holder.impressionView.hasMoreItems() || expanded[position]) {
-						holder.impressionMore.setVisibility(View.VISIBLE);
-						holder.impressionMore.setOnClickListener(new ImpressionMoreClickListener(this, position, holder, impressions));
-					}
-				} else {
-					holder.impressionView.setVisibility(View.GONE);
+				// The button also shows on expanded rows, so the user can collapse them again.
+				if (holder.impressionView.hasMoreItems() || expanded[position]) {
+					holder.impressionMore.setVisibility(View.VISIBLE);
+					holder.impressionMore.setOnClickListener(new ImpressionMoreClickListener(this, position, holder, impressions));
 				}
 			} else {
 				holder.impressionView.setVisibility(View.GONE);
 			}
+		} else {
+			holder.impressionView.setVisibility(View.GONE);
 		}
 		return convertView;
 	}

@@ -153,15 +153,12 @@ public class MultipleTextView extends RelativeLayout {
     }
 
     public void setTextViews(List<String> list, int rows, ItemClickCallback tagClickListener) {
+        // Zero rows means no limit. hasMoreItems becomes true only when truncation happens below.
+        hasMoreItems = false;
         // A null or empty list shows the single empty-text tag instead.
         if (list == null || list.size() == 0) {
             showEmptyView();
         } else {
-            // Zero rows means no limit. Otherwise hasMoreItems keeps its old value unless
-            // truncation happens below.
-            if (rows == 0) {
-                hasMoreItems = false;
-            }
             removeAllViews();
             Map<Integer, List<View>> textViewMap = new HashMap<>();
             List<View> textViewList = new ArrayList<>();
