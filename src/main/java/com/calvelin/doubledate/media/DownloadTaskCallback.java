@@ -32,6 +32,16 @@ class DownloadTaskCallback extends GetFileCallback {
         }
     }
 
+    /**
+     * Detaches the given callback only while it is still the delegate, so a callback that has moved
+     * on leaves a newer one in place.
+     */
+    final synchronized void removeDelegate(GetFileCallback callback) {
+        if (delegate == callback) {
+            delegate = null;
+        }
+    }
+
     @Override
     public void onSuccess(String fileId, String localPath) {
         // Removed under the registry lock so a new request afterwards starts a fresh download.

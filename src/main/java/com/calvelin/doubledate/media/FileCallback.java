@@ -12,7 +12,7 @@ public abstract class FileCallback extends GetFileCallback {
 
     final void bindTask(DownloadTaskCallback nt) {
         if (this.task != null) {
-            this.task.setDelegate(null);
+            this.task.removeDelegate(this);
         }
         // Passing null only detaches; the old task reference is kept.
         if (nt != null) {

@@ -80,12 +80,10 @@ public class DDCheckBox extends LinearLayout implements Checkable {
         // change.
         if (this.checked != checked) {
             this.checked = checked;
-            // The image is swapped only when a listener is registered; without one the state flips
-            // but the drawable stays as it was.
             if (listener != null) {
                 listener.onCheckedChanged(this, this.checked);
-                imageView.setImageResource(this.checked ? checkedImg : uncheckedImg);
             }
+            imageView.setImageResource(this.checked ? checkedImg : uncheckedImg);
         }
     }
 

@@ -113,7 +113,7 @@ public class TopTitleBarView extends RelativeLayout {
                 params.addRule(RelativeLayout.CENTER_VERTICAL, TRUE);
                 params.rightMargin = DensityUtils.dpToPx(15, getContext());
             }
-            addView(rightBtn, params);
+            addView(rightBtn, params != null ? params : generateDefaultLayoutParams());
         }
         if (showBackBtn) {
             // A back title forces text style even when the style is ICON or WHITE.

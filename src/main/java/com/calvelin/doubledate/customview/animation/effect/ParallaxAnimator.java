@@ -18,7 +18,7 @@ public class ParallaxAnimator extends BaseAnimator {
 
     @Override
     public void setProgress(int scrollY) {
-        getTarget().setTranslationY(Math.max(scrollY, getDistance()));
+        getTarget().setTranslationY(Math.min(scrollY, getDistance()));
         progress = toFraction(scrollY);
     }
 
