@@ -144,9 +144,7 @@ public class DoubleImpressionAdapter extends BaseAdapter {
 			if (impressions.size() > 0) {
 				holder.impressionView.setVisibility(View.VISIBLE);
 				// Expanded rows show all impressions, as the click listener fills them.
-				holder.impressionView.setTextViews(impressions, expanded[position] ? impressions.size() : 3, null);
-				holder.impressionMoreTv.setText(expanded[position] ? "收起" : "更多");
-				holder.impressionMoreIcon.setRotation(expanded[position] ? 180f : 0f);
+				ImpressionMoreClickListener.show(holder, impressions, expanded[position]);
 				
 				// The button also shows on expanded rows, so the user can collapse them again.
 				if (holder.impressionView.hasMoreItems() || expanded[position]) {

@@ -27,6 +27,13 @@ class ImpressionMoreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         boolean expand = !adapter.expanded[position];
         adapter.expanded[position] = expand;
+        show(holder, impressions, expand);
+    }
+
+    /**
+     * Fills the row with all impressions or only three lines of them, with the button to match.
+     */
+    static void show(DoubleImpressionHolder holder, ArrayList<String> impressions, boolean expand) {
         holder.impressionView.setTextViews(impressions, expand ? impressions.size() : COLLAPSED_ROWS, null);
         holder.impressionMoreTv.setText(expand ? "收起" : "更多");
         holder.impressionMoreIcon.setRotation(expand ? 180f : 0f);
