@@ -53,6 +53,17 @@ public class StartTest {
         assertEquals("下线通知", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_tv)).getText().toString());
     }
 
+    /** The running main screen, handed a login elsewhere, shows the notice too. */
+    @Test
+    public void theRunningMainScreenShowsTheNoticeOfANewIntent() {
+        Host host = new Host();
+        Activity main = Ui.startMain(host);
+        main.startActivity(new Intent(main, MainActivity.class).putExtra("conflict", true));
+        host.run(500);
+        assertTrue(host.top() == main);
+        assertEquals("下线通知", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_tv)).getText().toString());
+    }
+
     /** A group invitation tells the group screens three seconds later, and the main screen goes on meanwhile. */
     @Test
     public void aGroupInvitationReachesTheGroupScreensLater() {

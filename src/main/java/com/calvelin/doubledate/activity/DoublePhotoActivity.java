@@ -777,8 +777,8 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
             ActivityApi.addComment(comment, new Callback<Comment>() {
                 @Override
                 public void success(Comment comment, Response response) {
-                    // Only 201 Created appends the comment. The input is cleared below regardless,
-                    // before the server answers.
+                    // Only 201 Created appends the comment. The input is cleared below before the
+                    // server answers; a failure puts the text back.
                     if (response.getStatus() == 201) {
                         commentAdapter.append(comment);
                         incrementCommentCount();
@@ -788,7 +788,8 @@ public class DoublePhotoActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void failure(RetrofitError error) {
-
+                    ToastUtils.showToast(DoublePhotoActivity.this, "评论失败", Toast.LENGTH_SHORT, 1);
+                    commentInput.setText(comment.content);
                 }
             });
             commentInput.setText("");

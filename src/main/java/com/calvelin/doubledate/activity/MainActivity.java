@@ -488,9 +488,9 @@ View.OnClickListener {
     @Override
     protected void onNewIntent(Intent intent) {
     	super.onNewIntent(intent);
-    	if(getIntent().getBooleanExtra("conflict", false) && !conflictHandled)
+    	if(intent.getBooleanExtra("conflict", false) && !conflictHandled)
 			showConflictDialog();
-		else if(getIntent().getBooleanExtra("account_removed", false) && !removedHandled)
+		else if(intent.getBooleanExtra("account_removed", false) && !removedHandled)
 			showRemovedDialog();
     	List<?> contactList = CacheUtils.getContactList();
 		if(LoginChecker.isLoggedIn() && AppPreferences.getInstance(this).getBoolean(DemoApplication.getCurrentUserId() + "firstInAddContact", true)
@@ -533,7 +533,7 @@ View.OnClickListener {
 				break;
 			}
     	}
-    	if(requestCode == REQUEST_PAY){
+    	if(requestCode == REQUEST_PAY && data != null){
     		
 			showPayResultDialog(data.getExtras().getString("pay_result")
 					, data.getExtras().getString("error_msg")
