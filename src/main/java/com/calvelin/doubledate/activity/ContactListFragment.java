@@ -45,7 +45,6 @@ import com.calvelin.doubledate.db.InviteRepository;
 import com.calvelin.doubledate.domain.DDContact;
 import com.calvelin.doubledate.manager.ChatManager;
 import com.calvelin.doubledate.network.BaseRequest;
-import com.calvelin.doubledate.utils.LoginUtils;
 import com.calvelin.doubledate.utils.CacheUtils;
 import com.calvelin.doubledate.widget.Sidebar;
 
@@ -374,9 +373,9 @@ public class ContactListFragment extends BaseFragment {
 
 	public void refreshList(){
 		try{
-			// Only the cache is reloaded and the adapter notified. The contacts list itself is
-			// rebuilt only by refreshContacts. Any exception is printed and dropped.
-			LoginUtils.syncContacts(true);// 防止被清空,重新加载
+			// The rows are rebuilt from the synced contacts; syncing again here would announce
+			// another change and come back. Any exception is printed and dropped.
+			refreshContacts();// 防止被清空,重新加载
 			adapter.notifyDataSetChanged();
 			adapter.notifyDataSetInvalidated();
 		}catch (Exception e){

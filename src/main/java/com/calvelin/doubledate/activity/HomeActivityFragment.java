@@ -61,6 +61,7 @@ public class HomeActivityFragment extends Fragment{
 	private BaiduLocationManager locationHelper;
 	BDLocation location;
 	String city;
+	private BDLocationListener locationListener;
 	
 	private boolean firstLoad = true;
 	
@@ -319,7 +320,7 @@ public class HomeActivityFragment extends Fragment{
 				location = locationHelper.getLastLocation();
 				if(location == null){
 					locationHelper.init(getParentFragment().getActivity().getApplicationContext());
-					locationHelper.registerListener(new BDLocationListener() {
+					locationListener = new BDLocationListener() {
 						
 						@Override
 						public void onReceiveLocation(BDLocation arg0) {
@@ -327,13 +328,23 @@ public class HomeActivityFragment extends Fragment{
 							city = arg0.getCity();
 							loadActivities(false);
 						}
-					});
+					};
+					locationHelper.registerListener(locationListener);
 					locationHelper.start();
 				}else{
 					city = location.getCity();
 					loadHomeData();//根据位置加载数据
 				}
 			}
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The location client outlives the fragment, so its listener goes with the fragment.
+		if (locationListener != null) {
+			locationHelper.unregisterListener(locationListener);
 		}
 	}
 }

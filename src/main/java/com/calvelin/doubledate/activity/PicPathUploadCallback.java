@@ -27,8 +27,8 @@ class PicPathUploadCallback implements UploadListener {
 
     @Override
     public void onFailure() {
-        // Only an upload failure closes the dialog here; the success path closes it later, after
-        // the save.
+        // Only an upload failure closes the dialog here; after an upload the save's result closes
+        // it.
         activity.runOnUiThread(new PicUploadFailedRunnable(this));
     }
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.calvelin.doubledate.utils.ToastUtils;
 
 /**
- * Runs on the UI thread when an avatar upload fails: closes the dialog and shows a toast.
+ * Runs on the UI thread when an avatar upload or its save fails: closes the dialog and shows a toast.
  */
 class PicUploadFailedRunnable implements Runnable {
     final PicPathUploadCallback parent;

@@ -21,5 +21,6 @@ class PicUploadResultCallback implements ResultCallback<Object> {
 
     @Override
     public void onFailure(Object... args) {
+        parent.activity.runOnUiThread(new PicUploadFailedRunnable(parent));
     }
 }

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import com.easemob.EMCallBack;
 
 /**
- * Chat SDK callback that, on success, closes the progress dialog and goes to the home tab.
+ * Chat SDK callback that, once the logout ends, closes the progress dialog and goes to the home tab.
  */
 class ProgressSuccessCallback implements EMCallBack {
     final SettingsFragment fragment;
@@ -30,5 +30,7 @@ class ProgressSuccessCallback implements EMCallBack {
 
     @Override
     public void onError(int arg0, String arg1) {
+        // The account is already logged out locally, so the screen moves on as after a success.
+        onSuccess();
     }
 }

@@ -163,12 +163,18 @@ public class ContactAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * Removes the rows of the contact's user; the caller still has to call notifyDataSetChanged.
+     * Removes the rows of the contact's user, also from the full copy; the caller still has to call
+     * notifyDataSetChanged.
      */
     public void remove(DDContact contact) {
         for (int i = relationUsers.size() - 1; i >= 0; i--) {
             if (relationUsers.get(i).userId != null && relationUsers.get(i).userId.equals(contact.getUsername())) {
                 relationUsers.remove(i);
+            }
+        }
+        for (int i = filteredUsers.size() - 1; i >= 0; i--) {
+            if (filteredUsers.get(i).userId != null && filteredUsers.get(i).userId.equals(contact.getUsername())) {
+                filteredUsers.remove(i);
             }
         }
     }
@@ -218,8 +224,8 @@ public class ContactAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * When not filtering, the copy is refreshed from the displayed list. While filtering, the copy
-     * is left alone so the full set can be restored later.
+     * When not filtering, the copy is refreshed from the displayed list. While a search text narrows
+     * the list, the copy is left alone so the full set can be restored later.
      */
     @Override
     public void notifyDataSetChanged() {

@@ -81,12 +81,11 @@ class ContactFilter extends Filter {
         adapter.relationUsers.addAll((List<RelationUser>) results.values);
 
         EMLog.d("ContactAdapter", "publish contacts filter results size: " + results.count);
+        // filtering stays true while a search text narrows the list, so that no refresh takes the
+        // narrowed list for the full one.
+        adapter.filtering = constraint != null && constraint.length() != 0;
         if (results.count > 0) {
-            // filtering is true only while notifyDataSetChanged runs, so the adapter can tell a
-            // filter refresh from other refreshes.
-            adapter.filtering = true;
             adapter.notifyDataSetChanged();
-            adapter.filtering = false;
         } else {
             // No matches invalidates the list instead of just redrawing it.
             adapter.notifyDataSetInvalidated();

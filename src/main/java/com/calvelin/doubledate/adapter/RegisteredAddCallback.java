@@ -33,10 +33,12 @@ class RegisteredAddCallback implements ResultCallback<Object> {
         // Refreshes contacts so the new partner appears elsewhere.
         LoginUtils.syncContacts(true);
         ToastUtils.showToast(adapter.context, "添加玩伴成功", Toast.LENGTH_SHORT, 2);
-        // The holder may have been recycled to another row by now; these changes apply to whatever
-        // it shows.
-        holder.addButton.setVisibility(View.GONE);
-        holder.addedView.setVisibility(View.VISIBLE);
+        // The holder may have been recycled to another row by now; only the added user's row
+        // changes.
+        if (userId.equals(holder.userId)) {
+            holder.addButton.setVisibility(View.GONE);
+            holder.addedView.setVisibility(View.VISIBLE);
+        }
 
         // Lets the adapter react to the new friend, for example with follow-up UI for userId.
         adapter.showCommentDialog(userId);

@@ -100,6 +100,7 @@ public class RegisteredContactAdapter extends BaseAdapter {
 		// the name field.
 		User user = contacts.get(position).user;
 		String phoneNum = contacts.get(position).phoneNum;
+		holder.userId = user.id;
 
 		// With a null phone number the recycled row keeps its earlier text.
 		if (phoneNum != null)

@@ -18,4 +18,6 @@ class RegisteredViewHolder {
     TextView addedView;
     Button addButton;
     View divider;
+    /** The id of the user the row shows now. */
+    String userId;
 }

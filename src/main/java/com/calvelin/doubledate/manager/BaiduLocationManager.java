@@ -64,6 +64,12 @@ public class BaiduLocationManager {
         }
     }
 
+    public void unregisterListener(BDLocationListener listener) {
+        if (client != null) {
+            client.unRegisterLocationListener(listener);
+        }
+    }
+
     public void stop() {
         if (client != null) {
             client.stop();

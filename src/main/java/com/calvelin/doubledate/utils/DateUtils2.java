@@ -164,8 +164,8 @@ public class DateUtils2 {
     }
 
     /**
-     * Only the hours left over after whole days are compared. A 25-hour gap counts as 1 hour, so
-     * with hours=2 it returns false. An unparseable value returns true.
+     * Whole days count as 24 hours each, so a 25-hour gap with hours=2 returns true. An
+     * unparseable value returns true.
      */
     public static boolean isOlderThanHours(String lastUpdateTime, int hours) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -176,7 +176,7 @@ public class DateUtils2 {
             long diffDays = deltaMillis / (1000 * 60 * 60 * 24);
             long diffHours = (deltaMillis - diffDays * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
 
-            if (diffHours > hours) {
+            if (diffDays * 24 + diffHours > hours) {
                 return true;
             } else {
                 return false;
