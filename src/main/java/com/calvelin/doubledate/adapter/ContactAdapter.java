@@ -23,6 +23,7 @@ import com.calvelin.doubledate.utils.ImageSize;
 import com.calvelin.doubledate.utils.LoginUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class ContactAdapter extends BaseAdapter implements Filterable {
@@ -167,14 +168,11 @@ public class ContactAdapter extends BaseAdapter implements Filterable {
      * notifyDataSetChanged.
      */
     public void remove(DDContact contact) {
-        for (int i = relationUsers.size() - 1; i >= 0; i--) {
-            if (relationUsers.get(i).userId != null && relationUsers.get(i).userId.equals(contact.getUsername())) {
-                relationUsers.remove(i);
-            }
-        }
-        for (int i = filteredUsers.size() - 1; i >= 0; i--) {
-            if (filteredUsers.get(i).userId != null && filteredUsers.get(i).userId.equals(contact.getUsername())) {
-                filteredUsers.remove(i);
+        for (List<RelationUser> users : Arrays.asList(relationUsers, filteredUsers)) {
+            for (int i = users.size() - 1; i >= 0; i--) {
+                if (users.get(i).userId != null && users.get(i).userId.equals(contact.getUsername())) {
+                    users.remove(i);
+                }
             }
         }
     }
